@@ -1,0 +1,13 @@
+package androidx.datastore.core
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.buffer
+
+suspend fun <T> DataStoreImpl<T>.updateCollectionLoop() {
+    // Updates are only followed once the first read has completed.
+    (readAndInit.readyAsyncCalls as CompletableDeferred<*>).await()
+    // The conflated buffer keeps only the newest version when collection falls behind.
+    coordinator.updateNotifications.buffer(-1).collect { newVersion ->
+        downstreamFlow.value = newVersion
+    }
+}

@@ -1,0 +1,41 @@
+package app.talrafen.data.backup;
+
+import androidx.datastore.preferences.core.Preferences$Key;
+
+/** A backed-up preference and its DataStore key. */
+public final class SettingsBackupEntry$StringEntry {
+
+    public final String name;
+    public int classId;
+    public Preferences$Key key;
+
+    /**
+     * The char argument is ignored; classId stays 0 and key stays null.
+     */
+    public SettingsBackupEntry$StringEntry(String name, char unused) {
+        this.name = name;
+    }
+
+    /**
+     * Every branch builds the same key from the name, so classId is only stored and never changes
+     * the key.
+     */
+    public SettingsBackupEntry$StringEntry(String name, int classId) {
+        this.name = name;
+        this.classId = classId;
+        switch (classId) {
+            case 1: {
+                this.key = new Preferences$Key(name);
+                break;
+            }
+            case 2: {
+                this.key = new Preferences$Key(name);
+                break;
+            }
+            default: {
+                this.key = new Preferences$Key(name);
+                break;
+            }
+        }
+    }
+}

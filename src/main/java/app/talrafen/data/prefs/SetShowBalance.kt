@@ -1,0 +1,10 @@
+package app.talrafen.data.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Stored as a plain boolean; the change lands when the edit block commits.
+ */
+suspend inline fun MutablePreferences.setShowBalance(value: Boolean) {
+    this[SettingsRepositoryImpl.KEY_SHOW_BALANCE] = value
+}

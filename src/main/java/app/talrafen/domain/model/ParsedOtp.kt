@@ -1,0 +1,6 @@
+package app.talrafen.domain.model
+
+/** A detected verification code. */
+data class ParsedOtp(
+    val code: String,
+)

@@ -1,0 +1,7 @@
+package app.talrafen.notification;
+
+/**
+ * Declares no methods of its own. The component only has to implement it.
+ */
+public interface MessageActionReceiver_GeneratedInjector {
+}

@@ -1,0 +1,72 @@
+package app.talrafen.ui.conversation
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+internal class ConversationMenuContent(
+    private val item: ConversationItem?,
+    private val onShare: () -> Unit,
+    private val onSelectAll: () -> Unit,
+    private val onCopyOtp: (String) -> Unit,
+    private val onAddRule: (String) -> Unit,
+    private val menuOpen: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // Only read so that ConversationSelectionBarLayout is initialised.
+        val layout = ConversationSelectionBarLayout.inlineActions
+        val hasMessage = item != null
+        val hasOtp = item?.message?.extractedOtp != null
+        // Share and Select all always appear, in that order. Copy OTP appears only when the item
+        // has an extracted OTP, and Add rule whenever there is an item.
+        val inline = buildList {
+            add(MessageSelectionAction.SHARE)
+            add(MessageSelectionAction.SELECT_ALL)
+            if (hasMessage && hasOtp) add(MessageSelectionAction.COPY_OTP)
+            if (hasMessage) add(MessageSelectionAction.ADD_RULE)
+        }
+        for (action in inline) {
+            // Any other MessageSelectionAction value is never added to the list above and renders
+            // nothing.
+            when (action) {
+                MessageSelectionAction.SHARE -> DropdownMenuItem(
+                    text = { Text(shareText) },
+                    onClick = remember(onShare) {
+                        {
+                            // The menu is closed before the callback runs, as in every other item.
+                            menuOpen.value = false
+                            onShare()
+                        }
+                    },
+                    leadingIcon = shareIcon,
+                )
+                MessageSelectionAction.SELECT_ALL -> DropdownMenuItem(
+                    text = { Text(selectAllText) },
+                    onClick = remember(onSelectAll) {
+                        {
+                            menuOpen.value = false
+                            onSelectAll()
+                        }
+                    },
+                    leadingIcon = selectAllIcon,
+                )
+                // The click handler is keyed on the item, so a click copies the current item's OTP
+                // rather than one remembered from an earlier item.
+                MessageSelectionAction.COPY_OTP -> DropdownMenuItem(
+                    text = { Text(copyOtpText) },
+                    onClick = remember(item, onCopyOtp) { CopyOtpAction(item, onCopyOtp, menuOpen) },
+                    leadingIcon = copyOtpIcon,
+                )
+                MessageSelectionAction.ADD_RULE -> DropdownMenuItem(
+                    text = { Text(addRuleText) },
+                    onClick = remember(item, onAddRule) { AddRuleAction(item, onAddRule, menuOpen) },
+                    leadingIcon = addRuleIcon,
+                )
+                else -> {}
+            }
+        }
+    }
+}

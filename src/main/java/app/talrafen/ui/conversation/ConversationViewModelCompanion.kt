@@ -1,0 +1,3 @@
+package app.talrafen.ui.conversation
+
+object ConversationViewModelCompanion

@@ -1,0 +1,13 @@
+package app.talrafen.ui.conversation
+
+import androidx.compose.material3.SnackbarHostState
+
+private suspend fun linkHandlerMissingSnackbar(
+    snackbarHostState: SnackbarHostState,
+    noLinkHandler: String,
+) {
+    // The caller stays suspended until this snackbar goes away.
+    snackbarHostState.showSnackbar(
+        message = noLinkHandler,
+    )
+}

@@ -1,0 +1,15 @@
+package app.talrafen.ui.conversation
+
+import androidx.compose.runtime.MutableState
+
+class SetSelectedMessageCallback(val selectedId: Long, val clearState: MutableState<Any?>, val selectedState: MutableState<Long?>, val flagState: MutableState<Boolean>) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Order matters: clearState is cleared first, then selectedId is stored and flagState is
+        // raised.
+        this.clearState.setValue(null)
+        this.selectedState.setValue(selectedId)
+        this.flagState.setValue(true)
+        return Unit
+    }
+
+}

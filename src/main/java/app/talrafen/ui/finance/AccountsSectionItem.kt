@@ -1,0 +1,53 @@
+package app.talrafen.ui.finance
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.remember
+import app.talrafen.data.db.AccountEntity
+
+// One bank account card per entry; click thunks are remembered per callback and account.
+internal fun LazyListScope.accountItems(
+    accounts: List<AccountEntity>,
+    state: FinanceUiState,
+    onOpenAccount: (String, String) -> Unit,
+    onOpenSource: (AccountEntity) -> Unit,
+) {
+    // No key is given, so each item is identified by its position in the list.
+    items(accounts) { account ->
+        val openAccount = remember(onOpenAccount, account) { accountOpenAction(onOpenAccount, account) }
+        // The thunk is rebuilt only when the callback or the account changes, so recompositions
+        // hand the card the same instance.
+        val openSource = remember(onOpenSource, account) { accountSourceAction(onOpenSource, account) }
+        // The arguments are positional, so they must follow the card's declared parameter order.
+        CompactInr.BankAccountCard(
+            account,
+            state.showRichAvatars,
+            state.balanceGated,
+            state.balancesRevealed,
+            openAccount,
+            openSource,
+        )
+    }
+}
+
+// One credit card card per entry; click thunks are remembered per callback and card.
+internal fun LazyListScope.creditCardItems(
+    cards: List<CreditCardItem>,
+    state: FinanceUiState,
+    onOpenAccount: (String, String) -> Unit,
+    onOpenSource: (AccountEntity) -> Unit,
+) {
+    items(cards) { card ->
+        val openAccount = remember(onOpenAccount, card) { creditCardOpenAction(onOpenAccount, card) }
+        val openSource = remember(onOpenSource, card) { creditCardSourceAction(onOpenSource, card) }
+        // The arguments are positional, so they must follow the card's declared parameter order.
+        CompactInr.CreditCardCard(
+            card,
+            state.showRichAvatars,
+            state.balanceGated,
+            state.balancesRevealed,
+            openAccount,
+            openSource,
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package app.talrafen.ui.finance
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import app.talrafen.R
+import app.talrafen.ui.conversation.ConversationItem
+import app.talrafen.ui.conversation.MessageMetadataLine
+import app.talrafen.ui.conversation.ParsedDetailCard
+
+/**
+ * AnimatedVisibility content for one message. The animation scope is not used.
+ */
+internal class FinanceItemContent(
+    private val item: ConversationItem,
+    private val showDetails: Boolean
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedVisibilityScope
+    ) {
+        // Outgoing items sit at the end edge and incoming items at the start edge.
+        val alignment = if (item.outgoing) {
+            Alignment.End
+        } else {
+            Alignment.Start
+        }
+
+        Column(
+            modifier = Modifier,
+            horizontalAlignment = alignment,
+            verticalArrangement = Arrangement.Top
+        ) {
+            MessageMetadataLine(item)
+
+            val details = item.details
+
+            // The parsed card needs both the toggle and at least one detail. An empty detail list
+            // shows only the metadata line.
+            if (showDetails && details.isNotEmpty()) {
+                ParsedDetailCard(details = details)
+            }
+        }
+    }
+}
+
+// Header row of the accounts section in the finance list.
+internal class FinanceAccountsHeaderContent(
+    private val expanded: Boolean,
+    private val onToggle: () -> Unit
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope
+    ) {
+        // Expansion state and toggling come from the caller.
+        CompactInr.SectionHeader(
+            stringResource(R.string.finance_accounts),
+            expanded,
+            onToggle
+        )
+    }
+}

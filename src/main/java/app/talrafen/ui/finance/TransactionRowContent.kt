@@ -1,0 +1,21 @@
+package app.talrafen.ui.finance
+
+import androidx.compose.runtime.Composable
+import app.talrafen.data.db.TransactionEntity
+
+/**
+ * Passes every argument unchanged, in the same order, to CompactInr.TransactionRow.
+ */
+@Composable
+fun TransactionRowContent(
+    entity: TransactionEntity,
+    selected: Boolean,
+    expanded: Boolean,
+    onClick: () -> Unit,
+    onAction: (String?) -> Unit,
+    masked: Boolean,
+    hidden: Boolean,
+    onDismiss: (TransactionEntity) -> Unit,
+) {
+    CompactInr.TransactionRow(entity, selected, expanded, onClick, onAction, masked, hidden, onDismiss)
+}

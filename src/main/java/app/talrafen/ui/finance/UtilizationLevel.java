@@ -1,0 +1,7 @@
+package app.talrafen.ui.finance;
+
+public enum UtilizationLevel {
+    NORMAL,
+    WARNING,
+    DANGER
+}

@@ -1,0 +1,7 @@
+package app.talrafen.ui.rules;
+
+/**
+ * Result of applying a rule.
+ */
+public interface RuleApplyOutcome {
+}

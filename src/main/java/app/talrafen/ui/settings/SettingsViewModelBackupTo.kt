@@ -1,0 +1,37 @@
+package app.talrafen.ui.settings
+
+import android.net.Uri
+
+/**
+ * Any exception from opening the URI or exporting becomes a BackupFailed event instead of
+ * propagating; busy is cleared either way.
+ */
+internal suspend fun SettingsViewModel.backupTo(uri: Uri) {
+    busy.value = true
+    try {
+        try {
+            // A provider that returns no stream is still reported as done.
+            context.contentResolver.openOutputStream(uri)?.use { backupManager.exportTo(it, null) }
+            events.emit(SettingsEvent.BackupDone)
+        } catch (e: Exception) {
+            events.emit(SettingsEvent.BackupFailed)
+        }
+    } finally {
+        busy.value = false
+    }
+}
+
+internal suspend fun SettingsViewModel.settingsBackupTo(uri: Uri) {
+    busy.value = true
+    try {
+        try {
+            // A provider that returns no stream is still reported as done.
+            context.contentResolver.openOutputStream(uri)?.use { settingsBackupManager.exportTo(it) }
+            events.emit(SettingsEvent.SettingsBackupDone)
+        } catch (e: Exception) {
+            events.emit(SettingsEvent.SettingsBackupFailed)
+        }
+    } finally {
+        busy.value = false
+    }
+}

@@ -1,0 +1,7 @@
+package app.talrafen.work;
+
+/**
+ * Declares no members, so implementers owe no methods.
+ */
+public interface BackupDocumentStore$Factory {
+}

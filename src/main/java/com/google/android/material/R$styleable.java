@@ -1,0 +1,64 @@
+package com.google.android.material;
+
+/**
+ * Each array lists attribute ids that are read together. An id's position is its index in the
+ * resulting TypedArray, so reordering or removing entries shifts every index that refers to them.
+ * Every array here is in ascending id order.
+ */
+public abstract class R$styleable {
+   /**
+    * SideSheetBehavior_Layout opens with the same three ids, so index 0 to 2 mean the same
+    * attributes in both sheet behaviours.
+    */
+   public static final int[] BottomSheetBehavior_Layout = new int[]{16843039, 16843040, 16843840, 2130968663, 2130968687, 2130968690, 2130968691, 2130968692, 2130968693, 2130968694, 2130968695, 2130968696, 2130968698, 2130968699, 2130968700, 2130968701, 2130969189, 2130969429, 2130969430, 2130969431, 2130969605, 2130969607, 2130969608, 2130969612, 2130969703, 2130969714, 2130969726};
+   public static final int[] Carousel = new int[]{2130968750, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757, 2130968758, 2130968759, 2130968760};
+   public static final int[] Chip = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 16844144, 2130968770, 2130968771, 2130968775, 2130968776, 2130968779, 2130968780, 2130968781, 2130968783, 2130968784, 2130968785, 2130968786, 2130968787, 2130968788, 2130968789, 2130968794, 2130968795, 2130968796, 2130968798, 2130968813, 2130968814, 2130968815, 2130968816, 2130968817, 2130968818, 2130968819, 2130969059, 2130969182, 2130969214, 2130969232, 2130969237, 2130969676, 2130969703, 2130969714, 2130969732, 2130969921, 2130969936};
+   public static final int[] ClockFaceView = new int[]{2130968809, 2130968812};
+   public static final int[] ClockHandView = new int[]{2130968810, 2130969465, 2130969701};
+   public static final int[] ExtendedFloatingActionButton_Behavior_Layout = new int[]{2130968688, 2130968689};
+   /**
+    * Its single id is also the first entry of ExtendedFloatingActionButton_Behavior_Layout, so
+    * index 0 means the same attribute in both.
+    */
+   public static final int[] FloatingActionButton_Behavior_Layout = new int[]{2130968688};
+   public static final int[] FocusRingDrawable = new int[]{2130969162, 2130969163, 2130969164, 2130969165, 2130969166, 2130969167, 2130969168, 2130969169, 2130969170};
+   public static final int[] ForegroundLinearLayout = new int[]{16843017, 16843264, 2130969186};
+   public static final int[] MaterialAutoCompleteTextView = new int[]{16843296, 16843916, 2130969030, 2130969739, 2130969740, 2130969741, 2130969742};
+   public static final int[] MaterialButton = new int[]{16842964, 16843014, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968663, 2130968664, 2130968954, 2130969038, 2130969231, 2130969233, 2130969235, 2130969236, 2130969238, 2130969239, 2130969596, 2130969676, 2130969693, 2130969694, 2130969695, 2130969696, 2130969703, 2130969714, 2130969801, 2130969802, 2130969987};
+   public static final int[] MaterialButtonGroup = new int[]{16842766, 16843027, 2130968737, 2130969260, 2130969597, 2130969601, 2130969703, 2130969714};
+   public static final int[] MaterialButtonGroup_Layout = new int[]{2130969382, 2130969383};
+   /**
+    * Its first two ids match MaterialButtonGroup's, at the same positions.
+    */
+   public static final int[] MaterialButtonToggleGroup = new int[]{16842766, 16843027, 2130968768, 2130969260, 2130969700, 2130969703, 2130969714, 2130969745};
+   public static final int[] MaterialCalendar = new int[]{16843277, 2130968663, 2130968984, 2130968985, 2130968986, 2130968987, 2130969584, 2130969660, 2130970076, 2130970077, 2130970078};
+   public static final int[] MaterialCalendarItem = new int[]{16843191, 16843192, 16843193, 16843194, 2130969269, 2130969283, 2130969284, 2130969291, 2130969292, 2130969297};
+   public static final int[] MaterialCheckBox = new int[]{16843015, 2130968730, 2130968732, 2130968734, 2130968735, 2130968740, 2130968761, 2130968777, 2130969061, 2130969068, 2130969676, 2130970040};
+   /**
+    * All three ids also appear in MaterialCheckBox but at different positions, so an index from
+    * one array does not fit the other.
+    */
+   public static final int[] MaterialRadioButton = new int[]{2130968740, 2130969676, 2130970040};
+   public static final int[] MaterialDivider = new int[]{2130969002, 2130969004, 2130969005, 2130969007, 2130969311};
+   /**
+    * These two ids recur as adjacent entries in many arrays here, including button, chip, toolbar,
+    * sheets, snackbar and text input.
+    */
+   public static final int[] MaterialShape = new int[]{2130969703, 2130969714};
+   public static final int[] MaterialSpring = new int[]{2130968981, 2130969800};
+   public static final int[] MaterialTextAppearance = new int[]{16843958, 16844144, 16844159, 2130969182, 2130969392};
+   public static final int[] MaterialTextView = new int[]{16842804, 16844159, 2130969392};
+   public static final int[] MaterialToolbar = new int[]{2130969424, 2130969426, 2130969578, 2130969703, 2130969714, 2130969811, 2130969972};
+   /**
+    * Its single id is also the second entry of ClockHandView.
+    */
+   public static final int[] RadialViewGroup = new int[]{2130969465};
+   public static final int[] ScrollingViewBehavior_Layout = new int[]{2130968697};
+   public static final int[] ShapeAppearance = new int[]{2130968949, 2130968950, 2130968951, 2130968952, 2130968953, 2130968955, 2130968956, 2130968957, 2130968958, 2130968959};
+   public static final int[] SideSheetBehavior_Layout = new int[]{16843039, 16843040, 16843840, 2130968663, 2130968690, 2130968948, 2130969703, 2130969714};
+   public static final int[] SnackbarLayout = new int[]{16843039, 2130968613, 2130968635, 2130968660, 2130968663, 2130968664, 2130969038, 2130969494, 2130969703, 2130969714};
+   public static final int[] StateListSizeChange = new int[]{2130970065};
+   public static final int[] TextInputEditText = new int[]{2130969926};
+   public static final int[] TextInputLayout = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968713, 2130968714, 2130968715, 2130968716, 2130968717, 2130968718, 2130968719, 2130968720, 2130968721, 2130968722, 2130968723, 2130968960, 2130968961, 2130968962, 2130968963, 2130968964, 2130968965, 2130968968, 2130968969, 2130969047, 2130969048, 2130969049, 2130969050, 2130969051, 2130969052, 2130969053, 2130969054, 2130969062, 2130969063, 2130969064, 2130969065, 2130969066, 2130969067, 2130969069, 2130969070, 2130969079, 2130969209, 2130969210, 2130969211, 2130969212, 2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969616, 2130969617, 2130969618, 2130969619, 2130969620, 2130969630, 2130969631, 2130969632, 2130969644, 2130969645, 2130969646, 2130969703, 2130969714, 2130969776, 2130969777, 2130969778, 2130969779, 2130969780, 2130969781, 2130969782, 2130969816, 2130969817, 2130969818};
+   public static final int[] ThemeEnforcement = new int[]{16842804, 2130969057, 2130969058};
+}
