@@ -32,8 +32,13 @@ class AttachmentStore(
             val name = "$index-${rawName ?: "part." + (MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(part.mimeType) ?: "bin")}"
             File(root, name).writeBytes(part.data)
-            MmsAttachmentDraft(part.mimeType, name, part.data.size)
+            MmsAttachmentDraft(part.mimeType, name, part.data.size.toLong())
         }
+    }
+
+    /** Deletes the stored attachments of the given messages. */
+    fun deleteFor(messageIds: List<Long>) {
+        messageIds.forEach { File(File(context.filesDir, "mms"), it.toString()).deleteRecursively() }
     }
 
     companion object {

@@ -4,7 +4,7 @@ package app.talrafen.data.repository
  * Both lookups run before any delete, because the rows they read are gone afterwards. Returns
  * system SMS ids and distinct touched thread ids.
  */
-private suspend fun MessageRepositoryImpl.deleteMessagesChunks(chunks: List<List<Long>>): Pair<List<Long>, List<Long>> {
+internal suspend fun MessageRepositoryImpl.deleteMessagesChunks(chunks: List<List<Long>>): Pair<List<Long>, List<Long>> {
         // Collect the system SMS ids of the messages before they are deleted.
         val systemIds = chunks.flatMap { chunk -> database.messageDao().systemSmsIdsFor(chunk) }
         // Collect the distinct threads touched by the delete.

@@ -1,7 +1,6 @@
 package app.talrafen.data.repository
 
 import app.talrafen.data.db.MessageEntity
-import kotlin.text.isSameMessageAs
 
 /**
  * Stores an already prepared born-deleted entity in its sender's thread. If another row already

@@ -1,7 +1,6 @@
 package app.talrafen.data.repository
 
 import app.talrafen.data.db.MessageEntity
-import kotlin.text.isSameMessageAs
 
 /**
  * Stores an incoming message. The returned flag is true only when an equal row already held its
@@ -20,13 +19,13 @@ internal suspend fun MessageRepositoryImpl.ingestIncomingStored(
     val entity = MessageEntity(
             threadId = threadId,
             sender = sender,
-            senderKey = normalized,
+            normalizedSender = normalized,
             body = body,
-            timestampMs = timestampMs,
+            timestamp = timestampMs,
             category = enriched.result.category,
             subCategory = enriched.result.subCategory,
-            otpCode = enriched.otpCode,
-            extractedJson = encodeExtracted(enriched.extracted),
+            extractedOtp = enriched.otpCode,
+            extractedDataJson = encodeExtracted(enriched.extracted),
             systemSmsId = systemSmsId,
     )
     val rowId = dao.insertOrIgnore(entity)

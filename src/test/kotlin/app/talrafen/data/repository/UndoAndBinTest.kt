@@ -1,0 +1,90 @@
+package app.talrafen.data.repository
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import kotlinx.coroutines.test.runTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class UndoAndBinTest {
+    private val dispatcher = StandardTestDispatcher()
+    private val f = RepositoryFixture(dispatcher)
+    private val dao = f.database.messageDao()
+
+    @After
+    fun close() = f.database.close()
+
+    private fun TestScope.undoManager() = UndoManager(f.repository, backgroundScope) { f.settings.recycleBinEnabled.first() }
+
+    private fun TestScope.passUndoWindow() {
+        advanceTimeBy(UndoManager.UNDO_WINDOW_MS + 1)
+        runCurrent()
+    }
+
+    @Test
+    fun stagedDeleteIsUndoneOrCommittedToTheBinWhichRestoresDeletesAndEmpties() = runTest(dispatcher) {
+        f.settings.setRecycleBinEnabled(true)
+        val undo = undoManager()
+        val a = f.stored(1L, "+919876543210", "one", systemSmsId = 31L)
+        val b = f.stored(1L, "+919876543210", "two", systemSmsId = 32L)
+        assertEquals(1, undo.stageDeleteMessages(listOf(a)))
+        assertNotNull(dao.getById(a)!!.deletedAt)
+        assertTrue(undo.undo())
+        assertNull(dao.getById(a)!!.deletedAt)
+
+        assertEquals(1, undo.stageArchiveThreads(listOf(1L)))
+        assertTrue(dao.getById(a)!!.isArchived)
+        assertTrue(undo.undo())
+        assertFalse(dao.getById(a)!!.isArchived)
+
+        assertEquals(2, undo.stageDeleteThreads(listOf(1L)))
+        passUndoWindow()
+        // Once committed there is nothing left to undo: the messages stay in the bin.
+        assertFalse(undo.undo())
+        assertEquals(listOf(a, b), f.repository.binnedIds().sorted())
+        assertEquals(listOf(31L, 32L), f.providerDeleted.sorted())
+
+        assertEquals(BinRestoreResult(1, 1), f.repository.restoreFromBin(listOf(a)))
+        assertNull(dao.getById(a)!!.deletedAt)
+        f.repository.deleteForever(listOf(b))
+        assertNull(dao.getById(b))
+
+        val c = f.stored(2L, "9123456789", "three")
+        undo.stageDeleteMessages(listOf(c))
+        passUndoWindow()
+        assertEquals(0, f.repository.purgeBinOlderThan(0L))
+        assertEquals(1, f.repository.purgeBinOlderThan(Long.MAX_VALUE))
+        assertNull(dao.getById(c))
+
+        val d = f.stored(2L, "9123456789", "four")
+        undo.stageDeleteMessages(listOf(d))
+        passUndoWindow()
+        f.repository.emptyBin()
+        assertNull(dao.getById(d))
+    }
+
+    @Test
+    fun withTheBinOffACommittedDeleteIsFinal() = runTest(dispatcher) {
+        f.settings.setRecycleBinEnabled(false)
+        val undo = undoManager()
+        val a = f.stored(1L, "+919876543210", "one", systemSmsId = 41L)
+        undo.stageDeleteMessages(listOf(a))
+        passUndoWindow()
+        assertNull(dao.getById(a))
+        assertEquals(emptyList<Long>(), f.repository.binnedIds())
+        assertEquals(listOf(41L), f.providerDeleted)
+    }
+}
