@@ -2,7 +2,6 @@ package app.talrafen.data.repository;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 
 public final class SenderMatches {
 
@@ -11,7 +10,7 @@ public final class SenderMatches {
     /**
      * Shared instance with no reasons; equals any SenderMatches whose map is empty.
      */
-    public static final SenderMatches EMPTY = new SenderMatches(EmptyMap.INSTANCE);
+    public static final SenderMatches EMPTY = new SenderMatches(kotlin.collections.MapsKt.emptyMap());
 
     public final Object reasons;
 
