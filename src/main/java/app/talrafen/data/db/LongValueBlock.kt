@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import app.talrafen.domain.model.SwipeDeadZone
-import okio.Path
+import app.talrafen.data.db.Converters as Path
 
 /**
  * Picks its behaviour by kind, and each secondary constructor fixes the kind. Kind 0 restores a

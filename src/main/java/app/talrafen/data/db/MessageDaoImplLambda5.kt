@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SubCategory
-import okio.Path
+import app.talrafen.data.db.Converters as Path
 
 /**
  * Runs one of several fixed query shapes chosen by classId against the given SQL and arguments,

@@ -1,7 +1,7 @@
 package app.talrafen.data.db
 
 import androidx.sqlite.SQLiteConnection
-import okio.Path
+import app.talrafen.data.db.Converters as Path
 
 // Shared body for several DAO statements; classId picks which one runs.
 class MessageDaoLambda21 private constructor(

@@ -2,7 +2,7 @@ package app.talrafen.data.db
 
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import okio.Path
+import app.talrafen.data.db.Converters as Path
 
 /**
  * impl is taken but not kept.

@@ -2,7 +2,7 @@ package app.talrafen.data.db
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import okio.Path
+import app.talrafen.data.db.Converters as Path
 
 // Shared body for several DAO statements; classId picks which one runs.
 class MessageDaoLambda24(
