@@ -85,7 +85,7 @@ class MessageRepositoryImpl(
 
     private suspend fun enrich(sender: String, body: String): Enriched {
         bundledRuleLoader.ensureLoaded()
-        val rules = database.ruleDao().getAllForBackup().filter { it.enabled }.mapNotNull { it.toDefinition(json) }
+        val rules = database.ruleDao().getAll().filter { it.enabled }.mapNotNull { it.toDefinition(json) }
         val result = categorizer.categorize(sender, body, rules)
         val extracted = LinkedHashMap<String, String?>(result.extracted)
         // A personal message is never read as a bank, bill or delivery notice.
@@ -129,28 +129,25 @@ class MessageRepositoryImpl(
         readMarker.markRead(dao.systemSmsIdsFor(listOf(id)), read)
     }
 
-    override suspend fun pinnedCountInThreads(threadIds: List<Long>): Int {
-        val pinned = database.threadPinDao().getAllForBackup().map { it.normalizedSender }.toSet()
-        return database.messageDao().normalizedSendersForThreads(threadIds).count { it in pinned }
-    }
+    override suspend fun pinnedCountInThreads(threadIds: List<Long>): Int =
+        database.threadPinDao().pinnedCount(database.messageDao().normalizedSendersForThreads(threadIds))
 
     /** Pins are kept per normalized sender, the key of a thread. */
     override suspend fun setPinned(threadIds: List<Long>, pinned: Boolean) {
-        val pins = database.threadPinDao()
+        val senders = database.messageDao().normalizedSendersForThreads(threadIds)
         val now = System.currentTimeMillis()
-        for (sender in database.messageDao().normalizedSendersForThreads(threadIds)) {
-            if (pinned) pins.insert(ThreadPinEntity(sender, now)) else pins.delete(sender)
-        }
+        if (pinned) senders.forEach { database.threadPinDao().pin(ThreadPinEntity(it, now)) }
+        else database.threadPinDao().unpin(senders)
     }
 
     override suspend fun setArchived(threadIds: List<Long>, archived: Boolean) {
-        threadIds.chunked(900).forEach { database.messageDao().setArchivedForThreads(archived, it) }
+        threadIds.chunked(900).forEach { database.messageDao().updateArchivedForThreads(archived, it) }
     }
 
-    override suspend fun draftFor(threadId: Long): String? = database.draftDao().getForThread(threadId)?.text
+    override suspend fun draftFor(threadId: Long): String? = database.draftDao().get(threadId)?.text
 
     override suspend fun saveDraft(threadId: Long, text: String) {
-        if (text.isBlank()) database.draftDao().deleteForThread(threadId)
+        if (text.isBlank()) database.draftDao().delete(threadId)
         else database.draftDao().upsert(DraftEntity(threadId, text, System.currentTimeMillis()))
     }
 
@@ -169,7 +166,7 @@ class MessageRepositoryImpl(
         deleter.delete(ids.chunked(900).flatMap { database.messageDao().systemSmsIdsFor(it) })
     }
 
-    override suspend fun binnedIds(): List<Long> = database.messageDao().binIdsDeletedBefore(Long.MAX_VALUE)
+    override suspend fun binnedIds(): List<Long> = database.messageDao().expiredBinIds(Long.MAX_VALUE)
 
     override suspend fun restoreFromBin(ids: List<Long>): BinRestoreResult {
         val dao = database.messageDao()
@@ -178,7 +175,7 @@ class MessageRepositoryImpl(
         for (message in ids.mapNotNull { dao.getById(it) }.filter { it.deletedAt != null }) {
             // A message that had a provider copy gets a new one, since the bin commit deleted it.
             val systemSmsId = if (message.systemSmsId != null) restorer.reinsert(message) else null
-            dao.restoreFromBin(message.id, systemSmsId)
+            dao.update(message.copy(deletedAt = null, providerDeletePending = false, systemSmsId = systemSmsId))
             restored++
             if (systemSmsId != null) reinserted++
         }
@@ -196,13 +193,17 @@ class MessageRepositoryImpl(
     override suspend fun emptyBin() = deleteForever(binnedIds())
 
     override suspend fun purgeBinOlderThan(cutoffMs: Long): Int {
-        val expired = database.messageDao().binIdsDeletedBefore(cutoffMs)
+        val expired = database.messageDao().expiredBinIds(cutoffMs)
         deleteForever(expired)
         return expired.size
     }
 
-    override suspend fun setSenderBlocked(normalizedSender: String, blocked: Boolean) =
-        database.messageDao().setBlockedSender(blocked, normalizedSender)
+    /** A sender's messages all lie in its one thread. */
+    override suspend fun setSenderBlocked(normalizedSender: String, blocked: Boolean) {
+        val dao = database.messageDao()
+        val threadId = dao.threadIdFor(normalizedSender) ?: return
+        for (message in dao.idsInThread(threadId).mapNotNull { dao.getById(it) }) dao.update(message.copy(isBlockedSender = blocked))
+    }
 
     override suspend fun deleteOtpOlderThan(cutoffMs: Long): Int {
         val ids = database.messageDao().otpIdsOlderThan(cutoffMs)
