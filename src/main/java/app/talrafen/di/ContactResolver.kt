@@ -1,0 +1,6 @@
+package app.talrafen.di
+
+import app.talrafen.domain.categorizer.ContactLookup
+
+/** The contact check [OptionalContactLookup] wraps. */
+typealias ContactResolver = ContactLookup
