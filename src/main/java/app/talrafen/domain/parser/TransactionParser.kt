@@ -29,7 +29,7 @@ object TransactionParser {
         RegexOption.IGNORE_CASE,
     )
     private val VPA_REGEX = Regex("""\b([A-Za-z0-9._-]+@[A-Za-z]+)\b""")
-    private val MERCHANT_REGEX = Regex("""\b(?:at|to|towards)\s+([A-Z][A-Za-z0-9&._-]*(?:\s+[A-Z][A-Za-z0-9&._-]*)*)""")
+    private val MERCHANT_REGEX = Regex("""\b(?:at|to|towards)\s+([A-Z][A-Za-z0-9&_-]*(?:\s+[A-Z][A-Za-z0-9&_-]*)*)""")
 
     private fun number(match: MatchResult?): Double? = match?.groupValues?.get(1)?.replace(",", "")?.toDoubleOrNull()
 
