@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +30,15 @@ class UndoAndBinTest {
 
     private fun TestScope.undoManager() = UndoManager(f.repository, backgroundScope) { f.settings.recycleBinEnabled.first() }
 
-    private fun TestScope.passUndoWindow() {
+    /** Lets the undo window pass and waits until the commit, which reads the setting off this thread, has landed. */
+    private suspend fun TestScope.passUndoWindow(committed: suspend () -> Boolean) {
         advanceTimeBy(UndoManager.UNDO_WINDOW_MS + 1)
-        runCurrent()
+        repeat(300) {
+            runCurrent()
+            if (committed()) return
+            Thread.sleep(10)
+        }
+        fail("staged delete not committed")
     }
 
     @Test
@@ -51,7 +58,7 @@ class UndoAndBinTest {
         assertFalse(dao.getById(a)!!.isArchived)
 
         assertEquals(2, undo.stageDeleteThreads(listOf(1L)))
-        passUndoWindow()
+        passUndoWindow { f.providerDeleted.size == 2 }
         // Once committed there is nothing left to undo: the messages stay in the bin.
         assertFalse(undo.undo())
         assertEquals(listOf(a, b), f.repository.binnedIds().sorted())
@@ -62,16 +69,16 @@ class UndoAndBinTest {
         f.repository.deleteForever(listOf(b))
         assertNull(dao.getById(b))
 
-        val c = f.stored(2L, "9123456789", "three")
+        val c = f.stored(2L, "9123456789", "three", systemSmsId = 33L)
         undo.stageDeleteMessages(listOf(c))
-        passUndoWindow()
+        passUndoWindow { 33L in f.providerDeleted }
         assertEquals(0, f.repository.purgeBinOlderThan(0L))
         assertEquals(1, f.repository.purgeBinOlderThan(Long.MAX_VALUE))
         assertNull(dao.getById(c))
 
-        val d = f.stored(2L, "9123456789", "four")
+        val d = f.stored(2L, "9123456789", "four", systemSmsId = 34L)
         undo.stageDeleteMessages(listOf(d))
-        passUndoWindow()
+        passUndoWindow { 34L in f.providerDeleted }
         f.repository.emptyBin()
         assertNull(dao.getById(d))
     }
@@ -82,8 +89,7 @@ class UndoAndBinTest {
         val undo = undoManager()
         val a = f.stored(1L, "+919876543210", "one", systemSmsId = 41L)
         undo.stageDeleteMessages(listOf(a))
-        passUndoWindow()
-        assertNull(dao.getById(a))
+        passUndoWindow { dao.getById(a) == null }
         assertEquals(emptyList<Long>(), f.repository.binnedIds())
         assertEquals(listOf(41L), f.providerDeleted)
     }
