@@ -1,6 +1,6 @@
 package app.talrafen.data.db
 
-import androidx.compose.runtime.BroadcastFrameClock
+import r8.androidx.compose.runtime.BroadcastFrameClock
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,7 +11,16 @@ import app.talrafen.domain.model.MerchantCategory
 import app.talrafen.domain.model.SubCategory
 import app.talrafen.domain.model.TransactionType
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import app.talrafen.data.db.Converters.Companion.fromDeliveryStatus
+import app.talrafen.data.db.Converters.Companion.toAccountType
+import app.talrafen.data.db.Converters.Companion.toCategory
+import app.talrafen.data.db.Converters.Companion.toDeliveryStatus
+import app.talrafen.data.db.Converters.Companion.toMerchantCategory
+import app.talrafen.data.db.Converters.Companion.toMmsStatus
+import app.talrafen.data.db.Converters.Companion.toSubCategory
+import app.talrafen.data.db.Converters.Companion.toTransactionType
+
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * One function object serves many unrelated queries and predicates. id picks the branch, and arg
@@ -51,11 +60,10 @@ public class DraftDaoImplExternalSyntheticLambda1(
         return Unit
       }
       1 -> {
-        @Suppress("UNCHECKED_CAST")
-        val requests = p0 as BroadcastFrameClock.FrameAwaiter<Any?>
+        val requests = BroadcastFrameClock.FrameAwaiter<Any?>(p0!!)
         val func: ((Long) -> Any?)? = requests.onFrame
         if (func != null) {
-          val continuation: CancellableContinuationImpl<Any?>? = requests.continuation
+          val continuation: CancellableContinuation<Any?>? = requests.continuation
           if (continuation != null) {
             // runCatching turns an exception thrown by onFrame into a failed Result. The waiting
             // coroutine then resumes with that failure, and the exception does not escape invoke.

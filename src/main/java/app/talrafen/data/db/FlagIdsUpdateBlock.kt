@@ -13,7 +13,7 @@ class FlagIdsUpdateBlock(
     val ids: List<Long>,
     val kind: Int,
 ) : (SQLiteConnection) -> Unit {
-    override fun invoke(p0: SQLiteConnection) = when (kind) {
+    override fun invoke(p0: SQLiteConnection) { when (kind) {
         0 -> {
             val _stmt = p0.prepare(sql)
             try {
@@ -47,5 +47,6 @@ class FlagIdsUpdateBlock(
                 _stmt.close()
             }
         }
+    }
     }
 }

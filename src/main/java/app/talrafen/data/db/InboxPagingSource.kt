@@ -11,19 +11,19 @@ class InboxPagingSource(
   db: RoomDatabase,
   tables: Array<String>,
   private val classId: Int,
-) : LimitOffsetPagingSource<MessageThreadProjection>(sourceQuery, db, *tables) {
+) : LimitOffsetPagingSource<InboxThreadRow>(sourceQuery, db, *tables) {
 
   // Reads one page of rows; classId selects which of the DAO's paged queries this source serves
   protected override suspend fun convertRows(
     limitOffsetQuery: RoomRawQuery,
     itemCount: Int,
-  ): List<MessageThreadProjection> = dao.convertInboxRows(limitOffsetQuery, itemCount, classId)
+  ): List<InboxThreadRow> = dao.convertInboxRows(limitOffsetQuery, itemCount, classId)
 
   /**
    * Example: anchor 50 with initialLoadSize 30 restarts at 35, centring the reload; near the top
    * it clamps to 0.
    */
-  override fun getRefreshKey(state: PagingState<Int, MessageThreadProjection>): Int? =
+  override fun getRefreshKey(state: PagingState<Int, InboxThreadRow>): Int? =
       state.anchorPosition?.let { anchor ->
         maxOf(0, anchor - state.config.initialLoadSize / 2)
       }

@@ -151,18 +151,12 @@ interface MessageDao {
     @Query("UPDATE messages SET deliveryStatus = 'SENT' WHERE systemSmsId = :systemSmsId AND deliveryStatus = 'SENDING'")
     suspend fun markSentBySystemSmsId(systemSmsId: Long)
 
-    @Query("UPDATE messages SET deliveryStatus = :status WHERE systemSmsId = :systemSmsId AND (deliveryStatus IS NULL OR deliveryStatus != :status)")
-    suspend fun setDeliveryStatus(status: DeliveryStatus, systemSmsId: Long)
-
     @Query("UPDATE messages SET deliveryStatus = :status, systemSmsId = :systemSmsId, deliveredParts = 0, sendFailureReason = NULL WHERE id = :id")
     suspend fun setSendState(id: Long, status: DeliveryStatus, systemSmsId: Long?)
 
     /** Returns the number of rows changed: 0 when the status had already moved on from [expectedStatus]. */
     @Query("UPDATE messages SET deliveryStatus = :status, timestamp = :timestamp, systemSmsId = :systemSmsId, scheduledAt = NULL, deliveredParts = 0 WHERE id = :id AND deliveryStatus = :expectedStatus")
     suspend fun updateSendResult(id: Long, status: DeliveryStatus, timestamp: Long, systemSmsId: Long?, expectedStatus: DeliveryStatus): Int
-
-    @Query("UPDATE messages SET deliveryStatus = :status WHERE threadId = :threadId AND deliveryStatus IN (:fromStatuses)")
-    suspend fun setDeliveryStatusForThread(status: DeliveryStatus?, threadId: Long, fromStatuses: List<DeliveryStatus>): Int
 
     @Query("UPDATE messages SET mmsStatus = :status WHERE id = :id")
     suspend fun setMmsStatus(id: Long, status: MmsStatus)

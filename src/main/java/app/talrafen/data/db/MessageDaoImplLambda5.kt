@@ -203,16 +203,15 @@ class MessageDaoImplLambda5(private val classId: Int, private val sql: String, p
                         val _tmp_5: Int
                         _tmp_5 = stmt_3.getLong(_columnIndexOfIsOutgoing).toInt()
                         _tmpIsOutgoing = _tmp_5 != 0
-                        val _tmpDeliveryStatus: DeliveryStatus
+                        val _tmpDeliveryStatus: DeliveryStatus?
                         val _tmp_6: String?
                         if (stmt_3.isNull(_columnIndexOfDeliveryStatus)) {
                             _tmp_6 = null
                         } else {
                             _tmp_6 = stmt_3.getText(_columnIndexOfDeliveryStatus)
                         }
-                        // deliveryStatus may be NULL in the table, yet the field is a non-null
-                        // DeliveryStatus. The converter therefore must produce a value for a null
-                        // input. mmsStatus follows the same rule below.
+                        // deliveryStatus may be NULL in the table; the converter gives null for
+                        // it. mmsStatus follows the same rule below.
                         _tmpDeliveryStatus = Path.Companion.toDeliveryStatus(_tmp_6)
                         val _tmpPartCount: Int
                         // partCount and deliveredParts are narrowed from Long to Int. A stored
@@ -246,7 +245,7 @@ class MessageDaoImplLambda5(private val classId: Int, private val sql: String, p
                         } else {
                             _tmpScheduledAt = stmt_3.getLong(_columnIndexOfScheduledAt)
                         }
-                        val _tmpMmsStatus: MmsStatus
+                        val _tmpMmsStatus: MmsStatus?
                         val _tmp_8: String?
                         if (stmt_3.isNull(_columnIndexOfMmsStatus)) {
                             _tmp_8 = null
@@ -532,7 +531,7 @@ class MessageDaoImplLambda5(private val classId: Int, private val sql: String, p
                         val _tmp_14: Int
                         _tmp_14 = stmt_12.getLong(_columnIndexOfIsOutgoing_1).toInt()
                         _tmpIsOutgoing_1 = _tmp_14 != 0
-                        val _tmpDeliveryStatus_1: DeliveryStatus
+                        val _tmpDeliveryStatus_1: DeliveryStatus?
                         val _tmp_15: String?
                         if (stmt_12.isNull(_columnIndexOfDeliveryStatus_1)) {
                             _tmp_15 = null
@@ -566,7 +565,7 @@ class MessageDaoImplLambda5(private val classId: Int, private val sql: String, p
                         } else {
                             _tmpScheduledAt_1 = stmt_12.getLong(_columnIndexOfScheduledAt_1)
                         }
-                        val _tmpMmsStatus_1: MmsStatus
+                        val _tmpMmsStatus_1: MmsStatus?
                         val _tmp_17: String?
                         if (stmt_12.isNull(_columnIndexOfMmsStatus_1)) {
                             _tmp_17 = null

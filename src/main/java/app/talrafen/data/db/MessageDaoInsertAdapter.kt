@@ -2,7 +2,7 @@ package app.talrafen.data.db
 
 import androidx.sqlite.SQLiteStatement
 import app.talrafen.domain.model.SubCategory
-import okio.Okio
+import androidx.room.EntityInsertAdapter as Okio
 
 /** Inserts messages; classId 0 replaces existing rows, any other value ignores conflicts. */
 class `MessageDaoInsertAdapter`(

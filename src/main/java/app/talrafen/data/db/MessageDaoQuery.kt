@@ -137,7 +137,7 @@ internal class MessageDaoQuery(
           val _tmp_5: Int
           _tmp_5 = _stmt.getLong(_columnIndexOfIsOutgoing).toInt()
           _tmpIsOutgoing = _tmp_5 != 0
-          val _tmpDeliveryStatus: DeliveryStatus
+          val _tmpDeliveryStatus: DeliveryStatus?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfDeliveryStatus)) {
             _tmp_6 = null
@@ -320,7 +320,7 @@ internal class MessageDaoQuery(
           val _tmp_5: Int
           _tmp_5 = _stmt.getLong(_columnIndexOfIsOutgoing).toInt()
           _tmpIsOutgoing = _tmp_5 != 0
-          val _tmpDeliveryStatus: DeliveryStatus
+          val _tmpDeliveryStatus: DeliveryStatus?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfDeliveryStatus)) {
             _tmp_6 = null
@@ -571,7 +571,7 @@ internal class MessageDaoQuery(
           val _tmp_6: Int
           _tmp_6 = _stmt.getLong(_columnIndexOfIsOutgoing).toInt()
           _tmpIsOutgoing = _tmp_6 != 0
-          val _tmpDeliveryStatus: DeliveryStatus
+          val _tmpDeliveryStatus: DeliveryStatus?
           val _tmp_7: String?
           if (_stmt.isNull(_columnIndexOfDeliveryStatus)) {
             _tmp_7 = null

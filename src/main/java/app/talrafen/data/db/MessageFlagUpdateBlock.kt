@@ -12,7 +12,7 @@ class MessageFlagUpdateBlock(
      * Kind 0 sets isArchived, and any other kind sets isRead, stored as 1/0. An id with no row
      * changes nothing.
      */
-    override fun invoke(p0: SQLiteConnection) = when (kind) {
+    override fun invoke(p0: SQLiteConnection) { when (kind) {
         0 -> {
             val _sql = "UPDATE messages SET isArchived = ? WHERE id = ?"
             val _stmt = p0.prepare(_sql)
@@ -41,5 +41,6 @@ class MessageFlagUpdateBlock(
                 _stmt.close()
             }
         }
+    }
     }
 }

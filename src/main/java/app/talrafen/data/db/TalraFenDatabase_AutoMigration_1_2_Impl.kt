@@ -3,7 +3,7 @@ package app.talrafen.data.db
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
-import okio.Okio
+import r8.okio.Okio
 
 /** Schema auto-migrations; [migrationIndex] selects which step this instance applies. */
 @Suppress("ClassName", "FunctionName")
