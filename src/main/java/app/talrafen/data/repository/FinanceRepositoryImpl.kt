@@ -15,9 +15,11 @@ class FinanceRepositoryImpl(
     private val reminderDao: ReminderDao_Impl,
 ) {
 
-    /** Runs [query] at once and again after every write to the accounts or transactions table. */
-    private fun <T> watch(query: suspend () -> T): Flow<T> =
-        accountDao.__db.invalidationTracker.createFlow("accounts", "transactions").map { query() }
+    /**
+     * Runs [query] at once and again after every write to the transactions table; the accounts
+     * are written together with their transactions.
+     */
+    private fun <T> watch(query: suspend () -> T): Flow<T> = getAllTransactions().map { query() }
 
     fun getAccounts(): Flow<List<AccountEntity>> = watch { accountDao.getAll() }
 
