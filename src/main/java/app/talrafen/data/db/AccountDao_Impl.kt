@@ -1,12 +1,13 @@
 package app.talrafen.data.db
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.EntityUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter as EntityUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 import app.talrafen.domain.model.AccountType
 
@@ -186,5 +187,61 @@ public class AccountDao_Impl(
     }
   }
 
-  public companion object
+  public override suspend fun getAll(): List<AccountEntity> = readAccounts("SELECT * FROM accounts ORDER BY id ASC")
+
+  public override suspend fun getAllForBackup(): List<AccountEntity> = readAccounts("SELECT * FROM accounts")
+
+  private suspend fun readAccounts(_sql: String): List<AccountEntity> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfAccountNumber: Int = getColumnIndexOrThrow(_stmt, "accountNumber")
+      val _columnIndexOfBankName: Int = getColumnIndexOrThrow(_stmt, "bankName")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfLastKnownBalance: Int = getColumnIndexOrThrow(_stmt, "lastKnownBalance")
+      val _columnIndexOfCreditLimit: Int = getColumnIndexOrThrow(_stmt, "creditLimit")
+      val _columnIndexOfAvailableLimit: Int = getColumnIndexOrThrow(_stmt, "availableLimit")
+      val _columnIndexOfLastUpdated: Int = getColumnIndexOrThrow(_stmt, "lastUpdated")
+      val _result: MutableList<AccountEntity> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(AccountEntity(
+          id = _stmt.getLong(_columnIndexOfId),
+          accountNumber = _stmt.getText(_columnIndexOfAccountNumber),
+          bankName = _stmt.getText(_columnIndexOfBankName),
+          type = __converters.toAccountType(_stmt.getText(_columnIndexOfType)),
+          lastKnownBalance = if (_stmt.isNull(_columnIndexOfLastKnownBalance)) null else _stmt.getDouble(_columnIndexOfLastKnownBalance),
+          creditLimit = if (_stmt.isNull(_columnIndexOfCreditLimit)) null else _stmt.getDouble(_columnIndexOfCreditLimit),
+          availableLimit = if (_stmt.isNull(_columnIndexOfAvailableLimit)) null else _stmt.getDouble(_columnIndexOfAvailableLimit),
+          lastUpdated = _stmt.getLong(_columnIndexOfLastUpdated),
+        ))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun getById(id: Long): AccountEntity? = performSuspending(__db, true, false, DraftDaoImplExternalSyntheticLambda1(2, id)) as AccountEntity?
+
+  public override suspend fun deleteById(id: Long) {
+    performSuspending(__db, false, true, DraftDaoImplExternalSyntheticLambda1(3, id))
+  }
+
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM accounts")
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    Unit
+  }
+
+  public override suspend fun insertAll(accounts: List<AccountEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfAccountEntity.insert(_connection, accounts)
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

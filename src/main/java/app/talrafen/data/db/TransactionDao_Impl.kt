@@ -862,6 +862,37 @@ class TransactionDao_Impl(
       }
     }
   }
+  /** Every row, newest first: a negative LIMIT means no limit to SQLite. */
+  public override suspend fun getAllForBackup(): List<TransactionEntity> = performSuspending(__db, true, false, RecentTransactionsLambda(-1, this))
+
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM transactions")
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    Unit
+  }
+
+  public override suspend fun insertAll(transactions: List<TransactionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfTransactionEntity.insert(_connection, transactions)
+  }
+
+  public override suspend fun countFor(accountId: Long, excludedId: Long): Int = performSuspending(__db, true, false, MessageDao_ImplLambda62(accountId, excludedId, 1))
+
+  public override suspend fun countForAccountNumber(bankName: String, accountNumber: String, excludedId: Long): Int = performSuspending(__db, true, false, MessageDaoLambda21(bankName, accountNumber, excludedId, 3)) as Int
+
+  public override suspend fun findByRawSmsId(rawSmsId: Long): TransactionEntity? = performSuspending(__db, true, false, DraftDaoImplExternalSyntheticLambda1(22, rawSmsId)) as TransactionEntity?
+
+  public override suspend fun deleteByRawSmsId(rawSmsId: Long) {
+    performSuspending(__db, false, true, DraftDaoImplExternalSyntheticLambda1(21, rawSmsId))
+  }
+
+  public override suspend fun updateNote(id: Long, note: String?) {
+    performSuspending(__db, false, true, MessageDaoLambda48(1, id, note))
+  }
+
   /**
    * The list is empty because Converters is constructed by this class, so no converter instance
    * has to be supplied from outside.
