@@ -1,6 +1,6 @@
 package app.talrafen.data.repository
 
-import app.talrafen.data.db.RuleDao_Impl
+import app.talrafen.data.db.RuleDao
 import app.talrafen.data.db.RuleEntity
 import app.talrafen.data.rules.BundledRuleLoader
 import app.talrafen.data.rules.RuleDefinition
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 /** The rules table: built-in rules from the bundled asset, and the user's own. */
 class RuleRepositoryImpl(
-    private val ruleDao: RuleDao_Impl,
+    private val ruleDao: RuleDao,
     private val bundledRuleLoader: BundledRuleLoader,
     private val importer: RuleImporter,
     private val exporter: RuleExporter,
@@ -25,12 +25,12 @@ class RuleRepositoryImpl(
 
     /** Stores [definition] as a user rule, replacing a rule of the same id. */
     suspend fun addUserRule(definition: RuleDefinition) {
-        ruleDao.insertAll(listOf(definition.toEntity(json, USER)))
+        ruleDao.upsert(definition.toEntity(json, USER))
     }
 
     /** The user's rules as a rule file. */
     suspend fun exportUserRules(): String =
-        exporter.export(ruleDao.getAllForBackup().filter { it.source == USER }.mapNotNull { it.toDefinition(json) })
+        exporter.export(ruleDao.getAll().filter { it.source == USER }.mapNotNull { it.toDefinition(json) })
 
     /**
      * Adds the rules of a rule file as user rules and returns (added, skipped); a rule whose id is
@@ -38,7 +38,7 @@ class RuleRepositoryImpl(
      */
     suspend fun importRules(text: String): Pair<Int, Int> {
         val rules = importer.parse(text)
-        val taken = ruleDao.getAllForBackup().map { it.id }.toSet()
+        val taken = ruleDao.getAll().map { it.id }.toSet()
         val fresh = rules.filter { it.id !in taken }.distinctBy { it.id }
         ruleDao.insertAll(fresh.map { it.toEntity(json, USER) })
         return fresh.size to rules.size - fresh.size

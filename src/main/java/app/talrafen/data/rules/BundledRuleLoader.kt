@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.talrafen.data.db.RuleDao_Impl
+import app.talrafen.data.db.RuleDao
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  */
 class BundledRuleLoader(
     private val context: Context,
-    private val ruleDao: RuleDao_Impl,
+    private val ruleDao: RuleDao,
     private val json: Json,
     private val settingsDataStore: DataStore<Preferences>,
 ) {
