@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.work.WorkInfo
 import androidx.work.WorkInfo.PeriodicityInfo
 import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpec.WorkInfoPojo
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.domain.model.Category
@@ -23,8 +24,6 @@ import app.talrafen.domain.model.SwipeAction
 import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.domain.model.ThemeMode
 import app.talrafen.ui.alerts.AlertFilter
-import coil.network.HttpException
-import coil.util._Calls
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
@@ -83,19 +82,10 @@ class CachedPagingDataCollector<T>(
         // erased, so a wrong T surfaces only where the downstream collector uses the value.
         when (classId) {
             0 -> {
-                val multicasted = value as MulticastedPagingData
-                // The tracker hooks run on each collection of the returned flow, tagged CACHED.
-                // The last lambda lets a new collector receive the accumulated cached event.
-                collector.emit(
-                    PagingData(
-                        flow = multicasted.accumulated.lazyCacheControl
-                            .onStart { multicasted.tracker?.onStart(PageEventFlowType.CACHED) }
-                            .onCompletion { multicasted.tracker?.onComplete(PageEventFlowType.CACHED) },
-                        uiReceiver = multicasted.parent.uiReceiver,
-                        hintReceiver = multicasted.parent.hintReceiver,
-                        { multicasted.accumulated.getCachedEvent() },
-                    ) as T,
-                )
+                // value is a MulticastedPagingData. The tracker hooks run on each collection of the
+                // returned flow, tagged CACHED, and a new collector receives the accumulated cached
+                // event first.
+                collector.emit(MulticastedPagingDataBridge.asPagingData(value) as T)
             }
             1 -> {
                 val state = value as State<T>
@@ -110,7 +100,7 @@ class CachedPagingDataCollector<T>(
                             "This is a bug in DataStore. Please file a bug at: " +
                                 "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                         )
-                    else -> throw HttpException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 collector.emit(stateVal)
             }
@@ -148,7 +138,7 @@ class CachedPagingDataCollector<T>(
                             PeriodicityInfo(workInfoPojo.intervalDuration, workInfoPojo.flexDuration)
                         else null,
                         if (workInfoPojo.state == WorkInfo.State.ENQUEUED)
-                            _Calls.calculateNextRunTime(
+                            WorkSpec.calculateNextRunTime(
                                 workInfoPojo.state == WorkInfo.State.ENQUEUED &&
                                     workInfoPojo.runAttemptCount > 0,
                                 workInfoPojo.runAttemptCount,

@@ -2,7 +2,7 @@ package app.talrafen.data.backup;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class RestoreIssues {
 
@@ -13,7 +13,7 @@ public final class RestoreIssues {
     /**
      * Counters take the item view's left and top; right and bottom are read and discarded.
      */
-    public void setFrom(RecyclerView$ViewHolder vh) {
+    public void setFrom(RecyclerView.ViewHolder vh) {
         View view = vh.itemView;
         defaultedValues = view.getLeft();
         skippedRows = view.getTop();

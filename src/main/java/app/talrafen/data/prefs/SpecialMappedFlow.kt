@@ -1,6 +1,6 @@
 package app.talrafen.data.prefs
 
-import androidx.paging.`CachedPagingDataKt$cachedIn$$inlined$map$1$2` as CachedPagingMapCollector
+import androidx.paging.CachedPagingDataCollector as CachedPagingMapCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
