@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.Selection
 import android.util.Log
 import androidx.emoji2.text.TypefaceEmojiSpan
-import androidx.emoji2.viewsintegration.EmojiInputConnection
+import android.view.inputmethod.InputConnection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavControllerViewModel
+import androidx.navigation.NavViewModelStoreProvider
 import androidx.navigation.NavDestination
 import androidx.navigation.internal.NavContext
 import androidx.profileinstaller.ProfileInstaller
@@ -50,9 +50,9 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
       destination: NavDestination,
       arguments: Bundle?,
       hostLifecycleState: Lifecycle.State,
-      viewModel: NavControllerViewModel?,
-    ): NavBackStackEntry = NavBackStackEntry(navContext, destination, arguments, hostLifecycleState,
-        viewModel, UUID.randomUUID().toString())
+      viewModel: NavViewModelStoreProvider?,
+    ): NavBackStackEntry = NavBackStackEntry.create(navContext, destination, arguments, hostLifecycleState,
+        viewModel, UUID.randomUUID().toString(), null)
 
     @JvmStatic
     fun getPath(
@@ -82,7 +82,7 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
      */
     @JvmStatic
     fun handleDeleteSurroundingText(
-      connection: EmojiInputConnection?,
+      connection: InputConnection?,
       editable: Editable?,
       beforeLength: Int,
       afterLength: Int,
@@ -236,14 +236,14 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
           val availableLimit = if (c.isNull(5)) null else c.getDouble(5)
           val creditLimit = if (c.isNull(6)) null else c.getDouble(6)
           rows.add(TalraFenDatabase.LinkTransactionsToAccounts.Row(
-              id = c.getLong(0),
-              accountNumber = c.getString(1),
-              bankName = c.getString(2),
-              type = c.getString(3),
-              balance = balance,
-              availableLimit = availableLimit,
-              creditLimit = creditLimit,
-              lastUpdated = c.getLong(7),
+              c.getLong(0),
+              c.getString(1),
+              c.getString(2),
+              c.getString(3),
+              balance,
+              availableLimit,
+              creditLimit,
+              c.getLong(7),
           ))
         }
       }
@@ -290,7 +290,7 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
         allowDataLossOnRecovery)
   }
 
-  public override fun onDiagnosticReceived() {
+  public override fun onDiagnosticReceived(code: Int, data: Any?) {
     when (this.`classId`) {
       // classId 14 does nothing, and every other id logs the compressed-profile diagnostic.
       14 -> onDiagnosticReceivedHelper()
@@ -312,7 +312,8 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
         val values = ContentValues(1).apply {
           put("last_enqueue_time", System.currentTimeMillis())
         }
-        db.update(values, arrayOf<Any?>())
+        db.update("WorkSpec", android.database.sqlite.SQLiteDatabase.CONFLICT_ABORT, values,
+            "last_enqueue_time = 0 AND interval_duration <> 0", arrayOf<Any?>())
       }
       // Rewrites a zero last_enqueue_time as -1. Nonzero times are unchanged.
       25 -> db.execSQL(
@@ -527,10 +528,10 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
 
   public override fun onResultReceived(
     profileInstallResultCode: Int,
-    response: Serializable?,
+    response: Any?,
   ) {
     when (this.`classId`) {
-      14 -> onResultReceivedHelper(profileInstallResultCode, response)
+      14 -> onResultReceivedHelper(profileInstallResultCode, response as Serializable?)
       else -> {
         // Codes not in this table, such as 9, log an empty message.
         val profileInstallResult: String = when (profileInstallResultCode) {
