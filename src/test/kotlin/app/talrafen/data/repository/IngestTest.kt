@@ -1,5 +1,6 @@
 package app.talrafen.data.repository
 
+import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.ReminderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +25,8 @@ class IngestTest {
         val first = f.repository.ingestIncoming("VM-HDFCBK", alert, 1_000L, 11L)
         val again = f.repository.ingestIncoming("VM-HDFCBK", alert, 1_000L, 11L)
         assertFalse(first.duplicate)
+        assertEquals(Category.IMPORTANT, first.entity.category)
+        assertTrue(first.entity.extractedDataJson!!.contains("\"amount\":\"500.00\""))
         assertTrue(again.duplicate)
         assertEquals(first.entity.id, again.entity.id)
         // Another route of the same bank lands in the same thread; its echo of the same payment

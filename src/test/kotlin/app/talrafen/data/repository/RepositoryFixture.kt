@@ -14,7 +14,9 @@ import app.talrafen.domain.categorizer.MessageCategorizer
 import app.talrafen.domain.model.Category
 import app.talrafen.mms.AttachmentStore
 import app.talrafen.notification.NotificationDismisser
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.CoroutineContext
 
@@ -28,6 +30,11 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
         Room.inMemoryDatabaseBuilder(context, TalraFenDatabase::class.java).allowMainThreadQueries()
             .apply { if (queryContext != null) setQueryCoroutineContext(queryContext) }.build()
     val settings = SettingsRepositoryImpl(context.settingsDataStore)
+
+    init {
+        // The data store outlives each test's in-memory database; start both empty.
+        runBlocking { context.settingsDataStore.edit { it.clear() } }
+    }
     val json = Json { ignoreUnknownKeys = true }
     val markedRead = mutableListOf<Long>()
     val providerDeleted = mutableListOf<Long>()
