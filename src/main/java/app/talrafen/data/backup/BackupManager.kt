@@ -77,7 +77,7 @@ class BackupManager(
                     r.accountLast4, r.bankName, r.rawSmsId, r.createdAt, r.dismissedAt)
             },
             pins = database.threadPinDao().getAllForBackup().map {
-                PinBackup(it.pinnedAt, it.normalizedSender)
+                PinBackup(it.normalizedSender, it.pinnedAt)
             },
         )
         json.encodeToStream(BackupDocument.serializer(), document, stream)
@@ -134,7 +134,7 @@ class BackupManager(
             AccountEntity(
                 id = a.id, accountNumber = a.accountNumber, bankName = a.bankName,
                 type = AccountType.entries.find { it.name == a.type }
-                    ?: AccountType.SAVINGS.also { defaultedValues++ },
+                    ?: AccountType.BANK.also { defaultedValues++ },
                 lastKnownBalance = a.lastKnownBalance, creditLimit = a.creditLimit,
                 lastUpdated = a.lastUpdated,
             )
@@ -177,7 +177,7 @@ class BackupManager(
                 rawSmsId = r.rawSmsId, createdAt = r.createdAt, dismissedAt = r.dismissedAt,
             )
         }
-        val pins = document.pins.map { ThreadPinEntity(it.pinnedAt, it.normalizedSender) }
+        val pins = document.pins.map { ThreadPinEntity(it.normalizedSender, it.pinnedAt) }
 
         // Every delete runs before any insert, in one transaction. If an insert throws, the
         // deletes roll back too, and the previous store remains.
@@ -200,13 +200,13 @@ class BackupManager(
 
         // The counts are the rows built from the backup. Pins are restored but not counted here.
         return RestoreResult(
-            messages = messages.size,
-            accounts = accounts.size,
-            transactions = transactions.size,
-            rules = rules.size,
-            reminders = reminders.size,
-            defaultedValues = defaultedValues,
-            skippedRows = skippedRows,
+            messages.size,
+            accounts.size,
+            transactions.size,
+            rules.size,
+            reminders.size,
+            defaultedValues,
+            skippedRows,
         )
     }
 
