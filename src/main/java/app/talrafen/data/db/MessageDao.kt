@@ -151,6 +151,16 @@ interface MessageDao {
     @Query("UPDATE messages SET deliveryStatus = 'SENT' WHERE systemSmsId = :systemSmsId AND deliveryStatus = 'SENDING'")
     suspend fun markSentBySystemSmsId(systemSmsId: Long)
 
+    @Query("UPDATE messages SET deliveryStatus = :status WHERE systemSmsId = :systemSmsId AND (deliveryStatus IS NULL OR deliveryStatus != :status)")
+    suspend fun setDeliveryStatus(status: DeliveryStatus, systemSmsId: Long)
+
+    /** Takes the message back out of the recycle bin, linked to [systemSmsId] (null when it has no provider row). */
+    @Query("UPDATE messages SET deletedAt = NULL, providerDeletePending = 0, systemSmsId = :systemSmsId WHERE id = :id")
+    suspend fun restore(id: Long, systemSmsId: Long?)
+
+    @Query("UPDATE messages SET isBlockedSender = :blocked WHERE normalizedSender = :normalizedSender")
+    suspend fun setBlockedSender(normalizedSender: String, blocked: Boolean)
+
     @Query("UPDATE messages SET deliveryStatus = :status, systemSmsId = :systemSmsId, deliveredParts = 0, sendFailureReason = NULL WHERE id = :id")
     suspend fun setSendState(id: Long, status: DeliveryStatus, systemSmsId: Long?)
 

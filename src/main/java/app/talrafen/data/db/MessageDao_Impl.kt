@@ -282,6 +282,18 @@ class MessageDao_Impl(
         performSuspending(__db, false, true, DraftDaoImplExternalSyntheticLambda1(this, systemSmsId, 12))
     }
 
+    override suspend fun setDeliveryStatus(status: DeliveryStatus, systemSmsId: Long) {
+        performSuspending(__db, false, true, LongValueBlock(this, status, systemSmsId))
+    }
+
+    override suspend fun restore(id: Long, systemSmsId: Long?) {
+        performSuspending(__db, false, true, LongValueBlock(id, systemSmsId))
+    }
+
+    override suspend fun setBlockedSender(normalizedSender: String, blocked: Boolean) {
+        performSuspending(__db, false, true, MessageDaoLambda3(normalizedSender, blocked))
+    }
+
     override suspend fun setSendState(id: Long, status: DeliveryStatus, systemSmsId: Long?) {
         performSuspending(__db, false, true, MessageDaoLambda21(this, status, systemSmsId, id))
     }
