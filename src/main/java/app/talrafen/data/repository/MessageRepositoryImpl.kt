@@ -175,7 +175,7 @@ class MessageRepositoryImpl(
         for (message in ids.mapNotNull { dao.getById(it) }.filter { it.deletedAt != null }) {
             // A message that had a provider copy gets a new one, since the bin commit deleted it.
             val systemSmsId = if (message.systemSmsId != null) restorer.reinsert(message) else null
-            dao.update(message.copy(deletedAt = null, providerDeletePending = false, systemSmsId = systemSmsId))
+            dao.restore(message.id, systemSmsId)
             restored++
             if (systemSmsId != null) reinserted++
         }
@@ -198,12 +198,8 @@ class MessageRepositoryImpl(
         return expired.size
     }
 
-    /** A sender's messages all lie in its one thread. */
-    override suspend fun setSenderBlocked(normalizedSender: String, blocked: Boolean) {
-        val dao = database.messageDao()
-        val threadId = dao.threadIdFor(normalizedSender) ?: return
-        for (message in dao.idsInThread(threadId).mapNotNull { dao.getById(it) }) dao.update(message.copy(isBlockedSender = blocked))
-    }
+    override suspend fun setSenderBlocked(normalizedSender: String, blocked: Boolean) =
+        database.messageDao().setBlockedSender(normalizedSender, blocked)
 
     override suspend fun deleteOtpOlderThan(cutoffMs: Long): Int {
         val ids = database.messageDao().otpIdsOlderThan(cutoffMs)
