@@ -16,12 +16,14 @@ import app.talrafen.domain.parser.BalanceStatement
 import app.talrafen.domain.parser.DeliveryParser
 import app.talrafen.domain.parser.ReminderParser
 import app.talrafen.domain.parser.TotalLimitStatement
+import app.talrafen.domain.parser.SenderNameResolver
 import app.talrafen.domain.parser.TransactionParser
 import app.talrafen.notification.NotificationDismisser
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import java.util.Locale
 
 class MessageRepositoryImpl(
     val database: TalraFenDatabase,
@@ -100,6 +102,33 @@ class MessageRepositoryImpl(
             balanceStatement = if (personal) null else TransactionParser.parseBalance(sender, body),
             totalLimit = if (personal) null else TransactionParser.parseTotalLimit(sender, body),
         )
+    }
+
+    /**
+     * Sorts the stored messages of the senders whose core is [core] again with the current rules;
+     * returns how many there were.
+     */
+    suspend fun recategorizeSenderCore(core: String): Int {
+        val dao = database.messageDao()
+        var count = 0
+        var afterId = 0L
+        while (true) {
+            val page = dao.pageAfter(afterId, 500)
+            if (page.isEmpty()) return count
+            afterId = page.last().id
+            for (message in page.filter { !it.isOutgoing && SenderNameResolver.senderCore(it.sender) == core.uppercase(Locale.ROOT) }) {
+                val enriched = enrich(message.sender, message.body)
+                dao.update(
+                    message.copy(
+                        category = enriched.result.category,
+                        subCategory = enriched.result.subCategory,
+                        extractedOtp = enriched.otpCode,
+                        extractedDataJson = encodeExtracted(enriched.extracted),
+                    )
+                )
+                count++
+            }
+        }
     }
 
     /** The extracted values as a JSON object, or null when there are none. */

@@ -31,7 +31,7 @@ class IngestTest {
         assertEquals(first.entity.id, again.entity.id)
         // Another route of the same bank lands in the same thread; its echo of the same payment
         // merges into the stored transaction.
-        val echo = f.repository.ingestIncoming("AD-HDFCBK", "Rs 500.00 debited from A/c XX1234. Ref no 123456789012", 30_000L, 12L)
+        val echo = f.repository.ingestIncoming("AD-HDFCBK-S", "Rs 500.00 debited from A/c XX1234. Ref no 123456789012", 30_000L, 12L)
         assertEquals(first.entity.threadId, echo.entity.threadId)
         assertEquals(2, f.repository.idsInThread(first.entity.threadId).size)
         val transactions = f.database.transactionDao().getRecentTransactions(10)
