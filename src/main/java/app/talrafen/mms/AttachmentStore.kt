@@ -32,7 +32,7 @@ class AttachmentStore(
             val name = "$index-${rawName ?: "part." + (MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(part.mimeType) ?: "bin")}"
             File(root, name).writeBytes(part.data)
-            MmsAttachmentDraft(part.mimeType, name, part.data.size)
+            MmsAttachmentDraft(part.mimeType, name, part.data.size.toLong())
         }
     }
 

@@ -14,7 +14,7 @@ class NotificationDismisser(private val context: Context) {
      */
     fun cancelFor(messageIds: List<Long>) {
         if (messageIds.isEmpty()) return
-        val compat = NotificationManagerCompat(context)
+        val compat = NotificationManagerCompat.from(context)
         
         // Cancel all possible IDs for these messages
         val idsToCancel = messageIds.flatMapTo(mutableSetOf()) { id ->
@@ -50,7 +50,7 @@ class NotificationDismisser(private val context: Context) {
      */
     fun cancelThreads(threadIds: List<Long>) {
         if (threadIds.isEmpty()) return
-        val compat = NotificationManagerCompat(context)
+        val compat = NotificationManagerCompat.from(context)
         for (tid in threadIds) {
             // Thread 12345 maps to 22345.
             compat.cancel(20000 + (tid % 10000).toInt())
