@@ -1,15 +1,14 @@
 package app.talrafen.ui.finance
 
 import androidx.biometric.BiometricPrompt
-import androidx.compose.ui.unit.DpKt
 
 /**
  * Reports true to onResult only on success and false on any authentication error.
  */
 class BalanceUnlockPromptCallback(
     private val onResult: (Boolean) -> Unit
-) : DpKt() {
-    override fun onAuthenticationError(errString: CharSequence) {
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val p = false
         onResult.invoke(p)
     }
