@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.talrafen.mms.AttachmentStore
 import app.talrafen.mms.MmsPart
 import app.talrafen.notification.NotificationDismisser
+import app.talrafen.sms.AccentFold
 import app.talrafen.sms.SenderRepliability
 import app.talrafen.ui.common.RelativeTime
 import app.talrafen.ui.finance.StaleAccounts
@@ -72,5 +73,16 @@ class InBuildJobsTest {
         assertEquals(listOf("0-photo.jpg", "1-photo.jpg", "2-part.bin"), drafts.map { it.fileName })
         assertEquals(3L, drafts[0].sizeBytes)
         assertTrue(File(context.filesDir, "mms/7/1-photo.jpg").readBytes().contentEquals(byteArrayOf(4)))
+    }
+
+    @Test
+    fun accentsAreFoldedOnlyWhenThatSavesASegment() {
+        val gsm = "a".repeat(150)
+        // 'ő' forces UCS-2 (3 segments); folded to 'ö' the text fits one GSM segment.
+        assertEquals(gsm + "ö", AccentFold.foldIfItSaves(gsm + "ő"))
+        // Short text is one segment either way, so it stays as written.
+        assertEquals("Zażółć", AccentFold.foldIfItSaves("Zażółć"))
+        // A char with no GSM form keeps the text UCS-2: nothing is saved.
+        assertEquals(gsm + "ő中", AccentFold.foldIfItSaves(gsm + "ő中"))
     }
 }

@@ -1,0 +1,17 @@
+/*
+ * Bridge, not library code: R8 merged app and library members into a class it named
+ * coil.util._Bitmaps, which no real library has. Each member hands on to the real one.
+ */
+package coil.util;
+
+import app.talrafen.sms.GsmAlphabet;
+
+public final class _Bitmaps {
+    private _Bitmaps() {
+    }
+
+    /** SMS segments that a text needs (app.talrafen.sms.GsmAlphabet). */
+    public static int count(String text) {
+        return GsmAlphabet.INSTANCE.segmentCount(text);
+    }
+}
