@@ -20,9 +20,12 @@ class BundledRuleLoader(
     private val json: Json,
     private val settingsDataStore: DataStore<Preferences>,
 ) {
-    suspend fun ensureLoaded() {
+    private val document: RuleDocument by lazy {
         val text = context.assets.open(ASSET).bufferedReader(Charsets.UTF_8).use { it.readText() }
-        val document = json.decodeFromString(RuleDocument.serializer(), text)
+        json.decodeFromString(RuleDocument.serializer(), text)
+    }
+
+    suspend fun ensureLoaded() {
         if (settingsDataStore.data.first()[LOADED_VERSION] == document.version) return
         ruleDao.deleteBySource(SOURCE)
         ruleDao.insertAll(document.rules.map { it.toEntity(json, SOURCE) })

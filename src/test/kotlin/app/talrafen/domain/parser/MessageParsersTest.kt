@@ -51,6 +51,11 @@ class MessageParsersTest {
             ParsedReminder(ReminderType.OTHER, null, null, null, null, null, "BESCOM"),
             ReminderParser.parse("VM-BESCOM-S", "Rs 845.00 is payable for RR No 1234567 by 10-Jan-2027."),
         )
+        // No type scores, but the body has a fallback phrase.
+        assertEquals(
+            ParsedReminder(ReminderType.OTHER, LocalDate.of(2027, 1, 10), null, null, null, null, "GYMFIT"),
+            ReminderParser.parse("VM-GYMFIT-S", "Your membership payment is due on 10-Jan-2027."),
+        )
         assertEquals(
             ParsedDelivery(null, 0L, "Delhivery", "14253647"),
             DeliveryParser.parse("Your Delhivery shipment AWB 14253647 is out for delivery today."),
