@@ -36,6 +36,11 @@ class AttachmentStore(
         }
     }
 
+    /** Deletes the stored attachments of the given messages. */
+    fun deleteFor(messageIds: List<Long>) {
+        messageIds.forEach { File(File(context.filesDir, "mms"), it.toString()).deleteRecursively() }
+    }
+
     companion object {
         private const val STAGING = "staging"
     }
