@@ -3,11 +3,6 @@ package app.talrafen.domain.rules
 /** The patterns and word lists the rule wizard uses to suggest tokens in a sample message. */
 object RuleSuggester {
 
-    /** Field names a token can be captured into. */
-    object Fields {
-        val ALL = listOf("amount", "balance", "account_last4", "merchant", "reference", "due_date", "otp_code")
-    }
-
     private val I = RegexOption.IGNORE_CASE
 
     val BALANCE_REGEX = Regex(
@@ -50,4 +45,9 @@ object RuleSuggester {
 
     fun token(kind: TokenKind, match: MatchResult, captureFragment: String, suggestedField: String?): SuggestedToken =
         SuggestedToken(kind, match.value, match.range.first, match.range.last + 1, captureFragment, suggestedField)
+}
+
+/** Field names a token can be captured into; the rules screen imports it under this name. */
+object `RuleSuggester$Fields` {
+    val ALL = listOf("amount", "balance", "account_last4", "merchant", "reference", "due_date", "otp_code")
 }
