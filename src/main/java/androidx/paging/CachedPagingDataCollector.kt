@@ -26,8 +26,6 @@ import app.talrafen.domain.model.ThemeMode
 import app.talrafen.ui.alerts.AlertFilter
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
 
 /**
  * Collects values from an upstream flow, converts them and re-emits them to [collector].
