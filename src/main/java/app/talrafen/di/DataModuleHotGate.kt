@@ -26,11 +26,6 @@ import app.talrafen.ui.settings.SettingsEvent
 import app.talrafen.ui.settings.SettingsViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -185,14 +180,4 @@ class DataModuleHotGate(
             Unit
         }
     }
-}
-
-/**
- * Keeps [flow] hot in [scope] from [default] on; the returned gate waits for the first real value
- * (at most two seconds) and then gives the current one.
- */
-fun hotGate(scope: CoroutineScope, flow: Flow<Any?>, default: Any?): suspend () -> Any? {
-    val ready = CompletableDeferred<Unit>()
-    val state = flow.onEach(DataModuleHotGateState(ready)).stateIn(scope, SharingStarted.Eagerly, default)
-    return DataModuleHotGate(state, ready, 0)
 }

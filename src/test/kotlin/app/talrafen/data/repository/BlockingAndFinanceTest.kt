@@ -19,7 +19,7 @@ class BlockingAndFinanceTest {
     private val f = RepositoryFixture()
 
     @After
-    fun close() = f.database.close()
+    fun close() = f.close()
 
     @Test
     fun blockingASenderFlagsItsStoredMessagesAndUnblockingClearsThem() = runBlocking {

@@ -17,7 +17,7 @@ class IngestTest {
     private val f = RepositoryFixture()
 
     @After
-    fun close() = f.database.close()
+    fun close() = f.close()
 
     @Test
     fun incomingSmsIsStoredOnceInItsSendersThreadWithWhatItYields() = runBlocking {
@@ -49,6 +49,7 @@ class IngestTest {
     fun blockedSenderOrKeywordIsStoredAlreadyDeleted() = runBlocking {
         f.settings.setBlockedSenders(setOf("SPAMCO"))
         f.settings.setBlockedKeywords(setOf("lottery"))
+        f.awaitBlocked(setOf("lottery"), setOf("SPAMCO"))
         val bySender = f.repository.ingestIncoming("VM-SPAMCO", "Big sale today", 1_000L, 21L).entity
         val byKeyword = f.repository.ingestIncoming("+91 98765 43210", "You won the LOTTERY", 2_000L, 22L).entity
         assertNotNull(bySender.deletedAt)

@@ -15,7 +15,13 @@ import app.talrafen.domain.model.Category
 import app.talrafen.mms.AttachmentStore
 import app.talrafen.notification.NotificationDismisser
 import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.flow.first
+import coil.util._FileSystems
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.CoroutineContext
@@ -36,6 +42,10 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
         runBlocking { context.settingsDataStore.edit { it.clear() } }
     }
     val json = Json { ignoreUnknownKeys = true }
+    /** Stands for the application scope the settings are kept hot in. */
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val blockedKeywords = _FileSystems.hotGate(appScope, settings.blockedKeywords, emptySet<String>())
+    val blockedSenders = _FileSystems.hotGate(appScope, settings.blockedSenders, emptySet<String>())
     val markedRead = mutableListOf<Long>()
     val providerDeleted = mutableListOf<Long>()
     private var nextProviderId = 1000L
@@ -49,11 +59,21 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
         SystemSmsDeleter { ids -> providerDeleted += ids },
         SystemSmsRestorer { nextProviderId++ },
         NotificationDismisser(context),
-        { settings.blockedKeywords.first() },
-        { settings.blockedSenders.first() },
-        { settings.recycleBinEnabled.first() },
+        blockedKeywords,
+        blockedSenders,
+        _FileSystems.hotGate(appScope, settings.recycleBinEnabled, true),
         AttachmentStore(context)::deleteFor,
     )
+
+    fun close() {
+        appScope.cancel()
+        database.close()
+    }
+
+    /** Waits until the hot settings hold [keywords] and [senders]. */
+    suspend fun awaitBlocked(keywords: Set<String>, senders: Set<String>) = withTimeout(2_000L) {
+        while (blockedKeywords() != keywords || blockedSenders() != senders) delay(10L)
+    }
 
     /** Stores a plain message directly, for the jobs that start from stored messages. */
     suspend fun stored(threadId: Long, sender: String, body: String, systemSmsId: Long? = null): Long =

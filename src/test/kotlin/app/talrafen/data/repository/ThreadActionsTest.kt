@@ -14,7 +14,7 @@ class ThreadActionsTest {
     private val f = RepositoryFixture()
 
     @After
-    fun close() = f.database.close()
+    fun close() = f.close()
 
     @Test
     fun threadIsMarkedReadArchivedPinnedAndKeepsItsDraft() = runBlocking {

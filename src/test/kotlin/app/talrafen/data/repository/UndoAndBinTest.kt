@@ -26,7 +26,7 @@ class UndoAndBinTest {
     private val dao = f.database.messageDao()
 
     @After
-    fun close() = f.database.close()
+    fun close() = f.close()
 
     private fun TestScope.undoManager() = UndoManager(f.repository, backgroundScope) { f.settings.recycleBinEnabled.first() }
 

@@ -1,0 +1,16 @@
+/*
+ * Bridge, not library code: R8 merged app and library members into a class it named
+ * coil.util._FileSystems, which no real library has. Each member hands on to the real one.
+ */
+package coil.util
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+object _FileSystems {
+
+    /** The hot settings gate (app.talrafen.di.hotGate). */
+    @JvmStatic
+    fun hotGate(scope: CoroutineScope, flow: Flow<Any?>, default: Any?): suspend () -> Any? =
+        app.talrafen.di.hotGate(scope, flow, default)
+}
