@@ -8,10 +8,10 @@ import app.talrafen.data.backup.SettingsBackupManager
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.ui.common.UiPrefs
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -44,12 +44,11 @@ class BackupWorker(
             }
             uiPrefs.setBackupDirectoryError(false)
             Result.success()
-        } catch (e: IOException) {
-            // The folder is gone; settings shows the error until a backup succeeds again.
-            uiPrefs.setBackupDirectoryError(true)
-            Result.failure()
-        } catch (e: SecurityException) {
-            // The permission on the folder was revoked.
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The folder is gone or its permission was revoked; settings shows the error until a
+            // backup succeeds again.
             uiPrefs.setBackupDirectoryError(true)
             Result.failure()
         }

@@ -29,6 +29,7 @@ import app.talrafen.ui.common.UiPrefs
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -96,10 +97,15 @@ class BackupWorkerTest {
     }
 
     @Test
-    fun withoutAPickedFolderNothingIsWritten() = runBlocking<Unit> {
+    fun withoutAReachableFolderNothingIsWritten() = runBlocking<Unit> {
         val worker = TestListenableWorkerBuilder<BackupWorker>(context).setWorkerFactory(factory).build()
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(0, folder.list()?.size ?: 0)
+
+        // A folder whose provider is gone fails the run and flags the folder for settings.
+        uiPrefs.setBackupDirectoryUri("content://app.talrafen.gone/tree/backups")
+        assertEquals(ListenableWorker.Result.failure(), worker.doWork())
+        assertEquals(true, uiPrefs.backupDirectoryError.first())
     }
 }
