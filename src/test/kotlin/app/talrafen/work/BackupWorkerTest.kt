@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -82,12 +83,13 @@ class BackupWorkerTest {
         val request = PeriodicWorkRequest.Builder(BackupWorker::class.java, 24, TimeUnit.HOURS).build()
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork("periodic_backup", ExistingPeriodicWorkPolicy.UPDATE, request).result.get()
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(request.id)
 
-        // The worker runs on its own dispatcher; wait until the settings document, written last, is complete.
+        // The first period runs at once, on the worker's own dispatcher; wait until the run has
+        // ended and the settings document, written last, is complete.
         fun files() = folder.listFiles().orEmpty().sortedBy { it.name }
         val deadline = System.currentTimeMillis() + 10_000
-        while (!(files().size == 2 && files()[1].readText().endsWith("}")) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        fun running() = WorkManager.getInstance(context).getWorkInfoById(request.id).get()!!.state == WorkInfo.State.RUNNING
+        while (!(files().size == 2 && files()[1].readText().endsWith("}") && !running()) && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val files = files()
         val backup = json.decodeFromString(BackupDocument.serializer(), files[0].readText())
         assertTrue(files[0].name.startsWith("talrafen-backup-"))
