@@ -12,18 +12,13 @@ import java.io.File
 /**
  * Stand-in for the system documents provider behind a folder the user picks (Robolectric has none).
  * It answers DocumentsContract.createDocument and stores each document as a plain file under
- * filesDir/standin-documents/<tree id>/<display name>; tests register it for their authority.
- * Closing a ParcelFileDescriptor fails under Robolectric on Java 17 unless java.io is opened to it,
- * so tests may also hand the app a plain file stream for each new document through
- * [onDocumentCreated].
+ * filesDir/standin-documents/<tree id>/<display name>, opened through openFile; tests register it
+ * for their authority.
  */
 class StandInDocumentsProvider : ContentProvider() {
 
     /** The file that holds the document [documentId]. */
     fun fileFor(documentId: String): File = File(File(context!!.filesDir, "standin-documents"), documentId)
-
-    /** Called with each new document's uri and file. */
-    var onDocumentCreated: (Uri, File) -> Unit = { _, _ -> }
 
     override fun onCreate(): Boolean = true
 
@@ -33,9 +28,8 @@ class StandInDocumentsProvider : ContentProvider() {
         val folder = extras.getParcelable<Uri>("uri")!!
         val name = extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)!!
         val documentId = DocumentsContract.getDocumentId(folder) + "/" + name
-        val file = fileFor(documentId).apply { parentFile!!.mkdirs(); createNewFile() }
+        fileFor(documentId).apply { parentFile!!.mkdirs(); createNewFile() }
         val document = DocumentsContract.buildDocumentUriUsingTree(folder, documentId)
-        onDocumentCreated(document, file)
         return Bundle().apply { putParcelable("uri", document) }
     }
 

@@ -28,7 +28,6 @@ import app.talrafen.domain.model.ThemeMode
 import app.talrafen.standin.StandInDocumentsProvider
 import app.talrafen.ui.common.UiPrefs
 import java.io.File
-import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BackupWorkerTest {
@@ -64,9 +62,6 @@ class BackupWorkerTest {
         context.uiPrefsDataStore.edit { it.clear() }
         context.settingsDataStore.edit { it.clear() }
         provider = Robolectric.setupContentProvider(StandInDocumentsProvider::class.java, "app.talrafen.test.documents")
-        provider.onDocumentCreated = { uri, file ->
-            shadowOf(context.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
-        }
         folder = provider.fileFor("backups")
     }
 
