@@ -1,6 +1,8 @@
 package app.talrafen.data.repository
 
+import android.content.ContentValues
 import android.content.Context
+import android.provider.Telephony
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.talrafen.data.db.MessageEntity
@@ -14,6 +16,8 @@ import app.talrafen.domain.categorizer.MessageCategorizer
 import app.talrafen.domain.model.Category
 import app.talrafen.mms.AttachmentStore
 import app.talrafen.notification.NotificationDismisser
+import app.talrafen.sms.TelephonyWriter
+import app.talrafen.standin.TelephonySmsStandIn
 import androidx.datastore.preferences.core.edit
 import coil.util._FileSystems
 import kotlinx.coroutines.CoroutineScope
@@ -24,11 +28,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.robolectric.Robolectric
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The repository wired as SwitchingProvider id 12 wires it, on an in-memory database. The system
- * SMS provider is out of reach here, so its three writers record what they are asked to do.
+ * The repository wired as SwitchingProvider id 12 wires it, on an in-memory database, writing to
+ * the system SMS provider through TelephonyWriter; the provider is the stand-in here.
  */
 class RepositoryFixture(queryContext: CoroutineContext? = null) {
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -46,18 +51,17 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val blockedKeywords = _FileSystems.hotGate(appScope, settings.blockedKeywords, emptySet<String>())
     val blockedSenders = _FileSystems.hotGate(appScope, settings.blockedSenders, emptySet<String>())
-    val markedRead = mutableListOf<Long>()
-    val providerDeleted = mutableListOf<Long>()
-    private var nextProviderId = 1000L
+    init {
+        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+    }
+    private val telephonyWriter = TelephonyWriter(context)
 
     val repository = MessageRepositoryImpl(
         database,
         MessageCategorizer(RuleEngine { }, SenderIdStore(context)) { null },
         BundledRuleLoader(context, database.ruleDao(), json, context.settingsDataStore),
         json,
-        SystemSmsReadMarker { ids, _ -> markedRead += ids },
-        SystemSmsDeleter { ids -> providerDeleted += ids },
-        SystemSmsRestorer { nextProviderId++ },
+        telephonyWriter, telephonyWriter, telephonyWriter,
         NotificationDismisser(context),
         blockedKeywords,
         blockedSenders,
@@ -75,10 +79,22 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
         while (blockedKeywords() != keywords || blockedSenders() != senders) delay(10L)
     }
 
-    /** Stores a plain message directly, for the jobs that start from stored messages. */
-    suspend fun stored(threadId: Long, sender: String, body: String, systemSmsId: Long? = null): Long =
-        database.messageDao().insert(
+    /** The system provider's rows: read flag by id. */
+    fun providerRead(): Map<Long, Boolean> =
+        context.contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID, Telephony.Sms.READ), null, null, null)!!
+            .use { c -> buildMap { while (c.moveToNext()) put(c.getLong(0), c.getInt(1) == 1) } }
+
+    /**
+     * Stores a plain message directly, for the jobs that start from stored messages; with a
+     * [systemSmsId] its provider copy is put in under that id.
+     */
+    suspend fun stored(threadId: Long, sender: String, body: String, systemSmsId: Long? = null): Long {
+        if (systemSmsId != null) context.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Telephony.Sms._ID, systemSmsId); put(Telephony.Sms.ADDRESS, sender); put(Telephony.Sms.BODY, body); put(Telephony.Sms.READ, 0)
+        })
+        return database.messageDao().insert(
             MessageEntity(threadId = threadId, sender = sender, normalizedSender = SenderNormalizer.normalize(sender), body = body,
                 timestamp = System.currentTimeMillis(), category = Category.PERSONAL, systemSmsId = systemSmsId)
         )
+    }
 }

@@ -24,9 +24,10 @@ class ThreadActionsTest {
         assertEquals(1, repo.unreadCountInThreads(listOf(1L)))
         repo.setReadForThreads(listOf(1L), true)
         assertEquals(0, repo.unreadCountInThreads(listOf(1L)))
-        assertEquals(listOf(7L), f.markedRead)
+        assertEquals(mapOf(7L to true), f.providerRead())
         repo.setReadForThreads(listOf(1L), false)
         assertEquals(1, repo.unreadCountInThreads(listOf(1L)))
+        assertEquals(mapOf(7L to false), f.providerRead())
 
         repo.setArchived(listOf(1L), true)
         assertTrue(f.database.messageDao().getById(id)!!.isArchived)

@@ -58,27 +58,28 @@ class UndoAndBinTest {
         assertFalse(dao.getById(a)!!.isArchived)
 
         assertEquals(2, undo.stageDeleteThreads(listOf(1L)))
-        passUndoWindow { f.providerDeleted.size == 2 }
+        passUndoWindow { f.providerRead().isEmpty() }
         // Once committed there is nothing left to undo: the messages stay in the bin.
         assertFalse(undo.undo())
         assertEquals(listOf(a, b), f.repository.binnedIds().sorted())
-        assertEquals(listOf(31L, 32L), f.providerDeleted.sorted())
 
         assertEquals(BinRestoreResult(1, 1), f.repository.restoreFromBin(listOf(a)))
         assertNull(dao.getById(a)!!.deletedAt)
+        // The restored message has a new provider copy and carries its id.
+        assertEquals(mapOf(dao.getById(a)!!.systemSmsId to false), f.providerRead())
         f.repository.deleteForever(listOf(b))
         assertNull(dao.getById(b))
 
         val c = f.stored(2L, "9123456789", "three", systemSmsId = 33L)
         undo.stageDeleteMessages(listOf(c))
-        passUndoWindow { 33L in f.providerDeleted }
+        passUndoWindow { 33L !in f.providerRead() }
         assertEquals(0, f.repository.purgeBinOlderThan(0L))
         assertEquals(1, f.repository.purgeBinOlderThan(Long.MAX_VALUE))
         assertNull(dao.getById(c))
 
         val d = f.stored(2L, "9123456789", "four", systemSmsId = 34L)
         undo.stageDeleteMessages(listOf(d))
-        passUndoWindow { 34L in f.providerDeleted }
+        passUndoWindow { 34L !in f.providerRead() }
         f.repository.emptyBin()
         assertNull(dao.getById(d))
     }
@@ -89,8 +90,8 @@ class UndoAndBinTest {
         val undo = undoManager()
         val a = f.stored(1L, "+919876543210", "one", systemSmsId = 41L)
         undo.stageDeleteMessages(listOf(a))
-        passUndoWindow { dao.getById(a) == null }
+        passUndoWindow { f.providerRead().isEmpty() }
+        assertNull(dao.getById(a))
         assertEquals(emptyList<Long>(), f.repository.binnedIds())
-        assertEquals(listOf(41L), f.providerDeleted)
     }
 }

@@ -1,0 +1,46 @@
+package app.talrafen.sms
+
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.provider.Telephony
+import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.repository.SystemSmsDeleter
+import app.talrafen.data.repository.SystemSmsReadMarker
+import app.talrafen.data.repository.SystemSmsRestorer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Writes to the system SMS provider: read state, deletes and restores of its rows by their ids. */
+class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, SystemSmsDeleter, SystemSmsRestorer {
+
+    override suspend fun markRead(systemSmsIds: List<Long>, read: Boolean) {
+        val values = ContentValues().apply { put(Telephony.Sms.READ, if (read) 1 else 0) }
+        forChunks(systemSmsIds) { selection, args ->
+            context.contentResolver.update(Telephony.Sms.CONTENT_URI, values, selection, args)
+        }
+    }
+
+    override suspend fun delete(systemSmsIds: List<Long>) = forChunks(systemSmsIds) { selection, args ->
+        context.contentResolver.delete(Telephony.Sms.CONTENT_URI, selection, args)
+    }
+
+    override suspend fun reinsert(message: MessageEntity): Long? = withContext(Dispatchers.IO) {
+        val values = ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, message.sender)
+            put(Telephony.Sms.BODY, message.body)
+            put(Telephony.Sms.DATE, message.timestamp)
+            put(Telephony.Sms.READ, if (message.isRead) 1 else 0)
+            if (message.subscriptionId != null) put(Telephony.Sms.SUBSCRIPTION_ID, message.subscriptionId)
+        }
+        val box = if (message.isOutgoing) Telephony.Sms.Sent.CONTENT_URI else Telephony.Sms.Inbox.CONTENT_URI
+        context.contentResolver.insert(box, values)?.let { ContentUris.parseId(it) }
+    }
+
+    /** Runs [write] with an `_id IN (…)` selection for each chunk of [ids], kept under SQLite's bound-argument limit. */
+    private suspend fun forChunks(ids: List<Long>, write: (String, Array<String>) -> Int) = withContext(Dispatchers.IO) {
+        ids.chunked(900).forEach { chunk ->
+            write("${Telephony.Sms._ID} IN (${chunk.joinToString(",") { "?" }})", chunk.map { it.toString() }.toTypedArray())
+        }
+    }
+}
