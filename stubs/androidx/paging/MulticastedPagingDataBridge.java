@@ -1,3 +1,4 @@
+// Bridge: hands on to paging's file-private MulticastedPagingData.asPagingData().
 package androidx.paging;
 
 /**

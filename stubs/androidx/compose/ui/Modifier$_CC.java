@@ -1,3 +1,4 @@
+// Bridge: an R8 outline that no library has, called by RestoreResult.toString().
 package androidx.compose.ui;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the system contacts provider, which Robolectric lacks; tests register it.
 package app.talrafen.standin
 
 import android.content.ContentProvider

@@ -1,3 +1,4 @@
+// Stand-in for the documents provider behind a picked folder, which Robolectric lacks; tests register it.
 package app.talrafen.standin
 
 import android.content.ContentProvider

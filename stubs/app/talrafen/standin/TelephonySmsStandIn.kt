@@ -1,3 +1,4 @@
+// Stand-in for the system SMS provider (content://sms), which Robolectric lacks; tests register it.
 package app.talrafen.standin
 
 import android.content.ContentProvider
