@@ -1,9 +1,10 @@
 package app.talrafen.ui.alerts
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.shouldExecute
 
 import app.talrafen.R
 

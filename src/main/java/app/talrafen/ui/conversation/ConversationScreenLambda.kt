@@ -1,8 +1,8 @@
 package app.talrafen.ui.conversation
 
-import androidx.appcompat.app.ActionBar
+import r8.androidx.appcompat.app.ActionBar
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
 
 import app.talrafen.R
@@ -12,7 +12,7 @@ import app.talrafen.R
  * only in the resource they read. Several ids share a string: 0 and 6 give action_retry, 3, 5 and
  * 7 give ui_action_delete, and 4 and 8 give action_cancel.
  */
-class ConversationScreenLambda(
+internal class ConversationScreenLambda(
     val classId: Int,
 ) : Function3<RowScope, ComposerImpl, Int, Unit> {
 

@@ -1,12 +1,12 @@
 package app.talrafen.ui.rules
 
-import androidx.appcompat.app.ActionBar
+import r8.androidx.appcompat.app.ActionBar
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.foundation.layout.padding_VpY3zN4
+import r8.androidx.compose.foundation.layout.padding_VpY3zN4
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -42,7 +42,7 @@ class RulesScreenLambda5(
                     // Only the headers pass a modifier, a colour and a style, with padding values
                     // 16 and 12. The 48 and 65528 that follow go with those arguments; the plain
                     // labels use 0 and 131070.
-                    TextKt.Text__4IGK_g(text, padding_VpY3zN4(Modifier, 16f, 12f), primary, 0L, null,
+                    TextKt.Text__4IGK_g(text, padding_VpY3zN4(Modifier, 16f, 12f), primary.value.toLong(), 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium,
                             composer, 48, 0, 65528)
                 } else {
@@ -120,7 +120,7 @@ class RulesScreenLambda5(
                     val text = ActionBar.stringResource(R.string.rules_builtin_section, composer)
                     val titleMedium: TextStyle = composer.consume(LocalTypography).titleMedium
                     val primary = composer.consume(LocalColorScheme).primary
-                    TextKt.Text__4IGK_g(text, padding_VpY3zN4(Modifier, 16f, 12f), primary, 0L, null,
+                    TextKt.Text__4IGK_g(text, padding_VpY3zN4(Modifier, 16f, 12f), primary.value.toLong(), 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium,
                             composer, 48, 0, 65528)
                 } else {

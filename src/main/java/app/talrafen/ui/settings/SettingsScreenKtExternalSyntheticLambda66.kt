@@ -32,8 +32,8 @@ class SettingsScreenKtExternalSyntheticLambda66(
             else -> {
                 val checked = p1 as Boolean
                 val mutableState = state
-                // Only the first property of the dead zone is replaced
-                mutableState.value = (mutableState.value as SwipeDeadZone).copy(checked)
+                // Only the enabled flag of the dead zone is replaced
+                mutableState.value = (mutableState.value as SwipeDeadZone).copy(enabled = checked)
                 // onChange gets the updated value read back from state.
                 onChange.invoke(mutableState.value as SwipeDeadZone)
             }

@@ -1,0 +1,13 @@
+// Bridge: R8 merged androidx.compose.ui.res.StringResources_androidKt into NavUtils; hands on to the real stringResource.
+package r8.androidx.core.app;
+
+import androidx.compose.runtime.Composer;
+
+public final class NavUtils {
+    private NavUtils() {}
+
+    /** stringResource(id, formatArgs) with the changed flags R8 dropped put back as 0. */
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+}
