@@ -1,12 +1,13 @@
 package app.talrafen.ui.conversation
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * retryLabel and retryLabelAgain both render action_retry through ids 0 and 6. deleteLabel,
  * deleteLabelAgain and deleteLabelThird all render ui_action_delete through ids 5, 7 and 3.
  */
-val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     1373337872,
     ConversationScreenLambda(
         classId = 0,
@@ -14,7 +15,7 @@ val retryLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val deleteLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val deleteLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     59507986,
     ConversationScreenLambda(
         classId = 5,
@@ -22,7 +23,7 @@ val deleteLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val retryLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val retryLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     1092200839,
     ConversationScreenLambda(
         classId = 6,
@@ -30,7 +31,7 @@ val retryLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val deleteLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val deleteLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     1222065417,
     ConversationScreenLambda(
         classId = 7,
@@ -38,7 +39,7 @@ val deleteLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val cancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val cancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     2080151754,
     ConversationScreenLambda(
         classId = 8,
@@ -49,7 +50,7 @@ val cancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
 /**
  * Id 9 has no branch of its own and reaches the send-now text through the else case.
  */
-val sendNowLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val sendNowLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     858230026,
     ConversationScreenLambda(
         classId = 9,
@@ -57,7 +58,7 @@ val sendNowLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val editTimeLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val editTimeLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     -69899216,
     ConversationScreenLambda(
         classId = 1,
@@ -65,7 +66,7 @@ val editTimeLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val scheduleCancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val scheduleCancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     -995092505,
     ConversationScreenLambda(
         classId = 2,
@@ -73,7 +74,7 @@ val scheduleCancelLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val deleteLabelThird: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val deleteLabelThird: ComposableLambdaImpl = ComposableLambdaImpl(
     1771709964,
     ConversationScreenLambda(
         classId = 3,
@@ -81,7 +82,7 @@ val deleteLabelThird: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val cancelLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val cancelLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     268611658,
     ConversationScreenLambda(
         classId = 4,
