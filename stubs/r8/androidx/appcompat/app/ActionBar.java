@@ -1,7 +1,9 @@
-// Bridge: R8 merged androidx.compose.ui.res.StringResources_androidKt.stringResource into ActionBar; hands on to the real one.
+// Bridge: R8 merged StringResources_androidKt.stringResource and a material-icons getter into ActionBar; hands on to the real ones.
 package r8.androidx.appcompat.app;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ActionBar {
     private ActionBar() {}
@@ -9,5 +11,9 @@ public final class ActionBar {
     /** stringResource(id) with the changed flags R8 dropped put back as 0. */
     public static String stringResource(int id, Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static ImageVector getExpandMore() {
+        return androidx.compose.material.icons.filled.ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
     }
 }

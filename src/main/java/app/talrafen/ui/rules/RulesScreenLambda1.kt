@@ -1,13 +1,13 @@
 package app.talrafen.ui.rules
 
-import androidx.activity.EdgeToEdgeBase
-import androidx.appcompat.app.ActionBar
-import androidx.biometric.ErrorUtils
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import r8.androidx.activity.EdgeToEdgeBase
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
 import app.talrafen.R
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 
 // Each instance renders the composable content selected by classId.
 class RulesScreenLambda1(

@@ -1,0 +1,18 @@
+// Bridge: R8 merged material-icons getters into EdgeToEdgeBase; hands on to the real icons.
+package r8.androidx.activity;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class EdgeToEdgeBase {
+    private EdgeToEdgeBase() {}
+
+    /** The app's own Kotlin uses Icons.AutoMirrored.Filled.ArrowBack. */
+    public static ImageVector getArrowBack() {
+        return androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
+    }
+
+    public static ImageVector getAdd() {
+        return androidx.compose.material.icons.filled.AddKt.getAdd(Icons.Filled.INSTANCE);
+    }
+}

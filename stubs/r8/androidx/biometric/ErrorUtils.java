@@ -1,0 +1,17 @@
+// Bridge: R8 merged material-icons getters into ErrorUtils; hands on to the real icons.
+package r8.androidx.biometric;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class ErrorUtils {
+    private ErrorUtils() {}
+
+    public static ImageVector getSearch() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector getDelete() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    }
+}
