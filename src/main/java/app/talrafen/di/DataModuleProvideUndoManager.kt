@@ -1,6 +1,6 @@
 package app.talrafen.di
 
-import androidx.compose.material3.TooltipStateImpl
+import r8.androidx.compose.material3.TooltipStateImpl
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,7 +17,7 @@ class DataModuleProvideUndoManager(
         0 -> (settings as SettingsRepositoryImpl).recycleBinEnabled.first()
         // Shows the tooltip and suspends until its job is resumed or cancelled.
         1 -> {
-            val tooltipState = settings as TooltipStateImpl
+            val tooltipState = TooltipStateImpl(settings!!)
             // Storing the continuation in job lets other code end this wait by resuming or
             // cancelling it. Cancelling the caller also ends the wait.
             suspendCancellableCoroutine<Unit> { continuation ->
