@@ -1,4 +1,4 @@
-// Bridge: R8 merged material-icons getters into ErrorUtils; hands on to the real icons.
+// Bridge: R8 merged material-icons getters and caches into ErrorUtils; hands on to the real icons.
 package r8.androidx.biometric;
 
 import androidx.compose.material.icons.Icons;
@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ErrorUtils {
     private ErrorUtils() {}
+
+    /** Cache of the R8-inlined Icons.Outlined.KeyboardArrowDown body (its private _keyboardArrowDown field). */
+    public static ImageVector _keyboardArrowDown;
 
     public static ImageVector getSearch() {
         return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);

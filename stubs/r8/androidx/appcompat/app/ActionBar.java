@@ -1,4 +1,4 @@
-// Bridge: R8 merged StringResources_androidKt.stringResource and a material-icons getter into ActionBar; hands on to the real ones.
+// Bridge: R8 merged StringResources_androidKt.stringResource and material-icons getters/caches into ActionBar; hands on to the real ones.
 package r8.androidx.appcompat.app;
 
 import androidx.compose.material.icons.Icons;
@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ActionBar {
     private ActionBar() {}
+
+    /** Cache of the R8-inlined Icons.Outlined.KeyboardArrowUp body (its private _keyboardArrowUp field). */
+    public static ImageVector _keyboardArrowUp;
 
     /** stringResource(id) with the changed flags R8 dropped put back as 0. */
     public static String stringResource(int id, Composer composer) {

@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composer;
 public final class NavUtils {
     private NavUtils() {}
 
+    /** stringResource(id) with the changed flags R8 dropped put back as 0. */
+    public static String stringResource(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
     /** stringResource(id, formatArgs) with the changed flags R8 dropped put back as 0. */
     public static String stringResource(int id, Object[] formatArgs, Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, 0);

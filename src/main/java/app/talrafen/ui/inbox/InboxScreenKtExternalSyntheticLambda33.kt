@@ -1,20 +1,22 @@
 package app.talrafen.ui.inbox
 
-import androidx.appcompat.app.ActionBar
-import androidx.biometric.ErrorUtils
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.biometric.ErrorUtils
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
 
 import app.talrafen.R
 
@@ -261,7 +263,7 @@ class InboxScreenKtExternalSyntheticLambda33(val text: String?, val variant: Int
                     // same way.
                     val bodyMedium: TextStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     val onSurfaceVariant = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
-                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -281,7 +283,7 @@ class InboxScreenKtExternalSyntheticLambda33(val text: String?, val variant: Int
                 if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val bodyMedium: TextStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     val onSurfaceVariant = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
-                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -310,7 +312,7 @@ class InboxScreenKtExternalSyntheticLambda33(val text: String?, val variant: Int
                 if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val bodyMedium: TextStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     val onSurfaceVariant = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
-                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -332,7 +334,7 @@ class InboxScreenKtExternalSyntheticLambda33(val text: String?, val variant: Int
                 if (composerImpl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val bodyMedium: TextStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     val onSurfaceVariant = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
-                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(text, null, onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0, 65530)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
