@@ -1,18 +1,19 @@
 package app.talrafen.ui.components
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
+import r8.androidx.compose.foundation.layout.SpacerKt.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material.icons.outlined.VisibilityOff
-import androidx.compose.material3.Icon
-import androidx.compose.material3.PlainTooltip
-import androidx.compose.material3.Text
+import r8.androidx.compose.material3.IconKt.Icon_ww6aTOc as Icon
+import r8.androidx.compose.material3.TooltipKt.PlainTooltip
+import r8.androidx.compose.material3.TextKt.Text__4IGK_g as Text
 import androidx.compose.material3.TooltipScopeImpl
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.rememberComposableLambda
+import r8.androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
