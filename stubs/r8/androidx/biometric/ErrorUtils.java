@@ -10,6 +10,9 @@ public final class ErrorUtils {
     /** Cache of the R8-inlined Icons.Outlined.KeyboardArrowDown body (its private _keyboardArrowDown field). */
     public static ImageVector _keyboardArrowDown;
 
+    /** Cache of the R8-inlined Icons.Outlined.AddCircleOutline body (its private _addCircleOutline field). */
+    public static ImageVector _addCircleOutline;
+
     public static ImageVector getSearch() {
         return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);
     }

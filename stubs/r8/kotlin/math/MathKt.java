@@ -1,4 +1,4 @@
-// Bridge: R8 merged a material-icons getter into kotlin.math.MathKt; hands on to the real icon.
+// Bridge: R8 merged material-icons getters and a cache into kotlin.math.MathKt; hands on to the real icons.
 package r8.kotlin.math;
 
 import androidx.compose.material.icons.Icons;
@@ -6,6 +6,13 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class MathKt {
     private MathKt() {}
+
+    /** Cache of the R8-inlined Icons.Outlined.Password body (its private _password field). */
+    public static ImageVector _password;
+
+    public static ImageVector getClose() {
+        return androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
 
     public static ImageVector getCheckCircle() {
         return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);

@@ -19,4 +19,8 @@ public final class ActionBar {
     public static ImageVector getExpandMore() {
         return androidx.compose.material.icons.filled.ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getShare() {
+        return androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE);
+    }
 }

@@ -1,12 +1,13 @@
 package app.talrafen.ui.conversation
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * shareIcon (id 0) draws the cached Filled.Share vector, white and with a description.
  * shareIconAgain (id 5) draws ActionBar.getShare() with no description and no fixed tint.
  */
-val shareIcon: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val shareIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     -994298939,
     MmsAttachmentsLambda(
         classId = 0,
@@ -18,7 +19,7 @@ val shareIcon: ComposableLambdaImpl = ComposableLambdaImpl(
  * Id 16 has no branch of its own and reaches the close icon through the else case. Any id above 15
  * would draw the same icon.
  */
-val closeIcon: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val closeIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     -782285842,
     MmsAttachmentsLambda(
         classId = 16,
@@ -26,7 +27,7 @@ val closeIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val failedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val failedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     -523776105,
     MmsAttachmentsLambda(
         classId = 13,
@@ -34,7 +35,7 @@ val failedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val mmsFailedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val mmsFailedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     -968197554,
     MmsAttachmentsLambda(
         classId = 14,
@@ -42,7 +43,7 @@ val mmsFailedDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val mmsFailedDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val mmsFailedDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
     1244218383,
     MmsAttachmentsLambda(
         classId = 15,
@@ -50,7 +51,7 @@ val mmsFailedDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val scheduledDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val scheduledDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     -1202168367,
     MmsAttachmentsLambda(
         classId = 1,
@@ -58,7 +59,7 @@ val scheduledDialogTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val scheduledDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val scheduledDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
     1010247570,
     MmsAttachmentsLambda(
         classId = 2,
@@ -66,7 +67,7 @@ val scheduledDialogMessage: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val selectionDeleteTitle: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val selectionDeleteTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     1205644645,
     MmsAttachmentsLambda(
         classId = 3,
@@ -74,7 +75,7 @@ val selectionDeleteTitle: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val shareMessageLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val shareMessageLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     -1587227600,
     MmsAttachmentsLambda(
         classId = 4,
@@ -82,7 +83,7 @@ val shareMessageLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val shareIconAgain: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val shareIconAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     -1074684685,
     MmsAttachmentsLambda(
         classId = 5,
@@ -90,7 +91,7 @@ val shareIconAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val selectAllLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val selectAllLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     2000953433,
     MmsAttachmentsLambda(
         classId = 6,
@@ -98,7 +99,7 @@ val selectAllLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val selectAllIcon: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val selectAllIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     633455708,
     MmsAttachmentsLambda(
         classId = 7,
@@ -106,7 +107,7 @@ val selectAllIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val copyOtpLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val copyOtpLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     815878264,
     MmsAttachmentsLambda(
         classId = 8,
@@ -118,7 +119,7 @@ val copyOtpLabel: ComposableLambdaImpl = ComposableLambdaImpl(
  * passwordIcon and addCircleIcon build their vectors on first use and keep them in shared fields,
  * so every later use reuses the stored icon.
  */
-val passwordIcon: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val passwordIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     -551619461,
     MmsAttachmentsLambda(
         classId = 9,
@@ -126,7 +127,7 @@ val passwordIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val addRuleLabel: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val addRuleLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     -369196905,
     MmsAttachmentsLambda(
         classId = 10,
@@ -134,7 +135,7 @@ val addRuleLabel: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val addCircleIcon: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val addCircleIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     -1736694630,
     MmsAttachmentsLambda(
         classId = 11,
@@ -142,7 +143,7 @@ val addCircleIcon: ComposableLambdaImpl = ComposableLambdaImpl(
     false,
 )
 
-val notRepliableText: ComposableLambdaImpl = ComposableLambdaImpl(
+internal val notRepliableText: ComposableLambdaImpl = ComposableLambdaImpl(
     -371175207,
     MmsAttachmentsLambda(
         classId = 12,

@@ -1,39 +1,41 @@
 package app.talrafen.ui.conversation
 
-import androidx.appcompat.app.ActionBar
-import androidx.biometric.ErrorUtils
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.biometric.ErrorUtils
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
-import androidx.compose.runtime.AnchoredGroupPath
+import r8.androidx.compose.runtime.AnchoredGroupPath
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.geometry.SizeKt
+import r8.androidx.compose.ui.geometry.SizeKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
 
 import app.talrafen.R
 
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 /**
  * Draws one small dialog or toolbar piece, chosen by classId. Ids 0, 5, 7, 9, 11 and anything from
  * 16 up draw icons. Id 12 draws a full row. The remaining ids draw a single text from a string
  * resource.
  */
-class MmsAttachmentsLambda(
+internal class MmsAttachmentsLambda(
     val classId: Int,
 ) : Function2<ComposerImpl, Int, Unit> {
 
@@ -95,7 +97,7 @@ class MmsAttachmentsLambda(
                         vector,
                         ActionBar.stringResource(R.string.mms_viewer_share, composer),
                         null,
-                        Color.White,
+                        Color.White.value.toLong(),
                         composer,
                         3072,
                         4,
@@ -500,7 +502,7 @@ class MmsAttachmentsLambda(
                 } else {
                     // Row with an info icon and the notice that the conversation can't be replied to
                     val modifier = OffsetKt.padding_VpY3zN4(
-                        androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
+                        r8.androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                         16f,
                         12f,
                     )
@@ -545,7 +547,7 @@ class MmsAttachmentsLambda(
                         info,
                         null,
                         null,
-                        (composer.consume(localColorScheme) as ColorScheme).onSurfaceVariant,
+                        (composer.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         composer,
                         48,
                         4,
@@ -553,7 +555,7 @@ class MmsAttachmentsLambda(
                     // The 8-wide spacer keeps the icon and the text apart inside the centred row.
                     OffsetKt.Spacer(
                         composer,
-                        androidx.compose.foundation.layout.SizeKt.width_3ABfNKs(8f),
+                        r8.androidx.compose.foundation.layout.SizeKt.width_3ABfNKs(8f),
                     )
                     // The text uses bodyMedium together with the same colour as the icon, unlike
                     // the plain Text calls in the other branches.
@@ -562,7 +564,7 @@ class MmsAttachmentsLambda(
                     TextKt.Text__4IGK_g(
                         text,
                         null,
-                        (composer.consume(localColorScheme) as ColorScheme).onSurfaceVariant,
+                        (composer.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -684,7 +686,7 @@ class MmsAttachmentsLambda(
                         MathKt.getClose(),
                         ActionBar.stringResource(R.string.mms_viewer_close, composer),
                         null,
-                        Color.White,
+                        Color.White.value.toLong(),
                         composer,
                         3072,
                         4,

@@ -12,10 +12,18 @@ import androidx.compose.ui.unit.Dp
 
 object ImageVector {
     object Builder {
+        /** materialPath(fill) with its fixed values: alpha 1, Butt cap (0), Bevel join (2), miter 1. */
+        fun `addPath_oIyEayM$default`(builder: ImageVector.Builder, pathData: List<PathNode>, fillType: Int, fill: Brush?): ImageVector.Builder =
+            `addPath_oIyEayM$default`(builder, pathData, fillType, fill, null, 1f, 0, 2, 1f)
+
         /** materialIcon: default size in dp equals the viewport (24 x 24); the mask only leaves tint defaulted. */
         @Suppress("UNUSED_PARAMETER")
         operator fun invoke(name: String, width: Float, height: Float, autoMirror: Boolean, mask: Int): ImageVector.Builder =
             ImageVector.Builder(name, Dp(width), Dp(height), width, height, autoMirror = autoMirror)
+
+        /** materialIcon(name, autoMirror): 24 x 24 dp on a 24 x 24 viewport. */
+        operator fun invoke(name: String, autoMirror: Boolean): ImageVector.Builder =
+            ImageVector.Builder(name, Dp(24f), Dp(24f), 24f, 24f, autoMirror = autoMirror)
 
         /** materialPath: fill type, fill brush, stroke, alpha, cap, join and miter as passed; the rest default. */
         fun `addPath_oIyEayM$default`(

@@ -1,0 +1,26 @@
+// Bridge: R8 names in foundation's SizeKt (the private FillWholeMaxWidth, width-3ABfNKs); hands on to the real ones.
+package r8.androidx.compose.foundation.layout;
+
+import androidx.compose.ui.Modifier;
+import java.lang.invoke.MethodHandle;
+import r8.MH;
+
+public final class SizeKt {
+    private SizeKt() {}
+
+    /** The library's private FillWholeMaxWidth is what fillMaxWidth(1f) returns. */
+    public static final Modifier FillWholeMaxWidth =
+            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+
+    private static final MethodHandle WIDTH = MH.find("androidx.compose.foundation.layout.SizeKt", "width-3ABfNKs",
+            "(Landroidx/compose/ui/Modifier;F)Landroidx/compose/ui/Modifier;");
+
+    /** Real: Modifier.width(Dp) on the empty Modifier, which R8 folded away. */
+    public static Modifier width_3ABfNKs(float width) {
+        try {
+            return (Modifier) WIDTH.invokeExact((Modifier) Modifier.Companion, width);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+}
