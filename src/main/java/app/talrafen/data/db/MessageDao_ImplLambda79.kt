@@ -1,10 +1,12 @@
 package app.talrafen.data.db
 
 import android.text.Layout
-import androidx.compose.ui.scrollcapture.RelativeScroller
+import r8.androidx.compose.ui.scrollcapture.RelativeScroller
 import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.internal.throwIllegalArgumentException
+import r8.androidx.compose.ui.text.layout
+import r8.androidx.compose.ui.text.toLocalIndex
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
