@@ -1,10 +1,11 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * Icon content for a settings row. Ids 0 and any unlisted id tint the icon with the theme's
@@ -25,7 +26,7 @@ class SettingsScreenKtExternalSyntheticLambda64(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The scheme is read on every run, so a theme change recolors the icon.
                     val primary = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
-                    IconKt.Icon_ww6aTOc(icon, null, null, primary, composer, 48, 4)
+                    IconKt.Icon_ww6aTOc(icon, null, null, primary.value.toLong(), composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -44,7 +45,7 @@ class SettingsScreenKtExternalSyntheticLambda64(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val primary = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
-                    IconKt.Icon_ww6aTOc(icon, null, null, primary, composer, 48, 4)
+                    IconKt.Icon_ww6aTOc(icon, null, null, primary.value.toLong(), composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
