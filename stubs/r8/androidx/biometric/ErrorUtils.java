@@ -1,0 +1,23 @@
+// Bridge: R8 merged material-icons getters and caches into ErrorUtils; hands on to the real icons.
+package r8.androidx.biometric;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class ErrorUtils {
+    private ErrorUtils() {}
+
+    /** Cache of the R8-inlined Icons.Outlined.KeyboardArrowDown body (its private _keyboardArrowDown field). */
+    public static ImageVector _keyboardArrowDown;
+
+    /** Cache of the R8-inlined Icons.Outlined.AddCircleOutline body (its private _addCircleOutline field). */
+    public static ImageVector _addCircleOutline;
+
+    public static ImageVector getSearch() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector getDelete() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    }
+}

@@ -1,0 +1,20 @@
+// Bridge: R8 merged material-icons getters and a cache into kotlin.math.MathKt; hands on to the real icons.
+package r8.kotlin.math;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class MathKt {
+    private MathKt() {}
+
+    /** Cache of the R8-inlined Icons.Outlined.Password body (its private _password field). */
+    public static ImageVector _password;
+
+    public static ImageVector getClose() {
+        return androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector getCheckCircle() {
+        return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
+    }
+}
