@@ -32,13 +32,13 @@ class RuleRepositoryTest {
 
         repository.addUserRule(gym)
         val rules = repository.observeRules().first()
-        assertEquals(listOf("user_gym", "builtin_otp", "builtin_bank_transaction", "builtin_card_bill", "builtin_delivery", "builtin_offer"), rules.map { it.id })
-        assertEquals(listOf("user", "builtin", "builtin", "builtin", "builtin", "builtin"), rules.map { it.source })
+        assertEquals(listOf("user_gym", "builtin_otp", "builtin_bank_transaction", "builtin_card_bill", "builtin_bill_due", "builtin_renewal_maturity", "builtin_delivery", "builtin_offer"), rules.map { it.id })
+        assertEquals(listOf("user", "builtin", "builtin", "builtin", "builtin", "builtin", "builtin", "builtin"), rules.map { it.source })
 
         // A new bundled version replaces the built-in rules and keeps the user's.
         settings.edit { it.clear() }
         loader.ensureLoaded()
-        assertEquals(6, db.ruleDao().getAll().size)
+        assertEquals(8, db.ruleDao().getAll().size)
 
         val file = repository.exportUserRules()
         assertEquals(0 to 1, repository.importRules(file))
