@@ -10,7 +10,7 @@ object ReminderParser {
 
     private const val AMOUNT = """\s*(?:of|is|:)?\s*(?:INR|Rs\.?|₹)?\s*([\d,]+(?:\.\d{1,2})?)"""
     private val TOTAL_DUE_REGEX = Regex(
-        """(?:total\s+(?:amount\s+)?due|total\s+outstanding|bill\s+amount|amount\s+due)$AMOUNT""",
+        """(?:total\s+(?:amount\s+)?due|total\s+outstanding|bill\s+amount|amount\s+due|bill|EMI|premium)$AMOUNT""",
         RegexOption.IGNORE_CASE,
     )
     private val MIN_DUE_REGEX = Regex("""min(?:imum)?\.?\s+(?:amount\s+)?due$AMOUNT""", RegexOption.IGNORE_CASE)

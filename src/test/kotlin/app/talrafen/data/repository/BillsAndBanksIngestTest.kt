@@ -28,8 +28,8 @@ class BillsAndBanksIngestTest {
             Triple("VM-TATAPW-S", "Your electricity bill for CA No 60012345678: bill amount Rs 1,245.00, due date 10-Jan-2027.", ReminderType.OTHER),
             Triple("AX-ICICIB-S", "ICICI Bank Credit Card XX4321 statement: Total amount due Rs 18,250.00, Minimum amount due Rs 920.00, due date 15-Jan-2027.", ReminderType.CREDIT_CARD),
             Triple("VM-SBIINB-S", "Your Fixed Deposit A/c XX2468 maturity is due on 12-Feb-2027. Maturity amount due: Rs 1,07,250.00.", ReminderType.DEPOSIT),
-            Triple("VM-BAJAJF-S", "EMI of your loan A/c XX7788 is due on 05-Jan-2027. Amount due: Rs 12,500.00.", ReminderType.EMI),
-            Triple("VM-LICIND-S", "Premium for your LIC policy no 123456789 is due on 20-Jan-2027. Amount due: Rs 24,000.00.", ReminderType.INSURANCE),
+            Triple("VM-BAJAJF-S", "EMI of Rs 12,500.00 for your loan A/c XX7788 is due on 05-Jan-2027.", ReminderType.EMI),
+            Triple("VM-LICIND-S", "Premium of Rs 24,000.00 for your LIC policy no 123456789 is due on 20-Jan-2027.", ReminderType.INSURANCE),
             Triple("JD-NETFLX-S", "Your Netflix subscription renewal is due on 01-Jan-2027. Amount due: Rs 649.00 will be charged to your card.", ReminderType.SUBSCRIPTION),
         )
         val expected = listOf(
@@ -47,13 +47,13 @@ class BillsAndBanksIngestTest {
             assertEquals(body, Triple(type, expected[i].first, expected[i].second), Triple(reminder.type, reminder.totalDue, reminder.dueDate))
         }
 
-        // The phone bill: sorted as important, with an untyped reminder on its due day.
+        // The phone bill: sorted as important, with an untyped reminder of its amount on its due day.
         val phoneBill = f.repository.ingestIncoming(
             "VM-AIRTEL-S", "Your Airtel postpaid bill of Rs 799.00 is due on 28-Dec-2026. Pay now to avoid late fee.", 2_000L, 200L,
         ).entity
         assertEquals(Category.IMPORTANT, phoneBill.category)
         val reminder = f.database.reminderDao().getAllForBackup().single { it.rawSmsId == phoneBill.id }
-        assertEquals(ReminderType.OTHER to day(2026, 12, 28), reminder.type to reminder.dueDate)
+        assertEquals(Triple(ReminderType.OTHER, 799.0, day(2026, 12, 28)), Triple(reminder.type, reminder.totalDue, reminder.dueDate))
     }
 
     @Test
