@@ -6,6 +6,8 @@ package coil.util;
 
 import app.talrafen.sms.GsmAlphabet;
 
+import dagger.internal.Preconditions;
+
 public final class _Bitmaps {
     private _Bitmaps() {
     }
@@ -13,5 +15,10 @@ public final class _Bitmaps {
     /** SMS segments that a text needs (app.talrafen.sms.GsmAlphabet). */
     public static int count(String text) {
         return GsmAlphabet.INSTANCE.segmentCount(text);
+    }
+
+    /** Dagger's null check of a value a module provides (dagger.internal.Preconditions). */
+    public static <T> T checkNotNullFromProvides(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
     }
 }

@@ -10,8 +10,8 @@ import android.provider.ContactsContract
 
 /**
  * Stand-in for the system contacts provider (authority `com.android.contacts`), which does not
- * exist off a device. It answers only PhoneLookup queries, from the contacts put in with [add];
- * numbers match on their last ten digits.
+ * exist off a device. It answers PhoneLookup queries (numbers match on their last ten digits) and
+ * phone filter queries (a name or number containing the text), from the contacts put in with [add].
  */
 class ContactsStandIn : ContentProvider() {
 
@@ -20,13 +20,21 @@ class ContactsStandIn : ContentProvider() {
     override fun onCreate(): Boolean = true
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val wanted = uri.lastPathSegment.orEmpty().filter { it.isDigit() }.takeLast(10)
+        val text = uri.lastPathSegment.orEmpty()
+        val wanted = text.filter { it.isDigit() }.takeLast(10)
         val columns = projection ?: arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME)
         val cursor = MatrixCursor(columns)
-        for (contact in contacts.filter { it.number.filter(Char::isDigit).takeLast(10) == wanted }) {
+        val phoneFilter = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_FILTER_URI.toString())
+        val matches = if (phoneFilter) {
+            contacts.filter { it.name.contains(text, ignoreCase = true) || (wanted.isNotEmpty() && it.number.filter(Char::isDigit).contains(wanted)) }
+        } else {
+            contacts.filter { it.number.filter(Char::isDigit).takeLast(10) == wanted }
+        }
+        for (contact in matches) {
             cursor.addRow(columns.map { column ->
                 when (column) {
                     ContactsContract.PhoneLookup.DISPLAY_NAME -> contact.name
+                    ContactsContract.CommonDataKinds.Phone.NUMBER -> contact.number
                     ContactsContract.PhoneLookup._ID -> contact.id
                     ContactsContract.PhoneLookup.LOOKUP_KEY -> "lookup${contact.id}"
                     else -> null

@@ -279,7 +279,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
               // The setting is read with first() each time the lambda runs, so undo follows the
               // current recycle-bin choice rather than the value at construction. The call
               // suspends until the flow emits.
-              UndoManager(repository, scope) { settings.recycleBinEnabled.first() } as T
+              UndoManager(repository, scope) { (settings as SettingsRepositoryImpl).recycleBinEnabled.first() } as T
           }
           // Uses the same WorkManager and application scope as the other schedulers.
           36 -> AutoResortScheduler(singletonCImpl.provideSettingsRepositoryProvider.get(),

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 
 /**
  * One base for two receivers, selected by $r8$classId: 0 injects MmsSentReceiver, any other value
@@ -31,7 +31,7 @@ public abstract class Hilt_MmsSentReceiver extends BroadcastReceiver {
                     // Throws ClassCastException if the context's component does not implement this
                     // interface.
                     MmsSentReceiver_GeneratedInjector mmsSentReceiver_GeneratedInjector = (MmsSentReceiver_GeneratedInjector) Room.generatedComponent(context);
-                    DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) mmsSentReceiver_GeneratedInjector;
+                    SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (SingletonCImpl) mmsSentReceiver_GeneratedInjector;
                     ((MmsSentReceiver) this).recorder = (MmsSendReportRecorder) daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl.mmsSendReportRecorderProvider.get();
                     // Set only after recorder is assigned, so a reader that sees true never finds
                     // recorder unset.
@@ -53,7 +53,7 @@ public abstract class Hilt_MmsSentReceiver extends BroadcastReceiver {
                     synchronized (this.injectedLock) {
                         if (!this.injected) {
                             SmsSentReceiver_GeneratedInjector smsSentReceiver_GeneratedInjector = (SmsSentReceiver_GeneratedInjector) Room.generatedComponent(context);
-                            DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) smsSentReceiver_GeneratedInjector;
+                            SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (SingletonCImpl) smsSentReceiver_GeneratedInjector;
                             ((SmsSentReceiver) this).recorder = (SendReportRecorder) daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl.sendReportRecorderProvider.get();
                             this.injected = true;
                         }

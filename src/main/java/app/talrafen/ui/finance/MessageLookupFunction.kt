@@ -1,12 +1,13 @@
 package app.talrafen.ui.finance
 
 import app.talrafen.data.db.MessageDao
+import app.talrafen.data.db.MessageEntity
 
 /** Looks up a message by id through the DAO. */
 internal class MessageLookupFunction(
     private val dao: MessageDao,
 ) {
-    suspend fun byId(id: Long): Message? = dao.getById(id)
+    suspend fun byId(id: Long): MessageEntity? = dao.getById(id)
 
     /**
      * Equality follows the wrapped DAO, so two wrappers around one DAO compare equal.

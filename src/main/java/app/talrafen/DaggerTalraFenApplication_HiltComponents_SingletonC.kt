@@ -1,0 +1,226 @@
+package app.talrafen
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+
+import app.talrafen.data.backup.BackupManager
+import app.talrafen.data.backup.SettingsBackupManager
+import app.talrafen.data.db.MessageDao
+import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.TalraFenDatabase
+import app.talrafen.data.prefs.SettingsRepository
+import app.talrafen.data.repository.FinanceRepositoryImpl
+import app.talrafen.data.repository.MessageRepository
+import app.talrafen.data.repository.MessageRepositoryImpl
+import app.talrafen.data.repository.RuleRepositoryImpl
+import app.talrafen.data.repository.SenderBlocker
+import app.talrafen.data.repository.UndoManager
+import app.talrafen.data.rules.BundledRuleLoader
+import app.talrafen.data.rules.RuleEngine
+import app.talrafen.data.senderid.SenderIdStore
+import app.talrafen.domain.categorizer.MessageCategorizer
+import app.talrafen.mms.AttachmentStore
+import app.talrafen.mms.FrameworkMmsGateway
+import app.talrafen.mms.MmsInbound
+import app.talrafen.mms.MmsSender
+import app.talrafen.mms.OutgoingAttachmentStager
+import app.talrafen.mms.SystemMmsDownloader
+import app.talrafen.notification.CatchUpNotifier
+import app.talrafen.notification.IncomingMessageRouter
+import app.talrafen.notification.MessageActionReceiver_GeneratedInjector
+import app.talrafen.notification.MessageNotifier
+import app.talrafen.notification.NotificationDismisser
+import app.talrafen.notification.NotificationSectionGate
+import app.talrafen.notification.NotificationSenderResolver
+import app.talrafen.notification.OtpActionReceiver_GeneratedInjector
+import app.talrafen.notification.OtpNotifier
+import app.talrafen.notification.ReminderNotifier
+import app.talrafen.notification.SenderIconFactory
+import app.talrafen.notification.TransactionNotifier
+import app.talrafen.receiver.BootReceiver_GeneratedInjector
+import app.talrafen.receiver.DefaultSendReportSideEffects
+import app.talrafen.receiver.MmsDownloadReceiver_GeneratedInjector
+import app.talrafen.receiver.MmsSendReportRecorder
+import app.talrafen.receiver.MmsSentReceiver_GeneratedInjector
+import app.talrafen.receiver.MmsWapPushReceiver_GeneratedInjector
+import app.talrafen.receiver.ReminderAlarmReceiver_GeneratedInjector
+import app.talrafen.receiver.ScheduledSendReceiver_GeneratedInjector
+import app.talrafen.receiver.SendReportRecorder
+import app.talrafen.receiver.SmsReceiver_GeneratedInjector
+import app.talrafen.receiver.SmsSentReceiver_GeneratedInjector
+import app.talrafen.service.HeadlessSmsSendService_GeneratedInjector
+import app.talrafen.sms.ContactLookupImpl
+import app.talrafen.sms.ContactsSource
+import app.talrafen.sms.DeviceSubscriptionSource
+import app.talrafen.sms.FrameworkSmsGateway
+import app.talrafen.sms.SimChoiceStore
+import app.talrafen.sms.SmsSender
+import app.talrafen.sms.SystemSmsImporter
+import app.talrafen.sms.TelephonyWriter
+import app.talrafen.ui.common.ScheduleTipGate
+import app.talrafen.ui.common.UiPrefs
+import app.talrafen.ui.composemsg.ContactSuggestions
+import app.talrafen.ui.conversation.SentMessageWatcher
+import app.talrafen.ui.finance.BalanceVisibility
+import app.talrafen.work.AutoResortScheduler
+import app.talrafen.work.BackupDocumentStore
+import app.talrafen.work.BackupWorker
+import app.talrafen.work.CatchUpSyncScheduler
+import app.talrafen.work.CatchUpSyncWorker
+import app.talrafen.work.MessageScheduler
+import app.talrafen.work.OtpAutoDeleteWorker
+import app.talrafen.work.RecategorizeWorker
+import app.talrafen.work.ReminderAlarmScheduler
+import app.talrafen.work.ScheduledSendAlarms
+import app.talrafen.work.SyncCheckpointStore
+
+import coil.util._Bitmaps
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+
+/**
+ * The application context the component was built with, as the SwitchingProviders read it
+ * (Hilt's ApplicationContextModule_ProvideContextFactory).
+ */
+val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+
+/**
+ * The application's component, as Hilt generates it for TalraFenApplication. The activity side
+ * (ActivityRetainedCImpl, ActivityCImpl, ViewModelCImpl) nests here beside SingletonCImpl.
+ */
+class DaggerTalraFenApplication_HiltComponents_SingletonC private constructor() {
+
+    class Builder internal constructor() {
+        private var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+            return this
+        }
+
+        fun build(): SingletonCImpl {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+            return SingletonCImpl(applicationContextModule!!)
+        }
+    }
+
+    /**
+     * The singleton component. Each binding is one provider field, served by SwitchingProvider.kt
+     * under the id given here: the bindings are single-instance (DoubleCheck), the four worker
+     * factories are held once when first built (SingleCheck). The receivers' and the
+     * application's Hilt bases cast the component to their injector and read these fields.
+     */
+    class SingletonCImpl(@JvmField val applicationContextModule: ApplicationContextModule) : GeneratedComponent,
+        TalraFenApplication_GeneratedInjector, BootReceiver_GeneratedInjector, MessageActionReceiver_GeneratedInjector,
+        MmsDownloadReceiver_GeneratedInjector, MmsSentReceiver_GeneratedInjector, MmsWapPushReceiver_GeneratedInjector,
+        OtpActionReceiver_GeneratedInjector, ReminderAlarmReceiver_GeneratedInjector, ScheduledSendReceiver_GeneratedInjector,
+        SmsReceiver_GeneratedInjector, SmsSentReceiver_GeneratedInjector, HeadlessSmsSendService_GeneratedInjector {
+
+        @JvmField val singletonCImpl: SingletonCImpl = this
+
+        @JvmField val backupWorker_AssistedFactoryProvider: Provider<SwitchingProviderFactory> = SingleCheck.provider(SwitchingProvider(this, 0))
+        @JvmField val provideBackupManagerProvider: Provider<BackupManager> = DoubleCheck.provider(SwitchingProvider(this, 1))
+        @JvmField val provideDatabaseProvider: Provider<TalraFenDatabase> = DoubleCheck.provider(SwitchingProvider(this, 2))
+        @JvmField val provideJsonProvider: Provider<Json> = DoubleCheck.provider(SwitchingProvider(this, 3))
+        @JvmField val provideSettingsBackupManagerProvider: Provider<SettingsBackupManager> = DoubleCheck.provider(SwitchingProvider(this, 4))
+        @JvmField val provideSettingsDataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(SwitchingProvider(this, 5))
+        @JvmField val uiPrefsProvider: Provider<UiPrefs> = DoubleCheck.provider(SwitchingProvider(this, 6))
+        @JvmField val provideUiSettingsDataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(SwitchingProvider(this, 7))
+        @JvmField val provideSettingsRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(SwitchingProvider(this, 8))
+        @JvmField val factoryProvider: Provider<BackupDocumentStore.Factory> = DoubleCheck.provider(SwitchingProvider(this, 9))
+        @JvmField val catchUpSyncWorker_AssistedFactoryProvider: Provider<SwitchingProviderFactory> = SingleCheck.provider(SwitchingProvider(this, 10))
+        @JvmField val systemSmsImporterProvider: Provider<SystemSmsImporter> = DoubleCheck.provider(SwitchingProvider(this, 11))
+        @JvmField val provideMessageRepositoryImplProvider: Provider<MessageRepositoryImpl> = DoubleCheck.provider(SwitchingProvider(this, 12))
+        @JvmField val provideApplicationScopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SwitchingProvider(this, 13))
+        @JvmField val provideMessageCategorizerProvider: Provider<MessageCategorizer> = DoubleCheck.provider(SwitchingProvider(this, 14))
+        @JvmField val provideRuleEngineProvider: Provider<RuleEngine> = DoubleCheck.provider(SwitchingProvider(this, 15))
+        @JvmField val provideSenderIdStoreProvider: Provider<SenderIdStore> = DoubleCheck.provider(SwitchingProvider(this, 16))
+        @JvmField val contactLookupImplProvider: Provider<ContactLookupImpl> = DoubleCheck.provider(SwitchingProvider(this, 17))
+        @JvmField val contactsSourceProvider: Provider<ContactsSource> = DoubleCheck.provider(SwitchingProvider(this, 18))
+        @JvmField val provideBundledRuleLoaderProvider: Provider<BundledRuleLoader> = DoubleCheck.provider(SwitchingProvider(this, 19))
+        @JvmField val telephonyWriterProvider: Provider<TelephonyWriter> = DoubleCheck.provider(SwitchingProvider(this, 20))
+        @JvmField val notificationDismisserProvider: Provider<NotificationDismisser> = DoubleCheck.provider(SwitchingProvider(this, 21))
+        @JvmField val attachmentStoreProvider: Provider<AttachmentStore> = DoubleCheck.provider(SwitchingProvider(this, 22))
+        @JvmField val syncCheckpointStoreProvider: Provider<SyncCheckpointStore> = DoubleCheck.provider(SwitchingProvider(this, 23))
+        @JvmField val catchUpNotifierProvider: Provider<CatchUpNotifier> = DoubleCheck.provider(SwitchingProvider(this, 24))
+        @JvmField val incomingMessageRouterProvider: Provider<IncomingMessageRouter> = DoubleCheck.provider(SwitchingProvider(this, 25))
+        @JvmField val otpNotifierProvider: Provider<OtpNotifier> = DoubleCheck.provider(SwitchingProvider(this, 26))
+        @JvmField val notificationSenderResolverProvider: Provider<NotificationSenderResolver> = DoubleCheck.provider(SwitchingProvider(this, 27))
+        @JvmField val senderIconFactoryProvider: Provider<SenderIconFactory> = DoubleCheck.provider(SwitchingProvider(this, 28))
+        @JvmField val notificationSectionGateProvider: Provider<NotificationSectionGate> = DoubleCheck.provider(SwitchingProvider(this, 29))
+        @JvmField val messageNotifierProvider: Provider<MessageNotifier> = DoubleCheck.provider(SwitchingProvider(this, 30))
+        @JvmField val transactionNotifierProvider: Provider<TransactionNotifier> = DoubleCheck.provider(SwitchingProvider(this, 31))
+        @JvmField val otpAutoDeleteWorker_AssistedFactoryProvider: Provider<SwitchingProviderFactory> = SingleCheck.provider(SwitchingProvider(this, 32))
+        @JvmField val recategorizeWorker_AssistedFactoryProvider: Provider<SwitchingProviderFactory> = SingleCheck.provider(SwitchingProvider(this, 33))
+        @JvmField val provideMessageRepositoryProvider: Provider<MessageRepository> = DoubleCheck.provider(SwitchingProvider(this, 34))
+        @JvmField val provideUndoManagerProvider: Provider<UndoManager> = DoubleCheck.provider(SwitchingProvider(this, 35))
+        @JvmField val autoResortSchedulerProvider: Provider<AutoResortScheduler> = DoubleCheck.provider(SwitchingProvider(this, 36))
+        @JvmField val provideWorkManagerProvider: Provider<WorkManager> = DoubleCheck.provider(SwitchingProvider(this, 37))
+        @JvmField val senderBlockerProvider: Provider<SenderBlocker> = DoubleCheck.provider(SwitchingProvider(this, 38))
+        @JvmField val smsSenderProvider: Provider<SmsSender> = DoubleCheck.provider(SwitchingProvider(this, 39))
+        @JvmField val frameworkSmsGatewayProvider: Provider<FrameworkSmsGateway> = DoubleCheck.provider(SwitchingProvider(this, 40))
+        @JvmField val reminderAlarmSchedulerProvider: Provider<ReminderAlarmScheduler> = DoubleCheck.provider(SwitchingProvider(this, 41))
+        @JvmField val messageSchedulerProvider: Provider<MessageScheduler> = DoubleCheck.provider(SwitchingProvider(this, 42))
+        @JvmField val scheduledSendAlarmsProvider: Provider<ScheduledSendAlarms> = DoubleCheck.provider(SwitchingProvider(this, 43))
+        @JvmField val mmsInboundProvider: Provider<MmsInbound> = DoubleCheck.provider(SwitchingProvider(this, 44))
+        @JvmField val systemMmsDownloaderProvider: Provider<SystemMmsDownloader> = DoubleCheck.provider(SwitchingProvider(this, 45))
+        @JvmField val mmsSendReportRecorderProvider: Provider<MmsSendReportRecorder> = DoubleCheck.provider(SwitchingProvider(this, 46))
+        @JvmField val defaultSendReportSideEffectsProvider: Provider<DefaultSendReportSideEffects> = DoubleCheck.provider(SwitchingProvider(this, 47))
+        @JvmField val reminderNotifierProvider: Provider<ReminderNotifier> = DoubleCheck.provider(SwitchingProvider(this, 48))
+        @JvmField val sendReportRecorderProvider: Provider<SendReportRecorder> = DoubleCheck.provider(SwitchingProvider(this, 49))
+        @JvmField val balanceVisibilityProvider: Provider<BalanceVisibility> = DoubleCheck.provider(SwitchingProvider(this, 50))
+        @JvmField val provideFinanceRepositoryProvider: Provider<FinanceRepositoryImpl> = DoubleCheck.provider(SwitchingProvider(this, 51))
+        @JvmField val provideMessageLookupProvider: Provider<suspend (Long) -> MessageEntity?> = DoubleCheck.provider(SwitchingProvider(this, 52))
+        @JvmField val mmsSenderProvider: Provider<MmsSender> = DoubleCheck.provider(SwitchingProvider(this, 53))
+        @JvmField val outgoingAttachmentStagerProvider: Provider<OutgoingAttachmentStager> = DoubleCheck.provider(SwitchingProvider(this, 54))
+        @JvmField val frameworkMmsGatewayProvider: Provider<FrameworkMmsGateway> = DoubleCheck.provider(SwitchingProvider(this, 55))
+        @JvmField val contactSuggestionsProvider: Provider<ContactSuggestions> = DoubleCheck.provider(SwitchingProvider(this, 56))
+        @JvmField val deviceSubscriptionSourceProvider: Provider<DeviceSubscriptionSource> = DoubleCheck.provider(SwitchingProvider(this, 57))
+        @JvmField val simChoiceStoreProvider: Provider<SimChoiceStore> = DoubleCheck.provider(SwitchingProvider(this, 58))
+        @JvmField val scheduleTipGateProvider: Provider<ScheduleTipGate> = DoubleCheck.provider(SwitchingProvider(this, 59))
+        @JvmField val sentMessageWatcherProvider: Provider<SentMessageWatcher> = DoubleCheck.provider(SwitchingProvider(this, 60))
+        @JvmField val catchUpSyncSchedulerProvider: Provider<CatchUpSyncScheduler> = DoubleCheck.provider(SwitchingProvider(this, 61))
+        @JvmField val provideRuleRepositoryProvider: Provider<RuleRepositoryImpl> = DoubleCheck.provider(SwitchingProvider(this, 62))
+
+        /** The message DAO is unscoped: each call reads it from the one database. */
+        fun messageDao(): MessageDao = _Bitmaps.checkNotNullFromProvides(provideDatabaseProvider.get().messageDao())
+
+        /**
+         * The worker factory WorkManager is configured with: it makes each of the four workers
+         * through its assisted factory, looked up by the worker's class name. Other class names
+         * get null, so WorkManager falls back to its default factory.
+         */
+        fun hiltWorkerFactory(): WorkerFactory {
+            val factories = mapOf(
+                BackupWorker::class.java.name to backupWorker_AssistedFactoryProvider,
+                CatchUpSyncWorker::class.java.name to catchUpSyncWorker_AssistedFactoryProvider,
+                OtpAutoDeleteWorker::class.java.name to otpAutoDeleteWorker_AssistedFactoryProvider,
+                RecategorizeWorker::class.java.name to recategorizeWorker_AssistedFactoryProvider,
+            )
+            return object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
+                    factories[workerClassName]?.get()?.create(appContext, workerParameters)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+}
