@@ -12,9 +12,11 @@ import android.provider.BaseColumns
 /**
  * Stand-in for the system SMS provider (authority `sms`, content://sms), which Robolectric lacks.
  * It keeps the rows put in, in memory and as given: an insert takes the `_id` in its values or the
- * next free one. Query, update and delete reach the row whose id ends the uri, the rows whose `_id`
- * is among the args of a selection on `_id` (`_id = ?`, `_id IN (?, …)`), or all rows when there
- * is no selection; other selections are refused.
+ * next free one, and, like the provider, the `type` of the box it is put in (content://sms/inbox,
+ * /sent, …) when the values have none. Query, update and delete reach the row whose id ends the
+ * uri, the rows whose `_id` is among the args of a selection on `_id` (`_id = ?`, `_id IN (?, …)`),
+ * the rows after the id of `_id > ?`, or all rows when there is no selection; other selections are
+ * refused. Queries answer in id order, as many as a `LIMIT n` in the sort order says.
  */
 class TelephonySmsStandIn : ContentProvider() {
 
@@ -28,7 +30,8 @@ class TelephonySmsStandIn : ContentProvider() {
             selection == null -> rows.keys
             else -> {
                 require(selection.trim().startsWith(BaseColumns._ID)) { "stand-in answers selections on _id only: $selection" }
-                args.orEmpty().map { it.toLong() }.toSet()
+                if (selection.replace(" ", "") == "${BaseColumns._ID}>?") rows.keys.filter { it > args!![0].toLong() }.toSet()
+                else args.orEmpty().map { it.toLong() }.toSet()
             }
         }
         return rows.keys.filter { it in ids }
@@ -38,13 +41,16 @@ class TelephonySmsStandIn : ContentProvider() {
         val row = ContentValues(values)
         val id = row.getAsLong(BaseColumns._ID) ?: ((rows.keys.maxOrNull() ?: 0L) + 1)
         row.put(BaseColumns._ID, id)
+        val box = listOf("inbox", "sent", "draft", "outbox", "failed", "queued").indexOf(uri.pathSegments.firstOrNull())
+        if (!row.containsKey("type") && box >= 0) row.put("type", box + 1)
         rows[id] = row
         ContentUris.withAppendedId(uri, id)
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         synchronized(rows) {
-            val found = matching(uri, selection, args).map { rows.getValue(it) }
+            val limit = sort?.substringAfter("LIMIT", "")?.trim()?.toIntOrNull() ?: Int.MAX_VALUE
+            val found = matching(uri, selection, args).sorted().take(limit).map { rows.getValue(it) }
             val columns = projection ?: found.flatMap { it.keySet() }.plus(BaseColumns._ID).distinct().toTypedArray()
             MatrixCursor(columns).apply { found.forEach { row -> addRow(columns.map { row.get(it) }) } }
         }

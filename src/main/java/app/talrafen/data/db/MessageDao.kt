@@ -30,6 +30,12 @@ interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAllOrIgnore(messages: List<MessageEntity>): List<Long>
 
+    @Query("SELECT COUNT(*) FROM messages WHERE isOutgoing = 0")
+    suspend fun incomingCount(): Int
+
+    @Query("SELECT MAX(timestamp) FROM messages WHERE isOutgoing = 0")
+    suspend fun latestIncomingTimestamp(): Long?
+
     @Query("SELECT * FROM messages WHERE id = :id")
     suspend fun getById(id: Long): MessageEntity?
 

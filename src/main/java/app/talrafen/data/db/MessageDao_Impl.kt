@@ -126,6 +126,26 @@ class MessageDao_Impl(
             }
         }
 
+    override suspend fun incomingCount(): Int =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM messages WHERE isOutgoing = 0")
+            try {
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun latestIncomingTimestamp(): Long? =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) FROM messages WHERE isOutgoing = 0")
+            try {
+                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
     override suspend fun maxThreadId(): Long? =
         performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(threadId) FROM messages")

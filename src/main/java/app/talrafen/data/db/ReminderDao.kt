@@ -20,6 +20,9 @@ interface ReminderDao {
     @Query("SELECT * FROM reminders WHERE dismissedAt IS NULL AND dueDate IS NOT NULL AND dueDate > :now ORDER BY dueDate ASC")
     suspend fun upcoming(now: Long): List<ReminderEntity>
 
+    @Query("SELECT * FROM reminders WHERE id = :id")
+    suspend fun getById(id: Long): ReminderEntity?
+
     @Query("UPDATE reminders SET dismissedAt = :at WHERE id = :id")
     suspend fun dismiss(id: Long, at: Long)
 

@@ -59,6 +59,10 @@ public class ReminderDao_Impl(
     readReminders(_connection, "SELECT * FROM reminders WHERE dismissedAt IS NULL AND dueDate IS NOT NULL AND dueDate > ? ORDER BY dueDate ASC") { it.bindLong(1, now) }
   }
 
+  public override suspend fun getById(id: Long): ReminderEntity? = performSuspending(__db, true, false) { _connection ->
+    readReminders(_connection, "SELECT * FROM reminders WHERE id = ?") { it.bindLong(1, id) }.firstOrNull()
+  }
+
   public override suspend fun getAllForBackup(): List<ReminderEntity> = performSuspending(__db, true, false) { _connection ->
     readReminders(_connection, "SELECT * FROM reminders") {}
   }

@@ -108,7 +108,20 @@ class MessageRepositoryImpl(
      * Sorts the stored messages of the senders whose core is [core] again with the current rules;
      * returns how many there were.
      */
-    suspend fun recategorizeSenderCore(core: String): Int {
+    suspend fun recategorizeSenderCore(core: String): Int =
+        recategorize({ SenderNameResolver.senderCore(it.sender) == core.uppercase(Locale.ROOT) })
+
+    /**
+     * Sorts every stored incoming message again with the current rules, reporting how many of the
+     * total are done after each page; returns how many there were.
+     */
+    suspend fun recategorizeAll(onProgress: suspend (processed: Int, total: Int) -> Unit): Int {
+        val total = database.messageDao().incomingCount()
+        onProgress(0, total)
+        return recategorize({ true }) { processed -> onProgress(processed, total) }
+    }
+
+    private suspend fun recategorize(matches: (MessageEntity) -> Boolean, onPage: suspend (Int) -> Unit = {}): Int {
         val dao = database.messageDao()
         var count = 0
         var afterId = 0L
@@ -116,7 +129,7 @@ class MessageRepositoryImpl(
             val page = dao.pageAfter(afterId, 500)
             if (page.isEmpty()) return count
             afterId = page.last().id
-            for (message in page.filter { !it.isOutgoing && SenderNameResolver.senderCore(it.sender) == core.uppercase(Locale.ROOT) }) {
+            for (message in page.filter { !it.isOutgoing && matches(it) }) {
                 val enriched = enrich(message.sender, message.body)
                 dao.update(
                     message.copy(
@@ -128,6 +141,7 @@ class MessageRepositoryImpl(
                 )
                 count++
             }
+            onPage(count)
         }
     }
 
