@@ -117,7 +117,7 @@ class DataModuleMapper(private val classId: Int) : (Any?) -> Any? {
             val part = value as RawPart
             // Code 3 maps to US-ASCII and code 4 to ISO-8859-1. Null or any other code falls back
             // to UTF-8.
-            val charsetCode = part.type.mProviderToLifecycleContainers as Long?
+            val charsetCode = part.type.charset
             val charset: Charset = when (charsetCode) {
                 3L -> Charsets.US_ASCII
                 4L -> Charsets.ISO_8859_1

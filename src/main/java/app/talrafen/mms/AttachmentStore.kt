@@ -36,6 +36,10 @@ class AttachmentStore(
         }
     }
 
+    /** The stored attachment [fileName] of the message [messageId], as [write] names it. */
+    fun fileFor(messageId: Long, fileName: String): File =
+        File(File(File(context.filesDir, "mms"), messageId.toString()), fileName)
+
     /** Deletes the stored attachments of the given messages. */
     fun deleteFor(messageIds: List<Long>) {
         messageIds.forEach { File(File(context.filesDir, "mms"), it.toString()).deleteRecursively() }

@@ -6,7 +6,7 @@ import app.talrafen.data.db.MmsStatus
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-private suspend fun MessageRepositoryImpl.completeMmsDownloadCompleted(messageId: Long, normalized: String, blocked: Boolean, enriched: MessageRepositoryImpl.Enriched, recipients: List<String>, attachments: List<MmsAttachmentDraft>, effectiveSender: String, body: String): MessageEntity? {
+internal suspend fun MessageRepositoryImpl.completeMmsDownloadCompleted(messageId: Long, normalized: String, blocked: Boolean, enriched: MessageRepositoryImpl.Enriched, recipients: List<String>, attachments: List<MmsAttachmentDraft>, effectiveSender: String, body: String): MessageEntity? {
         // With no stub row, nothing is written and null is returned.
         val stub = database.messageDao().getById(messageId) ?: return null
         // Reuse the stub's thread when the sender is unchanged.
@@ -28,15 +28,15 @@ private suspend fun MessageRepositoryImpl.completeMmsDownloadCompleted(messageId
             normalizedSender = normalized,
             body = body,
             isRead = isRead,
-            ruleCategory = result.category,
-            ruleSubCategory = result.subCategory,
-            otpCode = enriched.otpCode,
-            entitiesJson = encodeExtracted(effectiveExtracted),
-            isBlocked = blocked,
+            category = result.category,
+            subCategory = result.subCategory,
+            extractedOtp = enriched.otpCode,
+            extractedDataJson = encodeExtracted(effectiveExtracted),
+            isBlockedSender = blocked,
             deletedAt = if (blocked) stub.timestamp else stub.deletedAt,
             mmsStatus = MmsStatus.DOWNLOADED,
-            mmsRecipientsJson = if (recipients.isEmpty()) null else json.encodeToString(ListSerializer(String.serializer()), recipients),
-            mmsContentTypes = if (attachments.isEmpty()) {
+            mmsRecipients = if (recipients.isEmpty()) null else json.encodeToString(ListSerializer(String.serializer()), recipients),
+            attachmentKinds = if (attachments.isEmpty()) {
                 null
             } else {
                 // Image plus text attachments give "IMAGE,FILE"; only images give "IMAGE".
@@ -64,6 +64,6 @@ private suspend fun MessageRepositoryImpl.completeMmsDownloadCompleted(messageId
             )
         }
         // Derived data is skipped for blocked messages and keyed to the stub's timestamp.
-        if (!blocked) persistDerived(messageId, stub.timestamp, enriched, null, null, null)
+        if (!blocked) persistDerived(messageId, stub.timestamp, enriched)
         return updated
     }

@@ -1,6 +1,7 @@
 package app.talrafen.data.repository
 
 import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.MmsStatus
 
 /** The message store the screens, receivers and workers use. */
 interface MessageRepository {
@@ -55,4 +56,17 @@ interface MessageRepository {
 
     /** Deletes OTP messages older than [cutoffMs]; returns how many. */
     suspend fun deleteOtpOlderThan(cutoffMs: Long): Int
+
+    /** Stores a PENDING placeholder in the sender's thread for an MMS a WAP push announced. */
+    suspend fun insertMmsNotification(sender: String, timestampMs: Long, transactionId: String?, contentLocation: String?): MessageEntity
+
+    /**
+     * Fills the placeholder [messageId] with the downloaded MMS (its sender, or the placeholder's
+     * when null) and marks it DOWNLOADED; null when the placeholder is gone.
+     */
+    suspend fun completeMmsDownload(messageId: Long, sender: String?, recipients: List<String>, body: String, attachments: List<MmsAttachmentDraft>): MessageEntity?
+
+    suspend fun setMmsStatus(messageId: Long, status: MmsStatus)
+
+    suspend fun message(id: Long): MessageEntity?
 }

@@ -2,6 +2,7 @@ package app.talrafen.data.repository
 
 import app.talrafen.data.db.DraftEntity
 import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.MmsStatus
 import app.talrafen.data.db.TalraFenDatabase
 import app.talrafen.data.db.ThreadPinEntity
 import app.talrafen.data.rules.BundledRuleLoader
@@ -235,4 +236,19 @@ class MessageRepositoryImpl(
         if (recycleBinEnabled() as Boolean) commitDelete(stageDelete(ids), true) else deleteForever(ids)
         return ids.size
     }
+
+    override suspend fun insertMmsNotification(sender: String, timestampMs: Long, transactionId: String?, contentLocation: String?): MessageEntity =
+        insertMmsNotificationBlock(SenderNormalizer.normalize(sender), sender, timestampMs, transactionId, contentLocation)
+
+    override suspend fun completeMmsDownload(messageId: Long, sender: String?, recipients: List<String>, body: String, attachments: List<MmsAttachmentDraft>): MessageEntity? {
+        val effectiveSender = sender ?: database.messageDao().getById(messageId)?.sender ?: return null
+        val normalized = SenderNormalizer.normalize(effectiveSender)
+        // Blocked as an SMS is: by its sender or a keyword of its text.
+        val blocked = isSenderBlocked(normalized) || hasBlockedKeyword(body)
+        return completeMmsDownloadCompleted(messageId, normalized, blocked, enrich(effectiveSender, body), recipients, attachments, effectiveSender, body)
+    }
+
+    override suspend fun setMmsStatus(messageId: Long, status: MmsStatus) = database.messageDao().setMmsStatus(messageId, status)
+
+    override suspend fun message(id: Long): MessageEntity? = database.messageDao().getById(id)
 }

@@ -1,0 +1,151 @@
+package app.talrafen.mms
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import android.telephony.SmsManager
+import app.talrafen.data.db.DeliveryStatus
+import app.talrafen.data.repository.RepositoryFixture
+import app.talrafen.standin.MmsServiceStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** MMS: receive, download, send and their reports, run through the app's own classes. */
+@RunWith(RobolectricTestRunner::class)
+class MmsJobsTest {
+    private val fixture = RepositoryFixture()
+    private val context = fixture.context
+    private val store = AttachmentStore(context)
+    private val carrier = MmsServiceStandIn(context)
+    private val smsManager = shadowOf(context.getSystemService(SmsManager::class.java))
+
+    @After
+    fun close() = fixture.close()
+
+    @Test
+    fun retrieveConfIsReadWithItsPartsInTheirCharsets() {
+        val conf = MmsRetrieveConfParser.parse(retrieveConf("Grüße aus Köln"))
+        assertEquals("+15551234567", conf.sender)
+        assertEquals(listOf("+15550000001", "+15550000002"), conf.recipients)
+        assertEquals("Café", conf.subject)
+        // The text part is ISO-8859-1 (charset 4): its umlauts come out whole.
+        assertEquals("Grüße aus Köln", conf.text)
+        // The SMIL layout is no attachment; the image keeps its Content-Location name.
+        assertEquals(listOf(MmsPart("image/jpeg", "cat.jpg", byteArrayOf(1, 2, 3))), conf.parts)
+    }
+
+    @Test
+    fun malformedPdusAreRefusedWithoutACrash() {
+        val good = retrieveConf("hi")
+        for (bad in listOf(byteArrayOf(), byteArrayOf(0x8C.toByte(), 0x80.toByte()), good.copyOf(good.size - 2), good.copyOf(20))) {
+            try {
+                MmsRetrieveConfParser.parse(bad)
+                throw AssertionError("parsed a malformed PDU")
+            } catch (expected: MalformedPduException) {
+            }
+        }
+        try {
+            MmsNotification.parse(notification().copyOf(12))
+            throw AssertionError("parsed a malformed notification")
+        } catch (expected: MalformedPduException) {
+        }
+    }
+
+    @Test
+    fun mmsIsSentWithItsStagedAttachment() = runBlocking {
+        Robolectric.setupContentProvider(PickedImages::class.java, "picked")
+        val stager = OutgoingAttachmentStager(context)
+        val staged = stager.stage(Uri.parse("content://picked/cat.png"))!!
+        assertEquals("image/png", staged.mimeType)
+        val sender = MmsSender(context, fixture.database.messageDao(), fixture.database.attachmentDao(), store, stager,
+            FrameworkMmsGateway(context), Dispatchers.IO)
+        val id = sender.send("+1 555-000-0001", "Look", listOf(staged), null)
+        assertTrue(!staged.file.exists())
+        val request = smsManager.lastSentMultimediaMessageParams
+        val sent = carrier.send(request.contentUri, request.sentIntent!!, Activity.RESULT_OK)
+        // The carrier hands the send-req on as the recipient's retrieve-conf: same headers and body.
+        sent[1] = 0x84.toByte()
+        val delivered = MmsRetrieveConfParser.parse(sent)
+        assertEquals(listOf("+15550000001"), delivered.recipients)
+        assertEquals("Look", delivered.text)
+        assertEquals(listOf(MmsPart("image/png", "0-cat.png", PNG)), delivered.parts)
+        val row = fixture.database.messageDao().getById(id)!!
+        assertEquals(DeliveryStatus.SENDING, row.deliveryStatus)
+        assertEquals("IMAGE", row.attachmentKinds)
+        assertEquals(listOf("0-cat.png"), fixture.database.attachmentDao().forMessageOnce(id).map { it.fileName })
+    }
+
+    /** An m-notification-ind announcing the MMS at http://mmsc/1, expiring a day after it came. */
+    private fun notification(): ByteArray = pdu {
+        octets(0x8C, 0x82); octets(0x98); text("T1"); octets(0x8D, 0x92)
+        octets(0x89); val from = ByteArrayOutputStream().apply { write(0x80); text("+15551234567/TYPE=PLMN") }.toByteArray()
+        octets(from.size); write(from)
+        octets(0x8E, 2, 0x30, 0x00) // X-Mms-Message-Size: 12288
+        octets(0x88, 5, 0x81, 3, 0x01, 0x51, 0x80) // X-Mms-Expiry: relative 86400 s
+        octets(0x83); text("http://mmsc/1")
+    }
+
+    /** An m-retrieve-conf with a SMIL part, an ISO-8859-1 [text] part and a JPEG named by its Content-Location. */
+    private fun retrieveConf(text: String): ByteArray = pdu {
+        octets(0x8C, 0x84); octets(0x98); text("T1"); octets(0x8D, 0x92)
+        octets(0x89); val from = ByteArrayOutputStream().apply { write(0x80); text("+15551234567/TYPE=PLMN") }.toByteArray()
+        octets(from.size); write(from)
+        octets(0x97); text("+15550000001/TYPE=PLMN")
+        octets(0x82); text("+15550000002/TYPE=PLMN")
+        // Subject: UTF-8 (106) encoded string.
+        val subject = "Café".toByteArray()
+        octets(0x96, subject.size + 2, 0xEA); write(subject); octets(0)
+        // Content-Type: multipart.related, start <smil>, type application/smil.
+        val type = ByteArrayOutputStream().apply { write(0xB3); write(0x8A); text("<smil>"); write(0x89); text("application/smil") }.toByteArray()
+        octets(0x84, type.size); write(type)
+        octets(3)
+        part(ByteArrayOutputStream().apply { text("application/smil") }.toByteArray(), "smil.xml", "<smil/>".toByteArray())
+        part(byteArrayOf(0x83.toByte(), 0x81.toByte(), 0x84.toByte()), "text.txt", text.toByteArray(Charsets.ISO_8859_1))
+        part(byteArrayOf(0x9E.toByte()), "cat.jpg", byteArrayOf(1, 2, 3))
+    }
+
+    private fun pdu(build: ByteArrayOutputStream.() -> Unit) = ByteArrayOutputStream().apply(build).toByteArray()
+
+    private fun ByteArrayOutputStream.octets(vararg values: Int) = values.forEach { write(it) }
+
+    private fun ByteArrayOutputStream.text(value: String) { write(value.toByteArray()); write(0) }
+
+    /** A multipart entry whose content type is [type] in the general form (or a single well-known octet). */
+    private fun ByteArrayOutputStream.part(type: ByteArray, location: String, data: ByteArray) {
+        val headers = ByteArrayOutputStream().apply {
+            if (type.size == 1) write(type) else { write(type.size); write(type) }
+            write(0x8E); text(location)
+        }.toByteArray()
+        octets(headers.size, data.size)
+        write(headers); write(data)
+    }
+
+    /** A picker's provider: content://picked/cat.png is a PNG. */
+    class PickedImages : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun openFile(uri: Uri, mode: String) = android.os.ParcelFileDescriptor.open(
+            File(context!!.cacheDir, "cat.png").apply { writeBytes(PNG) }, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("cat.png")) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 9, 9)
+    }
+}
