@@ -4,6 +4,8 @@
  */
 package coil.util
 
+import android.content.Context
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,4 +15,8 @@ object _FileSystems {
     @JvmStatic
     fun hotGate(scope: CoroutineScope, flow: Flow<Any?>, default: Any?): suspend () -> Any? =
         app.talrafen.di.hotGate(scope, flow, default)
+
+    /** The notification channel setup (app.talrafen.notification.ensureCreated). */
+    @JvmStatic
+    fun ensureCreated(context: Context) = app.talrafen.notification.ensureCreated(context)
 }

@@ -13,8 +13,9 @@ import android.provider.BaseColumns
  * Stand-in for the system SMS provider (authority `sms`, content://sms), which Robolectric lacks.
  * It keeps the rows put in, in memory and as given: an insert takes the `_id` in its values or the
  * next free one. Query, update and delete reach the row whose id ends the uri, the rows whose `_id`
- * is among the args of a selection on `_id` (`_id = ?`, `_id IN (?, …)`), or all rows when there
- * is no selection; other selections are refused.
+ * is among the args of a selection on `_id` (`_id = ?`, `_id IN (?, …)`), the rows matching a
+ * selection of `column = ?` terms joined by AND, or all rows when there is no selection; other
+ * selections are refused.
  */
 class TelephonySmsStandIn : ContentProvider() {
 
@@ -26,9 +27,11 @@ class TelephonySmsStandIn : ContentProvider() {
         val ids = when {
             uri.lastPathSegment?.toLongOrNull() != null -> setOf(ContentUris.parseId(uri))
             selection == null -> rows.keys
+            selection.trim().startsWith(BaseColumns._ID) -> args.orEmpty().map { it.toLong() }.toSet()
             else -> {
-                require(selection.trim().startsWith(BaseColumns._ID)) { "stand-in answers selections on _id only: $selection" }
-                args.orEmpty().map { it.toLong() }.toSet()
+                val columns = selection.split(" AND ").map { it.substringBefore("=").trim() }
+                require(selection.split(" AND ").all { it.trim().endsWith("= ?") }) { "stand-in answers equality selections only: $selection" }
+                rows.filterValues { row -> columns.indices.all { row.getAsString(columns[it]) == args.orEmpty()[it] } }.keys
             }
         }
         return rows.keys.filter { it in ids }

@@ -22,7 +22,7 @@ import app.talrafen.domain.model.StartDestination
 
 import coil.util._FileSystems
 
-import okio.Okio
+import r8.okio.Okio
 
 /**
  * Posts a high-priority OTP notification. The code is the large, letter-spaced

@@ -11,7 +11,7 @@ import app.talrafen.data.repository.SystemSmsRestorer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Writes to the system SMS provider: read state, deletes and restores of its rows by their ids. */
+/** Writes to the system SMS provider: received messages, read state, deletes and restores of its rows by their ids. */
 class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, SystemSmsDeleter, SystemSmsRestorer {
 
     override suspend fun markRead(systemSmsIds: List<Long>, read: Boolean) {
@@ -35,6 +35,27 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
         }
         val box = if (message.isOutgoing) Telephony.Sms.Sent.CONTENT_URI else Telephony.Sms.Inbox.CONTENT_URI
         context.contentResolver.insert(box, values)?.let { ContentUris.parseId(it) }
+    }
+
+    /**
+     * Writes a received message to the provider's inbox, as the default SMS app must, and returns
+     * its row id; a message already there (same address, sent time and body) keeps its row.
+     */
+    suspend fun insertIncoming(sender: String, body: String, sentAtMs: Long, subscriptionId: Int?): Long? = withContext(Dispatchers.IO) {
+        val resolver = context.contentResolver
+        resolver.query(Telephony.Sms.Inbox.CONTENT_URI, arrayOf(Telephony.Sms._ID),
+            "${Telephony.Sms.ADDRESS} = ? AND ${Telephony.Sms.DATE_SENT} = ? AND ${Telephony.Sms.BODY} = ?",
+            arrayOf(sender, sentAtMs.toString(), body), null)?.use { if (it.moveToFirst()) return@withContext it.getLong(0) }
+        val values = ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, sender)
+            put(Telephony.Sms.BODY, body)
+            put(Telephony.Sms.DATE, System.currentTimeMillis())
+            put(Telephony.Sms.DATE_SENT, sentAtMs)
+            put(Telephony.Sms.READ, 0)
+            put(Telephony.Sms.SEEN, 0)
+            if (subscriptionId != null) put(Telephony.Sms.SUBSCRIPTION_ID, subscriptionId)
+        }
+        resolver.insert(Telephony.Sms.Inbox.CONTENT_URI, values)?.let { ContentUris.parseId(it) }
     }
 
     /** Runs [write] with an `_id IN (…)` selection for each chunk of [ids], kept under SQLite's bound-argument limit. */

@@ -1,7 +1,7 @@
 package app.talrafen.ui.components;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 /** What kind of institution a [Brand] is. */
 public enum BrandCategory {
@@ -23,5 +23,5 @@ public enum BrandCategory {
      * Built at most once per publication. With PUBLICATION mode, concurrent first calls may each
      * build a serializer, but only one result is kept.
      */
-    public static final Object $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Brand$$ExternalSyntheticLambda0(28));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Brand$$ExternalSyntheticLambda0(28));
 }
