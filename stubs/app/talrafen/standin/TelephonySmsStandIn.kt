@@ -15,8 +15,9 @@ import android.provider.BaseColumns
  * next free one, and, like the provider, the `type` of the box it is put in (content://sms/inbox,
  * /sent, …) when the values have none. Query, update and delete reach the row whose id ends the
  * uri, the rows whose `_id` is among the args of a selection on `_id` (`_id = ?`, `_id IN (?, …)`),
- * the rows after the id of `_id > ?`, or all rows when there is no selection; other selections are
- * refused. Queries answer in id order, as many as a `LIMIT n` in the sort order says.
+ * the rows after the id of `_id > ?`, the rows matching a selection of `column = ?` terms joined by
+ * AND, or all rows when there is no selection; other selections are refused. Queries answer in id
+ * order, as many as a `LIMIT n` in the sort order says.
  */
 class TelephonySmsStandIn : ContentProvider() {
 
@@ -28,10 +29,12 @@ class TelephonySmsStandIn : ContentProvider() {
         val ids = when {
             uri.lastPathSegment?.toLongOrNull() != null -> setOf(ContentUris.parseId(uri))
             selection == null -> rows.keys
+            selection.replace(" ", "") == "${BaseColumns._ID}>?" -> rows.keys.filter { it > args!![0].toLong() }.toSet()
+            selection.trim().startsWith(BaseColumns._ID) -> args.orEmpty().map { it.toLong() }.toSet()
             else -> {
-                require(selection.trim().startsWith(BaseColumns._ID)) { "stand-in answers selections on _id only: $selection" }
-                if (selection.replace(" ", "") == "${BaseColumns._ID}>?") rows.keys.filter { it > args!![0].toLong() }.toSet()
-                else args.orEmpty().map { it.toLong() }.toSet()
+                val columns = selection.split(" AND ").map { it.substringBefore("=").trim() }
+                require(selection.split(" AND ").all { it.trim().endsWith("= ?") }) { "stand-in answers equality selections only: $selection" }
+                rows.filterValues { row -> columns.indices.all { row.getAsString(columns[it]) == args.orEmpty()[it] } }.keys
             }
         }
         return rows.keys.filter { it in ids }
