@@ -3,6 +3,7 @@ package app.talrafen.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.telephony.TelephonyManager
 import app.talrafen.sms.SmsSender
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class HeadlessSmsSendService : Service() {
     @Inject lateinit var applicationScope: CoroutineScope
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent == null || intent.action != Intent.ACTION_RESPOND_VIA_MESSAGE) {
+        if (intent == null || intent.action != TelephonyManager.ACTION_RESPOND_VIA_MESSAGE) {
             stopSelf(startId)
             return START_NOT_STICKY
         }

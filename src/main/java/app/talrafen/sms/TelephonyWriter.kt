@@ -11,7 +11,7 @@ import app.talrafen.data.repository.SystemSmsRestorer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Writes to the system SMS provider: read state, deletes and restores of its rows by their ids. */
+/** Writes to the system SMS provider: outgoing rows and their box, read state, deletes and restores of its rows by their ids. */
 class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, SystemSmsDeleter, SystemSmsRestorer {
 
     override suspend fun markRead(systemSmsIds: List<Long>, read: Boolean) {
@@ -35,6 +35,35 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
         }
         val box = if (message.isOutgoing) Telephony.Sms.Sent.CONTENT_URI else Telephony.Sms.Inbox.CONTENT_URI
         context.contentResolver.insert(box, values)?.let { ContentUris.parseId(it) }
+    }
+
+    /**
+     * Puts an outgoing message in the provider's outbox: a new row, or its own row again when it
+     * already has one (a resend). Returns the row's id.
+     */
+    suspend fun writeOutgoing(message: MessageEntity): Long? = withContext(Dispatchers.IO) {
+        val systemSmsId = message.systemSmsId
+        if (systemSmsId != null) {
+            setType(systemSmsId, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
+            return@withContext systemSmsId
+        }
+        val values = ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, message.sender)
+            put(Telephony.Sms.BODY, message.body)
+            put(Telephony.Sms.DATE, message.timestamp)
+            put(Telephony.Sms.READ, 1)
+            put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
+            if (message.subscriptionId != null) put(Telephony.Sms.SUBSCRIPTION_ID, message.subscriptionId)
+        }
+        context.contentResolver.insert(Telephony.Sms.Outbox.CONTENT_URI, values)?.let { ContentUris.parseId(it) }
+    }
+
+    /** Moves the provider row to another box, e.g. [Telephony.Sms.MESSAGE_TYPE_SENT] or `MESSAGE_TYPE_FAILED`. */
+    suspend fun setType(systemSmsId: Long, type: Int) {
+        val values = ContentValues().apply { put(Telephony.Sms.TYPE, type) }
+        forChunks(listOf(systemSmsId)) { selection, args ->
+            context.contentResolver.update(Telephony.Sms.CONTENT_URI, values, selection, args)
+        }
     }
 
     /** Runs [write] with an `_id IN (…)` selection for each chunk of [ids], kept under SQLite's bound-argument limit. */

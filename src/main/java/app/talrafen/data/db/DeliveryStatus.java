@@ -9,5 +9,7 @@ public enum DeliveryStatus {
     SENDING,
     SENT,
     DELIVERED,
-    FAILED
+    FAILED,
+    /** Waiting to go out; SentMessageWatcher reports it as sent. */
+    QUEUED
 }

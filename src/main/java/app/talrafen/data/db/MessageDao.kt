@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import app.talrafen.domain.model.Category
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MessageDao {
@@ -139,6 +140,10 @@ interface MessageDao {
 
     @Query("SELECT deliveryStatus FROM messages WHERE id = :id")
     suspend fun deliveryStatusOf(id: Long): DeliveryStatus?
+
+    /** The message's status now and after every change of the table; null when it has none or is gone. */
+    @Query("SELECT deliveryStatus FROM messages WHERE id = :id")
+    fun observeDeliveryStatus(id: Long): Flow<DeliveryStatus?>
 
     /** SENDING becomes SENT; any other status is left alone. */
     @Query("UPDATE messages SET deliveryStatus = 'SENT' WHERE id = :id AND deliveryStatus = 'SENDING'")

@@ -5,11 +5,13 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.talrafen.domain.model.Category
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * DAO for the `messages` table. Each method hands a block to performSuspending on __db. Reads pass
@@ -269,6 +271,9 @@ class MessageDao_Impl(
 
     override suspend fun deliveryStatusOf(id: Long): DeliveryStatus? =
         performSuspending(__db, true, false, DraftDaoImplExternalSyntheticLambda1(this, id, 9)) as DeliveryStatus?
+
+    override fun observeDeliveryStatus(id: Long): Flow<DeliveryStatus?> =
+        createFlow(__db, false, arrayOf("messages"), DraftDaoImplExternalSyntheticLambda1(this, id, 9)) as Flow<DeliveryStatus?>
 
     override suspend fun markSent(id: Long) {
         performSuspending(__db, false, true, MessageDaoQuery(id, this, 2))

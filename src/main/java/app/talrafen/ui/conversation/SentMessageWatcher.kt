@@ -34,7 +34,7 @@ class SentMessageWatcher(
                 DeliveryStatus.FAILED -> SendStatus.FAILED
                 DeliveryStatus.SENT, DeliveryStatus.DELIVERED -> SendStatus.SENT
                 // Still pending, or the window ran out: update the stored row and report it as sent.
-                DeliveryStatus.SENDING, DeliveryStatus.QUEUED, null -> {
+                DeliveryStatus.SENDING, DeliveryStatus.QUEUED, DeliveryStatus.SCHEDULED, null -> {
                     messageDao.markSent(messageId)
                     SendStatus.SENT
                 }
