@@ -18,6 +18,6 @@ class DefaultSendReportSideEffects(
 
     override suspend fun onFailed(message: MessageEntity, reason: SendFailureReason) {
         message.systemSmsId?.let { telephonyWriter.setType(it, Telephony.Sms.MESSAGE_TYPE_FAILED) }
-        messageNotifier.notifySendFailed(message, reason)
+        messageNotifier.notifySendFailed(message)
     }
 }
