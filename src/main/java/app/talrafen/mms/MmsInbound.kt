@@ -42,7 +42,7 @@ class MmsInbound(
         val staged = attachmentStore.stagingFile(messageId)
         try {
             val conf = try {
-                if (resultCode != Activity.RESULT_OK) null else MmsRetrieveConfParser.parse(staged.readBytes())
+                if (resultCode != Activity.RESULT_OK || !staged.exists()) null else MmsRetrieveConfParser.parse(staged.readBytes())
             } catch (error: MalformedPduException) {
                 Log.w(TAG, "Downloaded MMS refused: ${error.message}")
                 null

@@ -5,8 +5,13 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import android.telephony.SmsManager
+import androidx.core.content.FileProvider
 import app.talrafen.data.db.DeliveryStatus
-import app.talrafen.data.repository.RepositoryFixture
+import app.talrafen.data.db.MmsStatus
+import app.talrafen.notification.IncomingFixture
+import app.talrafen.receiver.DefaultSendReportSideEffects
+import app.talrafen.receiver.MmsSendReportRecorder
+import app.talrafen.sms.TelephonyWriter
 import app.talrafen.standin.MmsServiceStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,20 +24,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSmsManager
 import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** MMS: receive, download, send and their reports, run through the app's own classes. */
 @RunWith(RobolectricTestRunner::class)
 class MmsJobsTest {
-    private val fixture = RepositoryFixture()
+    private val incoming = IncomingFixture()
+    private val fixture = incoming.repo
     private val context = fixture.context
     private val store = AttachmentStore(context)
     private val carrier = MmsServiceStandIn(context)
-    private val smsManager = shadowOf(context.getSystemService(SmsManager::class.java))
+    private val downloads = shadowOf(SmsManager.getDefault())
+    private val sends = shadowOf(context.getSystemService(SmsManager::class.java))
+
+    /** Built as SwitchingProvider ids 44 and 45 build them. */
+    private fun inbound() = MmsInbound(fixture.repository, SystemMmsDownloader(context, store), store, incoming.router)
+
+    init {
+        // FileProvider keeps the roots it read in a static cache, which would hold the files dir of
+        // the test that ran first; each test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     @After
-    fun close() = fixture.close()
+    fun close() = incoming.close()
 
     @Test
     fun retrieveConfIsReadWithItsPartsInTheirCharsets() {
@@ -56,35 +73,102 @@ class MmsJobsTest {
             } catch (expected: MalformedPduException) {
             }
         }
-        try {
-            MmsNotification.parse(notification().copyOf(12))
-            throw AssertionError("parsed a malformed notification")
-        } catch (expected: MalformedPduException) {
+        runBlocking {
+            // Through MmsInbound: a broken notification stores nothing, a broken download fails its row.
+            val inbound = inbound()
+            assertNull(inbound.onNotification(notification().copyOf(12), null))
+            assertTrue(fixture.database.messageDao().pageAfter(0L, 10).isEmpty())
+            val id = inbound.onNotification(notification(), null)!!
+            deliver(inbound, downloads.lastDownloadedMultimediaMessageParams, good.copyOf(20), Activity.RESULT_OK)
+            assertEquals(MmsStatus.FAILED, fixture.database.messageDao().getById(id)!!.mmsStatus)
         }
     }
 
     @Test
-    fun mmsIsSentWithItsStagedAttachment() = runBlocking {
+    fun mmsIsSentWithItsStagedAttachmentReportedAndAFailedOneResent() = runBlocking {
         Robolectric.setupContentProvider(PickedImages::class.java, "picked")
+        val dao = fixture.database.messageDao()
+        // Built as SwitchingProvider ids 53-55, 46 and 47 build them.
         val stager = OutgoingAttachmentStager(context)
+        val sender = MmsSender(context, dao, fixture.database.attachmentDao(), store, stager, FrameworkMmsGateway(context), Dispatchers.IO)
+        val recorder = MmsSendReportRecorder(dao, store, DefaultSendReportSideEffects(TelephonyWriter(context), incoming.messageNotifier))
         val staged = stager.stage(Uri.parse("content://picked/cat.png"))!!
         assertEquals("image/png", staged.mimeType)
-        val sender = MmsSender(context, fixture.database.messageDao(), fixture.database.attachmentDao(), store, stager,
-            FrameworkMmsGateway(context), Dispatchers.IO)
         val id = sender.send("+1 555-000-0001", "Look", listOf(staged), null)
         assertTrue(!staged.file.exists())
-        val request = smsManager.lastSentMultimediaMessageParams
-        val sent = carrier.send(request.contentUri, request.sentIntent!!, Activity.RESULT_OK)
+        assertEquals(DeliveryStatus.SENDING, dao.getById(id)!!.deliveryStatus)
+        assertEquals("IMAGE", dao.getById(id)!!.attachmentKinds)
+        assertEquals(listOf("0-cat.png"), fixture.database.attachmentDao().forMessageOnce(id).map { it.fileName })
+        // The carrier fails the first attempt: FAILED, with its reason, and the user is told.
+        report(recorder, sends.lastSentMultimediaMessageParams, SmsManager.MMS_ERROR_HTTP_FAILURE)
+        assertEquals(DeliveryStatus.FAILED, dao.getById(id)!!.deliveryStatus)
+        assertEquals("GENERIC_FAILURE", dao.getById(id)!!.sendFailureReason)
+        assertTrue(incoming.notifications.allNotifications.isNotEmpty())
+        sends.clearLastSentMultimediaMessageParams()
+        sender.resend(id)
+        assertEquals(DeliveryStatus.SENDING, dao.getById(id)!!.deliveryStatus)
+        val sent = report(recorder, sends.lastSentMultimediaMessageParams, Activity.RESULT_OK)
+        assertEquals(DeliveryStatus.SENT, dao.getById(id)!!.deliveryStatus)
+        assertTrue(!store.stagingFile(id).exists())
         // The carrier hands the send-req on as the recipient's retrieve-conf: same headers and body.
         sent[1] = 0x84.toByte()
         val delivered = MmsRetrieveConfParser.parse(sent)
         assertEquals(listOf("+15550000001"), delivered.recipients)
         assertEquals("Look", delivered.text)
         assertEquals(listOf(MmsPart("image/png", "0-cat.png", PNG)), delivered.parts)
+    }
+
+    /** The carrier takes the send; the receiver's part hands the PendingIntent's intent and the code to the recorder. */
+    private suspend fun report(recorder: MmsSendReportRecorder, request: ShadowSmsManager.SendMultimediaMessageParams, code: Int): ByteArray {
+        val pdu = carrier.send(request.contentUri, request.sentIntent!!, code)
+        recorder.record(shadowOf(request.sentIntent).savedIntent, code)
+        return pdu
+    }
+
+    @Test
+    fun wapPushIsStoredPendingThenDownloadedStoredAndRouted() = runBlocking {
+        val inbound = inbound()
+        val id = inbound.onNotification(notification(), null)!!
+        val placeholder = fixture.database.messageDao().getById(id)!!
+        assertEquals(MmsStatus.PENDING, placeholder.mmsStatus)
+        assertEquals("+15551234567", placeholder.sender)
+        assertEquals("http://mmsc/1", placeholder.mmsContentLocation)
+        val request = downloads.lastDownloadedMultimediaMessageParams
+        assertEquals("http://mmsc/1", request.locationUrl)
+        assertTrue(request.contentUri.toString().startsWith("content://app.talrafen.fileprovider/"))
+        deliver(inbound, request, retrieveConf("Grüße aus Köln"), Activity.RESULT_OK)
         val row = fixture.database.messageDao().getById(id)!!
-        assertEquals(DeliveryStatus.SENDING, row.deliveryStatus)
+        assertEquals(MmsStatus.DOWNLOADED, row.mmsStatus)
+        assertEquals("Café\nGrüße aus Köln", row.body)
+        assertEquals("[\"+15550000001\",\"+15550000002\"]", row.mmsRecipients)
         assertEquals("IMAGE", row.attachmentKinds)
-        assertEquals(listOf("0-cat.png"), fixture.database.attachmentDao().forMessageOnce(id).map { it.fileName })
+        assertEquals(listOf("0-cat.jpg"), fixture.database.attachmentDao().forMessageOnce(id).map { it.fileName })
+        assertTrue(store.fileFor(id, "0-cat.jpg").readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        assertTrue(!store.stagingFile(id).exists())
+        // Routed as an incoming message: the user is notified.
+        assertTrue(incoming.notifications.allNotifications.isNotEmpty())
+    }
+
+    @Test
+    fun failedDownloadIsMarkedFailedAndRetried() = runBlocking {
+        val inbound = inbound()
+        val id = inbound.onNotification(notification(), null)!!
+        deliver(inbound, downloads.lastDownloadedMultimediaMessageParams, null, SmsManager.MMS_ERROR_IO_ERROR)
+        assertEquals(MmsStatus.FAILED, fixture.database.messageDao().getById(id)!!.mmsStatus)
+        downloads.clearLastDownloadedMultimediaMessageParams()
+        inbound.retry(id)
+        assertEquals(MmsStatus.PENDING, fixture.database.messageDao().getById(id)!!.mmsStatus)
+        val again = downloads.lastDownloadedMultimediaMessageParams
+        assertEquals("http://mmsc/1", again.locationUrl)
+        deliver(inbound, again, retrieveConf("hi"), Activity.RESULT_OK)
+        assertEquals(MmsStatus.DOWNLOADED, fixture.database.messageDao().getById(id)!!.mmsStatus)
+    }
+
+    /** The carrier answers the download; the receiver's part hands the PendingIntent's message id and the code to MmsInbound. */
+    private suspend fun deliver(inbound: MmsInbound, request: ShadowSmsManager.DownloadMultimediaMessageParams, pdu: ByteArray?, code: Int) {
+        carrier.download(request.contentUri, request.downloadedIntent!!, pdu, code)
+        val result = shadowOf(request.downloadedIntent).savedIntent
+        inbound.onDownloaded(result.getLongExtra(SystemMmsDownloader.EXTRA_MESSAGE_ID, -1L), code)
     }
 
     /** An m-notification-ind announcing the MMS at http://mmsc/1, expiring a day after it came. */
