@@ -69,6 +69,15 @@ interface MessageDao {
     /** The inbox rows, one per thread with its latest message, draft text and pin time. */
     fun pagingInbox(category: Category?, unreadOnly: Boolean): PagingSource<Int, InboxThreadRow>
 
+    /** The archived threads, one row per thread with its latest message, newest first. */
+    suspend fun archivedThreads(): List<InboxThreadRow>
+
+    /**
+     * Messages whose text matches the full-text [match] expression or whose sender is one of
+     * [normalizedSenders], in [category] (any when null) and not older than [since], newest first.
+     */
+    suspend fun search(match: String, normalizedSenders: List<String>, category: Category?, since: Long, limit: Int): List<MessageEntity>
+
     @Query("SELECT * FROM messages WHERE id > :afterId ORDER BY id ASC LIMIT :limit")
     suspend fun pageAfter(afterId: Long, limit: Int): List<MessageEntity>
 

@@ -169,6 +169,26 @@ class MessageDao_Impl(
     suspend fun convertInboxRows(limitOffsetQuery: RoomRawQuery, itemCount: Int, classId: Int): List<InboxThreadRow> =
         performSuspending(__db, true, false, MessageRowReader(limitOffsetQuery, this, classId)) as List<InboxThreadRow>
 
+    override suspend fun archivedThreads(): List<InboxThreadRow> {
+        val _sql = "\n        SELECT m.*, d.text AS draftText, p.pinnedAt AS pinnedAt FROM messages m\n        INNER JOIN (\n            SELECT threadId, MAX(id) AS maxId FROM messages WHERE deletedAt IS NULL GROUP BY threadId\n        ) latest ON m.threadId = latest.threadId AND m.id = latest.maxId\n        LEFT JOIN drafts d ON d.threadId = m.threadId\n        LEFT JOIN thread_pins p ON p.normalizedSender = m.normalizedSender\n        WHERE m.isArchived = 1\n        ORDER BY m.timestamp DESC\n        "
+        return performSuspending(__db, true, false, MessageRowReader(RoomRawQuery(_sql) {}, this, 0)) as List<InboxThreadRow>
+    }
+
+    override suspend fun search(match: String, normalizedSenders: List<String>, category: Category?, since: Long, limit: Int): List<MessageEntity> {
+        val _stringBuilder = StringBuilder("SELECT * FROM messages WHERE deletedAt IS NULL AND (id IN (SELECT rowid FROM messages_fts WHERE messages_fts MATCH ?) OR normalizedSender IN (")
+        appendPlaceholders(_stringBuilder, normalizedSenders.size)
+        _stringBuilder.append(")) AND (? IS NULL OR category = ?) AND timestamp >= ? ORDER BY timestamp DESC LIMIT ?")
+        val _rawQuery = RoomRawQuery(_stringBuilder.toString()) { _stmt ->
+            var _argIndex = 1
+            _stmt.bindText(_argIndex++, match)
+            for (sender in normalizedSenders) _stmt.bindText(_argIndex++, sender)
+            repeat(2) { if (category == null) _stmt.bindNull(_argIndex++) else _stmt.bindText(_argIndex++, category.name) }
+            _stmt.bindLong(_argIndex++, since)
+            _stmt.bindLong(_argIndex, limit.toLong())
+        }
+        return performSuspending(__db, true, false, MessageRowReader(_rawQuery, this, 2)) as List<MessageEntity>
+    }
+
     override suspend fun pageAfter(afterId: Long, limit: Int): List<MessageEntity> =
         performSuspending(__db, true, false, MessageDaoLambda24(afterId, this, limit)) as List<MessageEntity>
 

@@ -23,6 +23,12 @@ interface ReminderDao {
     @Query("UPDATE reminders SET dismissedAt = :at WHERE id = :id")
     suspend fun dismiss(id: Long, at: Long)
 
+    @Query("UPDATE reminders SET dismissedAt = NULL WHERE id = :id")
+    suspend fun restore(id: Long)
+
+    @Query("DELETE FROM reminders WHERE id = :id")
+    suspend fun deleteById(id: Long)
+
     @Query("DELETE FROM reminders WHERE rawSmsId = :rawSmsId")
     suspend fun deleteByRawSmsId(rawSmsId: Long)
 

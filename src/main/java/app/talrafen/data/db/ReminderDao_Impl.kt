@@ -112,6 +112,22 @@ public class ReminderDao_Impl(
     Unit
   }
 
+  public override suspend fun restore(id: Long): Unit = executeById("UPDATE reminders SET dismissedAt = NULL WHERE id = ?", id)
+
+  public override suspend fun deleteById(id: Long): Unit = executeById("DELETE FROM reminders WHERE id = ?", id)
+
+  /** Runs a write whose only argument is a reminder id. */
+  private suspend fun executeById(_sql: String, id: Long): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+    Unit
+  }
+
   public override suspend fun deleteByRawSmsId(rawSmsId: Long) {
     performSuspending(__db, false, true, DraftDaoImplExternalSyntheticLambda1(20, rawSmsId))
   }

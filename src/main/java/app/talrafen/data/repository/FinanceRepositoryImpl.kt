@@ -3,6 +3,7 @@ package app.talrafen.data.repository
 import app.talrafen.data.db.AccountDao_Impl
 import app.talrafen.data.db.AccountEntity
 import app.talrafen.data.db.ReminderDao_Impl
+import app.talrafen.data.db.ReminderEntity
 import app.talrafen.data.db.TransactionDao_Impl
 import app.talrafen.data.db.TransactionEntity
 import kotlinx.coroutines.flow.Flow
@@ -37,4 +38,13 @@ class FinanceRepositoryImpl(
 
     fun getRecentTransactions(limit: Int): Flow<List<TransactionEntity>> =
         watch { transactionDao.getRecentTransactions(limit) }
+
+    /** Every reminder, following the reminders table. */
+    fun observeReminders(): Flow<List<ReminderEntity>> = reminderDao.observeAll()
+
+    suspend fun dismissReminder(id: Long) = reminderDao.dismiss(id, System.currentTimeMillis())
+
+    suspend fun restoreReminder(id: Long) = reminderDao.restore(id)
+
+    suspend fun deleteReminder(id: Long) = reminderDao.deleteById(id)
 }

@@ -44,6 +44,15 @@ class RuleRepositoryImpl(
         return fresh.size to rules.size - fresh.size
     }
 
+    suspend fun getRule(id: String): RuleEntity? = ruleDao.getById(id)
+
+    suspend fun setEnabled(id: String, enabled: Boolean) = ruleDao.setEnabled(id, enabled)
+
+    /** Deletes a rule of the user's; built-in rules stay. */
+    suspend fun deleteUserRule(id: String) {
+        if (ruleDao.getById(id)?.source == USER) ruleDao.deleteById(id)
+    }
+
     companion object {
         const val USER = "user"
     }

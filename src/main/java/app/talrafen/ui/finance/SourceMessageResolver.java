@@ -14,6 +14,6 @@ public final class SourceMessageResolver {
         }
         // The entity's threadId goes first and its id becomes messageId. Swapping them still
         // compiles.
-        return new MessageRef(messageEntity.threadId, messageEntity.id);
+        return new MessageRef(messageEntity.getThreadId(), messageEntity.getId());
     }
 }
