@@ -47,4 +47,7 @@ class FinanceRepositoryImpl(
     suspend fun restoreReminder(id: Long) = reminderDao.restore(id)
 
     suspend fun deleteReminder(id: Long) = reminderDao.deleteById(id)
+
+    /** Sets the note the user keeps on a transaction; null clears it. */
+    suspend fun addNote(transactionId: Long, note: String?) = transactionDao.updateNote(transactionId, note)
 }

@@ -1,5 +1,9 @@
 package app.talrafen.ui.finance
 
+import app.talrafen.data.db.AccountEntity
+import app.talrafen.data.db.TransactionEntity
+import app.talrafen.domain.model.FinanceTab
+
 /**
  * Every field defaults to zero or empty, so a default instance looks like a month with no
  * activity. The loaded flag, false by default, is the only field that tells the two apart. Nothing
@@ -15,23 +19,23 @@ data class FinanceUiState(
     val monthCreditCount: Int = 0,
     val monthExcludedCount: Int = 0,
     val monthExcludedTotal: Double = 0.0,
-    val bankAccounts: List<TalraFenAccount> = emptyList(),
+    val bankAccounts: List<AccountEntity> = emptyList(),
     /** Bank accounts that have not sent any alerts recently. */
-    val staleBankAccounts: List<TalraFenAccount> = emptyList(),
-    val creditCards: List<TalraFenAccount> = emptyList(),
-    val staleCreditCards: List<TalraFenAccount> = emptyList(),
+    val staleBankAccounts: List<AccountEntity> = emptyList(),
+    val creditCards: List<CreditCardItem> = emptyList(),
+    val staleCreditCards: List<CreditCardItem> = emptyList(),
     val cardsAboveSafeLimit: Int = 0,
-    val latestTransactions: List<Transaction> = emptyList(),
+    val latestTransactions: List<TransactionEntity> = emptyList(),
     /** Recharge transactions, kept apart from the transaction list. */
-    val rechargeTransactions: List<Transaction> = emptyList(),
+    val rechargeTransactions: List<TransactionEntity> = emptyList(),
     /** Whether more transactions may be available. */
     val hasMoreTransactions: Boolean = false,
     /** True while more transactions are being loaded. */
     val isLoadingMore: Boolean = false,
-    /** Count per category id. */
-    val pillCounts: Map<Long, Int> = emptyMap(),
-    /** Category ids in display order. */
-    val pillOrder: List<Long> = emptyList(),
+    /** Count per pill. */
+    val pillCounts: Map<FinanceTab, Int> = emptyMap(),
+    /** Pills in display order. */
+    val pillOrder: List<FinanceTab> = emptyList(),
     /** Show sender avatars at all. */
     val showRichAvatars: Boolean = true,
     /** Balances are hidden behind a privacy setting. */

@@ -1,5 +1,6 @@
 package app.talrafen.ui.finance
 
+import app.talrafen.data.db.TransactionEntity
 import java.time.YearMonth
 
 /**
@@ -9,5 +10,5 @@ data class MonthGroup(
     val month: YearMonth,
     val credits: Double,
     val debits: Double,
-    val transactions: List<Transaction>,
+    val transactions: List<TransactionEntity>,
 )
