@@ -50,13 +50,12 @@ class AccountDetailViewModel(
         txLimit.flatMapLatest { limit ->
             combine(financeRepository.getAccountSummary(accountNumber, bankName), financeRepository.getAccountTransactions(accountNumber, bankName, limit), filter, ::buildUiState)
         }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
-        repository.showBalance,
         balanceVisibility.revealedFlow,
         repository.showRichAvatars,
         loadingMore,
-    ) { state, showBalance, revealed, richAvatars, loading ->
-        // The same concealment as the finance screen: masked until revealed, unless the setting shows balances.
-        state.copy(balanceGated = !showBalance, balancesRevealed = showBalance || revealed, showRichAvatars = richAvatars, isLoadingMore = loading)
+    ) { state, revealed, richAvatars, loading ->
+        // The same concealment as the finance screen: masked until the screen lock reveals them.
+        state.copy(balanceGated = true, balancesRevealed = revealed, showRichAvatars = richAvatars, isLoadingMore = loading)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AccountDetailUiState(accountNumber, bankName))
 
     fun buildUiState(summary: AccountEntity?, transactions: List<TransactionEntity>, filter: TxFilter): AccountDetailUiState {

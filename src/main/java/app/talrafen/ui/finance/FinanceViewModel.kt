@@ -64,14 +64,12 @@ class FinanceViewModel(
         txLimit.flatMapLatest { limit ->
             combine(financeRepository.getAllTransactions(), financeRepository.getAccounts(), financeRepository.getRecentTransactions(limit), ::buildUiState)
         }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
-        repository.showBalance,
         balanceVisibility.revealedFlow,
         repository.showRichAvatars,
         repository.financePillOrder,
-    ) { state, showBalance, revealed, richAvatars, pillOrder ->
-        // Without the show-balance setting, amounts stay masked until the screen lock reveals them.
-        val gated = !showBalance
-        state.copy(balanceGated = gated, balancesRevealed = !gated || revealed, showRichAvatars = richAvatars, pillOrder = pillOrder)
+    ) { state, revealed, richAvatars, pillOrder ->
+        // Amounts stay masked until the screen lock reveals them; no setting reveals them.
+        state.copy(balanceGated = true, balancesRevealed = revealed, showRichAvatars = richAvatars, pillOrder = pillOrder)
     }.combine(loadingMore) { state, loading -> state.copy(isLoadingMore = loading) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, FinanceUiState())
 

@@ -53,15 +53,13 @@ class FinanceViewModelTest : ViewModelTest() {
         assertEquals(1, state.cardsAboveSafeLimit)
         assertTrue(state.hasMoreTransactions)
 
-        // Balances stay masked until the screen lock reveals them, unless the setting shows them.
+        // Balances stay masked until the screen lock reveals them.
         assertTrue(state.balanceGated)
         assertFalse(state.balancesRevealed)
         vm.revealBalances()
         vm.await { it.balancesRevealed }
         vm.concealBalances()
         vm.await { !it.balancesRevealed }
-        f.settings.setShowBalance(true)
-        vm.await { !it.balanceGated && it.balancesRevealed }
 
         vm.setTab(FinanceTab.CARDS)
         assertEquals(FinanceTab.CARDS, withTimeout(5_000) { vm.selectedTab.first { it == FinanceTab.CARDS } })
