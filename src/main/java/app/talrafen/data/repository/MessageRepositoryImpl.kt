@@ -2,6 +2,7 @@ package app.talrafen.data.repository
 
 import app.talrafen.data.db.DraftEntity
 import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.MmsStatus
 import app.talrafen.data.db.TalraFenDatabase
 import app.talrafen.data.db.ThreadPinEntity
 import app.talrafen.data.rules.BundledRuleLoader
@@ -108,7 +109,20 @@ class MessageRepositoryImpl(
      * Sorts the stored messages of the senders whose core is [core] again with the current rules;
      * returns how many there were.
      */
-    suspend fun recategorizeSenderCore(core: String): Int {
+    suspend fun recategorizeSenderCore(core: String): Int =
+        recategorize({ SenderNameResolver.senderCore(it.sender) == core.uppercase(Locale.ROOT) })
+
+    /**
+     * Sorts every stored incoming message again with the current rules, reporting how many of the
+     * total are done after each page; returns how many there were.
+     */
+    suspend fun recategorizeAll(onProgress: suspend (processed: Int, total: Int) -> Unit): Int {
+        val total = database.messageDao().incomingCount()
+        onProgress(0, total)
+        return recategorize({ true }) { processed -> onProgress(processed, total) }
+    }
+
+    private suspend fun recategorize(matches: (MessageEntity) -> Boolean, onPage: suspend (Int) -> Unit = {}): Int {
         val dao = database.messageDao()
         var count = 0
         var afterId = 0L
@@ -116,7 +130,7 @@ class MessageRepositoryImpl(
             val page = dao.pageAfter(afterId, 500)
             if (page.isEmpty()) return count
             afterId = page.last().id
-            for (message in page.filter { !it.isOutgoing && SenderNameResolver.senderCore(it.sender) == core.uppercase(Locale.ROOT) }) {
+            for (message in page.filter { !it.isOutgoing && matches(it) }) {
                 val enriched = enrich(message.sender, message.body)
                 dao.update(
                     message.copy(
@@ -128,6 +142,7 @@ class MessageRepositoryImpl(
                 )
                 count++
             }
+            onPage(count)
         }
     }
 
@@ -235,4 +250,19 @@ class MessageRepositoryImpl(
         if (recycleBinEnabled() as Boolean) commitDelete(stageDelete(ids), true) else deleteForever(ids)
         return ids.size
     }
+
+    override suspend fun insertMmsNotification(sender: String, timestampMs: Long, transactionId: String?, contentLocation: String?): MessageEntity =
+        insertMmsNotificationBlock(SenderNormalizer.normalize(sender), sender, timestampMs, transactionId, contentLocation)
+
+    override suspend fun completeMmsDownload(messageId: Long, sender: String?, recipients: List<String>, body: String, attachments: List<MmsAttachmentDraft>): MessageEntity? {
+        val effectiveSender = sender ?: database.messageDao().getById(messageId)?.sender ?: return null
+        val normalized = SenderNormalizer.normalize(effectiveSender)
+        // Blocked as an SMS is: by its sender or a keyword of its text.
+        val blocked = isSenderBlocked(normalized) || hasBlockedKeyword(body)
+        return completeMmsDownloadCompleted(messageId, normalized, blocked, enrich(effectiveSender, body), recipients, attachments, effectiveSender, body)
+    }
+
+    override suspend fun setMmsStatus(messageId: Long, status: MmsStatus) = database.messageDao().setMmsStatus(messageId, status)
+
+    override suspend fun message(id: Long): MessageEntity? = database.messageDao().getById(id)
 }
