@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.talrafen.work.MessageScheduler
 import app.talrafen.work.ScheduledSendAlarms
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /** The alarm of a scheduled message: sends it through MessageScheduler.fire (SmsSender.sendScheduled). */
@@ -18,13 +15,6 @@ class ScheduledSendReceiver : Hilt_ScheduledSendReceiver() {
         super.onReceive(context, intent)
         val messageId = intent.getLongExtra(ScheduledSendAlarms.EXTRA_MESSAGE_ID, -1L)
         if (messageId < 0) return
-        val pending = goAsync()
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                messageScheduler.fire(messageId)
-            } finally {
-                pending.finish()
-            }
-        }
+        launchAsync { messageScheduler.fire(messageId) }
     }
 }
