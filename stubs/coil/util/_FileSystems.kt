@@ -11,6 +11,6 @@ object _FileSystems {
 
     /** The hot settings gate (app.talrafen.di.hotGate). */
     @JvmStatic
-    fun hotGate(scope: CoroutineScope, flow: Flow<Any?>, default: Any?): suspend () -> Any? =
+    fun <T> hotGate(scope: CoroutineScope, flow: Flow<T>, default: T): suspend () -> Any? =
         app.talrafen.di.hotGate(scope, flow, default)
 }
