@@ -3,7 +3,14 @@ package app.talrafen.sms
 import android.provider.Telephony
 import androidx.datastore.preferences.core.edit
 import app.talrafen.data.repository.RepositoryFixture
+import app.talrafen.data.senderid.SenderIdStore
 import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.notification.MessageNotifier
+import app.talrafen.notification.NotificationSectionGate
+import app.talrafen.notification.NotificationSenderResolver
+import app.talrafen.notification.SenderIconFactory
+import app.talrafen.receiver.DefaultSendReportSideEffects
+import app.talrafen.receiver.SendReportRecorder
 import app.talrafen.ui.common.UiPrefs
 import app.talrafen.ui.conversation.SentMessageWatcher
 import app.talrafen.work.MessageScheduler
@@ -15,7 +22,7 @@ import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowSubscriptionManager
 
 /**
- * The sending side wired as SwitchingProvider ids 39, 40, 42, 43, 58 and 60 wire it (the IO
+ * The sending side wired as SwitchingProvider ids 39, 40, 42, 43, 47, 49, 58 and 60 wire it (the IO
  * dispatcher standing for DataModule's), on the repository fixture's database and provider stand-in.
  */
 class SendingFixture {
@@ -30,6 +37,10 @@ class SendingFixture {
     val messageScheduler = MessageScheduler(messageDao, smsSender, alarms, uiPrefs, Dispatchers.IO)
     val simChoiceStore = SimChoiceStore(context.uiPrefsDataStore)
     val sentMessageWatcher = SentMessageWatcher(messageDao, Dispatchers.IO)
+    private val messageNotifier = MessageNotifier(context,
+        NotificationSenderResolver(context, ContactsSource(context), SenderIdStore(context)),
+        SenderIconFactory(context), NotificationSectionGate(repo.settings))
+    val sendReportRecorder = SendReportRecorder(messageDao, DefaultSendReportSideEffects(telephonyWriter, messageNotifier))
 
     init {
         // One SIM, the default for SMS. (Robolectric has no SMS service to ask for the default.)
