@@ -22,9 +22,11 @@ class SwitchingProviderFactory(val switchingProvider: SwitchingProvider<*>, val 
             0 -> BackupWorker(context, params, singletonCImpl.provideBackupManagerProvider.get(),
                 singletonCImpl.provideSettingsBackupManagerProvider.get(), singletonCImpl.uiPrefsProvider.get(),
                 singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.factoryProvider.get())
-            1 -> CatchUpSyncWorker(context, params)
-            2 -> OtpAutoDeleteWorker(context, params)
-            3 -> RecategorizeWorker(context, params)
+            1 -> CatchUpSyncWorker(context, params, singletonCImpl.systemSmsImporterProvider.get(),
+                singletonCImpl.catchUpNotifierProvider.get())
+            2 -> OtpAutoDeleteWorker(context, params, singletonCImpl.provideSettingsRepositoryProvider.get(),
+                singletonCImpl.provideMessageRepositoryImplProvider.get())
+            3 -> RecategorizeWorker(context, params, singletonCImpl.provideMessageRepositoryImplProvider.get())
             else -> throw AssertionError(id)
         }
     }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 
 import app.talrafen.data.prefs.SettingsRepository;
 import app.talrafen.data.repository.MessageRepository;
@@ -31,7 +31,7 @@ public abstract class Hilt_OtpActionReceiver extends BroadcastReceiver {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
                     OtpActionReceiver_GeneratedInjector injector = (OtpActionReceiver_GeneratedInjector) Room.generatedComponent(context);
-                    DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) injector;
+                    SingletonCImpl singletonCImpl = (SingletonCImpl) injector;
                     OtpActionReceiver receiver = (OtpActionReceiver) this;
                     receiver.repository = (MessageRepository) singletonCImpl.provideMessageRepositoryProvider.get();
                     receiver.settingsRepository = (SettingsRepository) singletonCImpl.provideSettingsRepositoryProvider.get();

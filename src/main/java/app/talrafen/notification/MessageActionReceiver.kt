@@ -1,6 +1,5 @@
 package app.talrafen.notification
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -17,13 +16,14 @@ import kotlinx.coroutines.launch
  * thread_id): mark the thread read, or delete the message (into the recycle bin when it is on).
  * Each clears the message's and its thread's notifications.
  */
-class MessageActionReceiver : BroadcastReceiver() {
+class MessageActionReceiver : Hilt_MessageActionReceiver() {
     lateinit var repository: MessageRepository
     lateinit var settingsRepository: SettingsRepository
     lateinit var notificationDismisser: NotificationDismisser
     lateinit var appScope: CoroutineScope
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val messageId = intent.getLongExtra("message_id", -1L)
         val threadId = intent.getLongExtra("thread_id", -1L)
         val action = intent.action

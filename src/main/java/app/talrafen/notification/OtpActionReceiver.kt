@@ -1,6 +1,5 @@
 package app.talrafen.notification
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -16,13 +15,14 @@ import kotlinx.coroutines.launch
  * Carries out the OTP notification's buttons (extras message_id and otp): copy the code, share it,
  * or delete the message (into the recycle bin when it is on). Each clears the notification.
  */
-class OtpActionReceiver : BroadcastReceiver() {
+class OtpActionReceiver : Hilt_OtpActionReceiver() {
     lateinit var repository: MessageRepository
     lateinit var settingsRepository: SettingsRepository
     lateinit var notificationDismisser: NotificationDismisser
     lateinit var appScope: CoroutineScope
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val messageId = intent.getLongExtra("message_id", -1L)
         val otp = intent.getStringExtra("otp")
         when (intent.action) {

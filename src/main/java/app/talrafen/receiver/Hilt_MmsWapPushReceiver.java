@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 import app.talrafen.mms.MmsInbound;
 
 /**
@@ -33,10 +33,10 @@ public abstract class Hilt_MmsWapPushReceiver extends BroadcastReceiver {
                 if (!this.injected) {
                     Object component = Room.generatedComponent(context);
                     if (this.$r8$classId == 0) {
-                        DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) (MmsWapPushReceiver_GeneratedInjector) component;
+                        SingletonCImpl singletonCImpl = (SingletonCImpl) (MmsWapPushReceiver_GeneratedInjector) component;
                         ((MmsWapPushReceiver) this).mmsInbound = (MmsInbound) singletonCImpl.mmsInboundProvider.get();
                     } else {
-                        DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) (MmsDownloadReceiver_GeneratedInjector) component;
+                        SingletonCImpl singletonCImpl = (SingletonCImpl) (MmsDownloadReceiver_GeneratedInjector) component;
                         ((MmsDownloadReceiver) this).mmsInbound = (MmsInbound) singletonCImpl.mmsInboundProvider.get();
                     }
                     // Set only after the field is assigned, so a reader that sees true never finds

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 import app.talrafen.work.MessageScheduler;
 
 /**
@@ -27,7 +27,7 @@ public abstract class Hilt_ScheduledSendReceiver extends BroadcastReceiver {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
                     ScheduledSendReceiver_GeneratedInjector scheduledSendReceiver_GeneratedInjector = (ScheduledSendReceiver_GeneratedInjector) Room.generatedComponent(context);
-                    DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) scheduledSendReceiver_GeneratedInjector;
+                    SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (SingletonCImpl) scheduledSendReceiver_GeneratedInjector;
                     ((ScheduledSendReceiver) this).messageScheduler = (MessageScheduler) daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl.messageSchedulerProvider.get();
                     this.injected = true;
                 }

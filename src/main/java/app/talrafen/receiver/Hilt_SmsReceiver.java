@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 
 import app.talrafen.data.repository.MessageRepositoryImpl;
 import app.talrafen.notification.IncomingMessageRouter;
@@ -32,7 +32,7 @@ public abstract class Hilt_SmsReceiver extends BroadcastReceiver {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
                     SmsReceiver_GeneratedInjector injector = (SmsReceiver_GeneratedInjector) Room.generatedComponent(context);
-                    DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) injector;
+                    SingletonCImpl singletonCImpl = (SingletonCImpl) injector;
                     SmsReceiver receiver = (SmsReceiver) this;
                     receiver.repository = (MessageRepositoryImpl) singletonCImpl.provideMessageRepositoryImplProvider.get();
                     receiver.telephonyWriter = (TelephonyWriter) singletonCImpl.telephonyWriterProvider.get();

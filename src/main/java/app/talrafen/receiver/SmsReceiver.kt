@@ -1,6 +1,5 @@
 package app.talrafen.receiver
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.provider.Telephony
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
  * message, writes it to the system SMS provider, stores it and hands it to the router. A blocked
  * sender's or keyword's message goes to the recycle bin unnotified; a repeat is not notified again.
  */
-class SmsReceiver : BroadcastReceiver() {
+class SmsReceiver : Hilt_SmsReceiver() {
 
     /** One PDU of an incoming message; a message sent in several parts comes as several. */
     data class Part(val sender: String, val body: String, val timestampMs: Long)
@@ -29,6 +28,7 @@ class SmsReceiver : BroadcastReceiver() {
     lateinit var appScope: CoroutineScope
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val parts = Telephony.Sms.Intents.getMessagesFromIntent(intent).orEmpty().filterNotNull()
             .map { Part(it.displayOriginatingAddress.orEmpty(), it.displayMessageBody.orEmpty(), it.timestampMillis) }
         if (parts.isEmpty()) return

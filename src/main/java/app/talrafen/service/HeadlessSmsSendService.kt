@@ -1,6 +1,5 @@
 package app.talrafen.service
 
-import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.telephony.TelephonyManager
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HeadlessSmsSendService : Service() {
+class HeadlessSmsSendService : Hilt_HeadlessSmsSendService() {
 
     @Inject lateinit var smsSender: SmsSender
     @Inject lateinit var applicationScope: CoroutineScope

@@ -2,9 +2,9 @@ package app.talrafen.service;
 
 import android.app.Service;
 
-import androidx.room.Room;
+import r8.androidx.room.Room;
 
-import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl;
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl;
 import app.talrafen.sms.SmsSender;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -21,7 +21,7 @@ public abstract class Hilt_HeadlessSmsSendService extends Service {
         if (!this.injected) {
             this.injected = true;
             HeadlessSmsSendService_GeneratedInjector headlessSmsSendService_GeneratedInjector = (HeadlessSmsSendService_GeneratedInjector) Room.generatedComponent(getApplicationContext());
-            DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl) headlessSmsSendService_GeneratedInjector;
+            SingletonCImpl daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl = (SingletonCImpl) headlessSmsSendService_GeneratedInjector;
             HeadlessSmsSendService service = (HeadlessSmsSendService) this;
             service.smsSender = (SmsSender) daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl.smsSenderProvider.get();
             service.applicationScope = (CoroutineScope) daggerTalraFenApplication_HiltComponents_SingletonC$SingletonCImpl.provideApplicationScopeProvider.get();

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The incoming-message collaborators built as SwitchingProvider ids 25–31 build them, over the
  * repository of [RepositoryFixture]. Until the app component exists, the receivers Robolectric
- * registered from the manifest get their fields set here as their Hilt bases will set them.
+ * registered from the manifest get their fields set here, marked injected so their Hilt bases leave them.
  */
 class IncomingFixture {
     val repo = RepositoryFixture()
@@ -49,11 +49,11 @@ class IncomingFixture {
         shadowOf(context as Application).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance(type).single()
 
     fun otpActionReceiver() = registered(OtpActionReceiver::class.java).also {
-        it.repository = repo.repository; it.settingsRepository = settings; it.notificationDismisser = dismisser; it.appScope = appScope
+        it.injected = true; it.repository = repo.repository; it.settingsRepository = settings; it.notificationDismisser = dismisser; it.appScope = appScope
     }
 
     fun messageActionReceiver() = registered(MessageActionReceiver::class.java).also {
-        it.repository = repo.repository; it.settingsRepository = settings; it.notificationDismisser = dismisser; it.appScope = appScope
+        it.injected = true; it.repository = repo.repository; it.settingsRepository = settings; it.notificationDismisser = dismisser; it.appScope = appScope
     }
 
     /** Delivers the broadcasts sent so far and waits for the work they started in [appScope]. */

@@ -28,7 +28,7 @@ class SmsReceiverTest {
     init {
         shadowOf(f.context as Application).grantPermissions(Manifest.permission.BROADCAST_SMS)
         f.registered(SmsReceiver::class.java).also {
-            it.repository = f.repo.repository; it.telephonyWriter = TelephonyWriter(f.context); it.router = f.router; it.appScope = f.appScope
+            it.injected = true; it.repository = f.repo.repository; it.telephonyWriter = TelephonyWriter(f.context); it.router = f.router; it.appScope = f.appScope
         }
     }
 

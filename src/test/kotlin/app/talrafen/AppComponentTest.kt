@@ -1,0 +1,175 @@
+package app.talrafen
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Telephony
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
+import app.talrafen.data.db.DeliveryStatus
+import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.ReminderEntity
+import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.data.repository.SenderNormalizer
+import app.talrafen.di.settingsDataStore
+import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.domain.model.Category
+import app.talrafen.domain.model.OtpAutoDeletePolicy
+import app.talrafen.domain.model.ReminderType
+import app.talrafen.notification.OtpActionReceiver
+import app.talrafen.receiver.SmsReceiver
+import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.work.OtpAutoDeleteWorker
+import app.talrafen.work.ReminderAlarmScheduler
+import app.talrafen.work.ScheduledSendAlarms
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager
+
+/**
+ * The program as the system starts it: Robolectric creates TalraFenApplication from the manifest,
+ * the system's broadcasts reach the receivers the manifest declares, and each gets what it needs
+ * from the app component through its Hilt base. The SMS provider stand-in is the host's part.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppComponentTest {
+    private val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
+    private val component = app.generatedComponent() as SingletonCImpl
+    private val dao = component.messageDao()
+
+    init {
+        // The settings stores outlive each test's application; start them empty.
+        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
+    }
+
+    /** Delivers what was sent and polls until [done] holds: receivers finish their work off the main thread. */
+    private fun awaitTrue(done: suspend () -> Boolean) = runBlocking {
+        withTimeout(10_000L) {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) break
+                delay(10L)
+            }
+        }
+    }
+
+    @Test
+    fun anSmsDeliverBroadcastIsStoredAndNotified() {
+        shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS)
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setComponent(ComponentName(app, SmsReceiver::class.java))
+            .putExtra("pdus", arrayOf<Any>(deliverPdu("+919876543210", "Dinner at eight?"))).putExtra("format", "3gpp"))
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitTrue { notifications.allNotifications.isNotEmpty() }
+        val systemSmsId = app.contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID), null, null, null)!!
+            .use { it.moveToFirst(); it.getLong(0) }
+        val stored = runBlocking { dao.findBySystemSmsId(systemSmsId) }!!
+        assertEquals("Dinner at eight?", stored.body)
+        assertEquals("Dinner at eight?", notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aSentReportIsRecorded() {
+        val id = runBlocking { component.smsSenderProvider.get().send("On my way", "9876543210") }
+        val radio = shadowOf(component.frameworkSmsGatewayProvider.get().smsManagerFor(1)).lastSentMultipartTextMessageParams
+        assertEquals(DeliveryStatus.SENDING, runBlocking { dao.getById(id) }!!.deliveryStatus)
+
+        // The radio reports the part sent: the report reaches SmsSentReceiver and its recorder. (Robolectric's
+        // receivers from the manifest match on actions only, so the report goes without its talrafen: data.)
+        val report = shadowOf(radio.sentIntents.single()).savedIntent
+        app.sendOrderedBroadcast(Intent(report.action).setPackage(app.packageName).putExtras(report), null, null, null,
+            Activity.RESULT_OK, null, null)
+        awaitTrue { dao.getById(id)!!.deliveryStatus == DeliveryStatus.SENT }
+    }
+
+    @Test
+    fun bootCompletedArmsScheduledMessagesAndRemindersAgain() {
+        val now = System.currentTimeMillis()
+        val later = runBlocking {
+            component.messageSchedulerProvider.get().schedule("Happy birthday!", "9876543210", now + 3_600_000L, null)
+        }
+        val bill = runBlocking {
+            component.provideDatabaseProvider.get().reminderDao().insert(ReminderEntity(type = ReminderType.CREDIT_CARD,
+                dueDate = now + 3 * 86_400_000L, totalDue = 5_000.0, minDue = null, accountLast4 = "1234", bankName = "HDFC",
+                rawSmsId = 1, createdAt = now))
+        }
+        // A restart clears every alarm.
+        val alarmManager = app.getSystemService(AlarmManager::class.java)!!
+        shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        awaitTrue { shadowOf(alarmManager).scheduledAlarms.size == 2 }
+        val armed = shadowOf(alarmManager).scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+        assertEquals(setOf(later), armed.filter { it.action == ScheduledSendAlarms.ACTION_SEND_SCHEDULED }
+            .map { it.getLongExtra(ScheduledSendAlarms.EXTRA_MESSAGE_ID, -1L) }.toSet())
+        assertEquals(setOf(bill), armed.filter { it.hasExtra(ReminderAlarmScheduler.EXTRA_REMINDER_ID) }
+            .map { it.getLongExtra(ReminderAlarmScheduler.EXTRA_REMINDER_ID, -1L) }.toSet())
+    }
+
+    @Test
+    fun theOtpCopyButtonCopiesTheCode() {
+        app.sendBroadcast(Intent("app.talrafen.action.OTP_COPY").setComponent(ComponentName(app, OtpActionReceiver::class.java))
+            .putExtra("message_id", 7L).putExtra("otp", "482913"))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        awaitTrue { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "482913" }
+    }
+
+    @Test
+    fun theOtpAutoDeleteWorkerRunsThroughTheAppsWorkerFactory() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        val day = 86_400_000L
+        val (old, recent) = runBlocking {
+            (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOtpAutoDeletePolicy(OtpAutoDeletePolicy.AFTER_1_DAY)
+            otp(2 * day) to otp(60_000L)
+        }
+
+        val request = OneTimeWorkRequestBuilder<OtpAutoDeleteWorker>().build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request).result.get()
+        awaitTrue { workManager.getWorkInfoById(request.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
+        assertNotNull(runBlocking { dao.getById(old) }!!.deletedAt)
+        assertNull(runBlocking { dao.getById(recent) }!!.deletedAt)
+    }
+
+    private suspend fun otp(ageMs: Long): Long = dao.insert(MessageEntity(
+        threadId = 1, sender = "AX-HDFCBK", normalizedSender = SenderNormalizer.normalize("AX-HDFCBK"), body = "123456 is your OTP",
+        timestamp = System.currentTimeMillis() - ageMs, category = Category.OTP, extractedOtp = "123456",
+    ))
+
+    /** A GSM SMS-DELIVER PDU (no SMSC address) from an international number, its text in UCS-2. */
+    private fun deliverPdu(from: String, text: String): ByteArray {
+        val digits = from.filter { it.isDigit() }
+        val semiOctets = (digits + if (digits.length % 2 == 1) "F" else "").chunked(2).map { "${it[1]}${it[0]}".toInt(16).toByte() }
+        val userData = text.toByteArray(Charsets.UTF_16BE)
+        // Service centre time stamp 2026-12-16 10:30:00 UTC, each field in swapped semi-octets.
+        val timestamp = byteArrayOf(0x62, 0x21, 0x61, 0x01, 0x03, 0x00, 0x00)
+        return byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + semiOctets.toByteArray() +
+            byteArrayOf(0x00, 0x08) + timestamp + byteArrayOf(userData.size.toByte()) + userData
+    }
+}
