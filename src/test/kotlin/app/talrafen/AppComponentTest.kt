@@ -8,8 +8,12 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
+import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -21,6 +25,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.data.db.DeliveryStatus
 import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.db.MmsStatus
 import app.talrafen.data.db.ReminderEntity
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.SenderNormalizer
@@ -29,12 +34,17 @@ import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.OtpAutoDeletePolicy
 import app.talrafen.domain.model.ReminderType
+import app.talrafen.notification.MessageActionReceiver
+import app.talrafen.notification.NotificationActions
 import app.talrafen.notification.OtpActionReceiver
+import app.talrafen.receiver.MmsWapPushReceiver
 import app.talrafen.receiver.SmsReceiver
+import app.talrafen.service.HeadlessSmsSendService
 import app.talrafen.standin.TelephonySmsStandIn
 import app.talrafen.work.OtpAutoDeleteWorker
 import app.talrafen.work.ReminderAlarmScheduler
 import app.talrafen.work.ScheduledSendAlarms
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -93,21 +103,26 @@ class AppComponentTest {
     }
 
     @Test
-    fun aSentReportIsRecorded() {
-        val id = runBlocking { component.smsSenderProvider.get().send("On my way", "9876543210") }
-        val radio = shadowOf(component.frameworkSmsGatewayProvider.get().smsManagerFor(1)).lastSentMultipartTextMessageParams
+    fun aQuickReplyIsSentAndItsSentReportRecorded() {
+        // The call screen's quick reply reaches HeadlessSmsSendService, which sends through the component's SmsSender.
+        val service = Robolectric.buildService(HeadlessSmsSendService::class.java).create().get()
+        service.onStartCommand(Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:9876543210"))
+            .putExtra(Intent.EXTRA_TEXT, "On my way"), 0, 1)
+        val smsManager = shadowOf(component.frameworkSmsGatewayProvider.get().smsManagerFor(1))
+        awaitTrue { smsManager.lastSentMultipartTextMessageParams != null }
+        val id = runBlocking { dao.latestForThread(dao.threadIdFor(SenderNormalizer.normalize("9876543210"))!!) }!!.id
         assertEquals(DeliveryStatus.SENDING, runBlocking { dao.getById(id) }!!.deliveryStatus)
 
         // The radio reports the part sent: the report reaches SmsSentReceiver and its recorder. (Robolectric's
         // receivers from the manifest match on actions only, so the report goes without its talrafen: data.)
-        val report = shadowOf(radio.sentIntents.single()).savedIntent
+        val report = shadowOf(smsManager.lastSentMultipartTextMessageParams.sentIntents.single()).savedIntent
         app.sendOrderedBroadcast(Intent(report.action).setPackage(app.packageName).putExtras(report), null, null, null,
             Activity.RESULT_OK, null, null)
         awaitTrue { dao.getById(id)!!.deliveryStatus == DeliveryStatus.SENT }
     }
 
     @Test
-    fun bootCompletedArmsScheduledMessagesAndRemindersAgain() {
+    fun bootCompletedArmsScheduledMessagesAndRemindersAgainAndTheirAlarmsReachTheirReceivers() {
         val now = System.currentTimeMillis()
         val later = runBlocking {
             component.messageSchedulerProvider.get().schedule("Happy birthday!", "9876543210", now + 3_600_000L, null)
@@ -128,14 +143,28 @@ class AppComponentTest {
             .map { it.getLongExtra(ScheduledSendAlarms.EXTRA_MESSAGE_ID, -1L) }.toSet())
         assertEquals(setOf(bill), armed.filter { it.hasExtra(ReminderAlarmScheduler.EXTRA_REMINDER_ID) }
             .map { it.getLongExtra(ReminderAlarmScheduler.EXTRA_REMINDER_ID, -1L) }.toSet())
+
+        // The alarms go off: ScheduledSendReceiver sends the message (its alarm's broadcast without the talrafen:
+        // data, as above), ReminderAlarmReceiver posts the bill.
+        app.sendBroadcast(Intent(ScheduledSendAlarms.ACTION_SEND_SCHEDULED).setPackage(app.packageName)
+            .putExtra(ScheduledSendAlarms.EXTRA_MESSAGE_ID, later))
+        awaitTrue { dao.getById(later)!!.deliveryStatus == DeliveryStatus.SENDING }
+        shadowOf(alarmManager).fireAlarm(shadowOf(alarmManager).scheduledAlarms.single { shadowOf(it.operation).savedIntent.hasExtra(ReminderAlarmScheduler.EXTRA_REMINDER_ID) })
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitTrue { notifications.allNotifications.isNotEmpty() }
     }
 
     @Test
-    fun theOtpCopyButtonCopiesTheCode() {
+    fun notificationButtonsCopyTheCodeAndMarkTheThreadRead() {
         app.sendBroadcast(Intent("app.talrafen.action.OTP_COPY").setComponent(ComponentName(app, OtpActionReceiver::class.java))
             .putExtra("message_id", 7L).putExtra("otp", "482913"))
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         awaitTrue { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "482913" }
+
+        val unread = runBlocking { otp(60_000L) }
+        app.sendBroadcast(Intent(NotificationActions.ACTION_MARK_READ).setComponent(ComponentName(app, MessageActionReceiver::class.java))
+            .putExtra("message_id", unread).putExtra("thread_id", 1L))
+        awaitTrue { dao.getById(unread)!!.isRead }
     }
 
     @Test
@@ -155,6 +184,28 @@ class AppComponentTest {
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
         assertNotNull(runBlocking { dao.getById(old) }!!.deletedAt)
         assertNull(runBlocking { dao.getById(recent) }!!.deletedAt)
+    }
+
+    @Test
+    fun anMmsNotificationIsStoredPendingAndItsDownloadRequested() {
+        // FileProvider keeps the roots of the test that ran first in a static cache; each test has its own files dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_WAP_PUSH)
+        val notificationInd = ByteArrayOutputStream().apply {
+            write(byteArrayOf(0x8C.toByte(), 0x82.toByte(), 0x98.toByte()) + "T1".toByteArray() + byteArrayOf(0, 0x8D.toByte(), 0x92.toByte()))
+            val from = byteArrayOf(0x80.toByte()) + "+15551234567/TYPE=PLMN".toByteArray() + byteArrayOf(0)
+            write(byteArrayOf(0x89.toByte(), from.size.toByte()) + from)
+            write(byteArrayOf(0x83.toByte()) + "http://mmsc/1".toByteArray() + byteArrayOf(0))
+        }.toByteArray()
+        // The shadow SmsManager keeps the last request across tests.
+        val downloads = shadowOf(SmsManager.getDefault()).apply { clearLastDownloadedMultimediaMessageParams() }
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setComponent(ComponentName(app, MmsWapPushReceiver::class.java))
+            .setType("application/vnd.wap.mms-message").putExtra("data", notificationInd))
+
+        awaitTrue { downloads.lastDownloadedMultimediaMessageParams != null }
+        assertEquals("http://mmsc/1", downloads.lastDownloadedMultimediaMessageParams.locationUrl)
+        val placeholder = runBlocking { dao.latestForThread(dao.threadIdFor(SenderNormalizer.normalize("+15551234567"))!!) }!!
+        assertEquals(MmsStatus.PENDING, placeholder.mmsStatus)
     }
 
     private suspend fun otp(ageMs: Long): Long = dao.insert(MessageEntity(
