@@ -38,27 +38,6 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
     }
 
     /**
-     * Writes a received message to the provider's inbox, as the default SMS app must, and returns
-     * its row id; a message already there (same address, sent time and body) keeps its row.
-     */
-    suspend fun insertIncoming(sender: String, body: String, sentAtMs: Long, subscriptionId: Int?): Long? = withContext(Dispatchers.IO) {
-        val resolver = context.contentResolver
-        resolver.query(Telephony.Sms.Inbox.CONTENT_URI, arrayOf(Telephony.Sms._ID),
-            "${Telephony.Sms.ADDRESS} = ? AND ${Telephony.Sms.DATE_SENT} = ? AND ${Telephony.Sms.BODY} = ?",
-            arrayOf(sender, sentAtMs.toString(), body), null)?.use { if (it.moveToFirst()) return@withContext it.getLong(0) }
-        val values = ContentValues().apply {
-            put(Telephony.Sms.ADDRESS, sender)
-            put(Telephony.Sms.BODY, body)
-            put(Telephony.Sms.DATE, System.currentTimeMillis())
-            put(Telephony.Sms.DATE_SENT, sentAtMs)
-            put(Telephony.Sms.READ, 0)
-            put(Telephony.Sms.SEEN, 0)
-            if (subscriptionId != null) put(Telephony.Sms.SUBSCRIPTION_ID, subscriptionId)
-        }
-        resolver.insert(Telephony.Sms.Inbox.CONTENT_URI, values)?.let { ContentUris.parseId(it) }
-    }
-
-    /**
      * Puts an outgoing message in the provider's outbox: a new row, or its own row again when it
      * already has one (a resend). Returns the row's id.
      */
@@ -85,6 +64,27 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
         forChunks(listOf(systemSmsId)) { selection, args ->
             context.contentResolver.update(Telephony.Sms.CONTENT_URI, values, selection, args)
         }
+    }
+
+    /**
+     * Writes a received message to the provider's inbox, as the default SMS app must, and returns
+     * its row id; a message already there (same address, sent time and body) keeps its row.
+     */
+    suspend fun insertIncoming(sender: String, body: String, sentAtMs: Long, subscriptionId: Int?): Long? = withContext(Dispatchers.IO) {
+        val resolver = context.contentResolver
+        resolver.query(Telephony.Sms.Inbox.CONTENT_URI, arrayOf(Telephony.Sms._ID),
+            "${Telephony.Sms.ADDRESS} = ? AND ${Telephony.Sms.DATE_SENT} = ? AND ${Telephony.Sms.BODY} = ?",
+            arrayOf(sender, sentAtMs.toString(), body), null)?.use { if (it.moveToFirst()) return@withContext it.getLong(0) }
+        val values = ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, sender)
+            put(Telephony.Sms.BODY, body)
+            put(Telephony.Sms.DATE, System.currentTimeMillis())
+            put(Telephony.Sms.DATE_SENT, sentAtMs)
+            put(Telephony.Sms.READ, 0)
+            put(Telephony.Sms.SEEN, 0)
+            if (subscriptionId != null) put(Telephony.Sms.SUBSCRIPTION_ID, subscriptionId)
+        }
+        resolver.insert(Telephony.Sms.Inbox.CONTENT_URI, values)?.let { ContentUris.parseId(it) }
     }
 
     /** Runs [write] with an `_id IN (…)` selection for each chunk of [ids], kept under SQLite's bound-argument limit. */
