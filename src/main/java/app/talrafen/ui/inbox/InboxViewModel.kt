@@ -1,0 +1,110 @@
+package app.talrafen.ui.inbox
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import app.talrafen.data.prefs.SettingsRepository
+import app.talrafen.data.repository.MessageRepository
+import app.talrafen.data.repository.SenderBlocker
+import app.talrafen.data.repository.UndoManager
+import app.talrafen.data.senderid.SenderIdStore
+import app.talrafen.domain.model.Category
+import app.talrafen.domain.model.OtpDisplaySize
+import app.talrafen.domain.model.SwipeAction
+import app.talrafen.domain.model.SwipeDeadZone
+import app.talrafen.sms.ContactsSource
+import app.talrafen.ui.common.UndoUiEvent
+import app.talrafen.ui.components.SelectionState
+import app.talrafen.ui.components.SenderDisplay
+import app.talrafen.work.CatchUpSyncScheduler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The inbox: threads by category and unread, selection, archive and delete with undo, pin, read, block, the OTP banner. */
+class InboxViewModel(
+    val messageRepository: MessageRepository,
+    val undoManager: UndoManager,
+    val senderBlocker: SenderBlocker,
+    val senderIdStore: SenderIdStore,
+    val contactsSource: ContactsSource,
+    val settings: SettingsRepository,
+    val catchUpSyncScheduler: CatchUpSyncScheduler,
+    val workManager: WorkManager,
+    val ioDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    /** The inbox's swipe, avatar, OTP and pill preferences. */
+    data class Chrome(
+        val richAvatars: Boolean,
+        val otpDisplaySize: OtpDisplaySize,
+        val swipeStart: SwipeAction,
+        val swipeEnd: SwipeAction,
+        val pillOrder: List<String>,
+        val swipeDeadZone: SwipeDeadZone,
+    )
+
+    val filter = MutableStateFlow(InboxFilterState(null, false))
+
+    val selectionState = MutableStateFlow(SelectionState())
+
+    val undoEvents = Channel<UndoUiEvent>(Channel.BUFFERED)
+    val undoEventFlow: Flow<UndoUiEvent> = undoEvents.receiveAsFlow()
+
+    fun toggleUnread() = filter.update { InboxFilterState(it.category, !it.unreadOnly) }
+
+    fun selectCategory(category: Category?) = filter.update { InboxFilterState(category, it.unreadOnly) }
+
+    fun exitSelection() {
+        selectionState.value = SelectionState()
+    }
+
+    /** Takes the selection and ends it before the job runs on it. */
+    private fun takeSelection(): List<Long> = selectionState.value.selected.toList().also { exitSelection() }
+
+    fun archiveSelected() {
+        val ids = takeSelection()
+        viewModelScope.launch(ioDispatcher) { archiveSelected(ids) }
+    }
+
+    fun deleteSelected() {
+        val ids = takeSelection()
+        viewModelScope.launch(ioDispatcher) { deleteSelected(ids) }
+    }
+
+    fun toggleReadSelected() {
+        viewModelScope.launch(ioDispatcher, block = InboxViewModelToggleReadSelected(this, takeSelection()))
+    }
+
+    fun togglePinSelected() {
+        viewModelScope.launch(ioDispatcher, block = InboxViewModelTogglePinSelected(this, takeSelection()))
+    }
+
+    suspend fun togglePinSelected(ids: List<Long>) = coroutineScope(InboxViewModelTogglePinSelected(this, ids))
+
+    fun markRead(item: InboxItem) = markRead(item.message.id, true)
+
+    fun markRead(id: Long, read: Boolean) {
+        viewModelScope.launch(ioDispatcher) { MarkReadAction(this@InboxViewModel, id, read)() }
+    }
+
+    suspend fun markOtpHandled(messageId: Long) = MarkOtpHandledAction(this, messageId)()
+
+    /** Dismissing the banner handles its OTP, so it does not come back. */
+    fun dismissBanner(otp: LatestOtp) {
+        viewModelScope.launch(ioDispatcher) { markOtpHandled(otp.messageId) }
+    }
+
+    fun onSmsRoleChecked(held: Boolean, newlyHeld: Boolean) {
+        viewModelScope.launch(ioDispatcher) { OnSmsRoleCheckedAction(this@InboxViewModel, held, newlyHeld)() }
+    }
+
+    fun resolveDisplay(sender: String): SenderDisplay = resolveSenderDisplay(sender, senderIdStore, contactsSource)
+
+    suspend fun undo(): Boolean = undoManager.undo()
+}

@@ -1,0 +1,104 @@
+package app.talrafen.ui.inbox
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.talrafen.data.repository.SenderBlocker
+import app.talrafen.data.repository.UndoManager
+import app.talrafen.data.senderid.SenderIdStore
+import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.domain.model.Category
+import app.talrafen.sms.ContactsSource
+import app.talrafen.ui.ViewModelTest
+import app.talrafen.ui.common.`UndoUiEvent$Archived`
+import app.talrafen.ui.common.`UndoUiEvent$Deleted`
+import app.talrafen.work.CatchUpSyncScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class InboxViewModelTest : ViewModelTest() {
+    private val dao = f.database.messageDao()
+
+    private fun viewModel(): InboxViewModel {
+        WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().build())
+        val workManager = WorkManager.getInstance(f.context)
+        return InboxViewModel(
+            f.repository, UndoManager(f.repository, f.appScope) { f.settings.recycleBinEnabled.first() },
+            SenderBlocker(f.settings, f.repository, f.context.uiPrefsDataStore, f.appScope), SenderIdStore(f.context), ContactsSource(f.context),
+            f.settings, CatchUpSyncScheduler(f.context, dao, workManager, Dispatchers.IO), workManager, Dispatchers.IO,
+        )
+    }
+
+    private suspend fun poll(done: suspend () -> Boolean) = withTimeout(5_000) {
+        while (!done()) kotlinx.coroutines.delay(20)
+    }
+
+    @Test
+    fun selectionStartsTogglesAndEndsWithTheLastId() {
+        val vm = viewModel()
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 2L).invoke()
+        assertEquals(setOf(1L, 2L), vm.selectionState.value.selected)
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 2L).invoke()
+        assertFalse(vm.selectionState.value.active)
+    }
+
+    @Test
+    fun filterSelectAllPinReadArchiveDeleteWithUndoBlockAndOtpHandled() = runBlocking {
+        val vm = viewModel()
+        val a = f.stored(1L, "+919876543210", "one")
+        val b = f.stored(2L, "+919812345678", "two")
+
+        vm.selectCategory(Category.PERSONAL)
+        vm.toggleUnread()
+        assertEquals(InboxFilterState(Category.PERSONAL, true), vm.filter.value)
+        vm.selectCategory(null)
+        vm.toggleUnread()
+
+        // Select all takes every thread the filter matches, not only those on screen.
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
+        vm.selectAll()
+        assertEquals(setOf(1L, 2L), vm.selectionState.value.selected)
+        vm.togglePinSelected()
+        assertFalse(vm.selectionState.value.active)
+        poll { f.repository.pinnedCountInThreads(listOf(1L, 2L)) == 2 }
+        vm.togglePinSelected(listOf(1L, 2L))
+        assertEquals(0, f.repository.pinnedCountInThreads(listOf(1L, 2L)))
+
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
+        vm.toggleReadSelected()
+        poll { dao.getById(a)!!.isRead }
+        vm.markRead(a, false)
+        poll { !dao.getById(a)!!.isRead }
+
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
+        vm.archiveSelected()
+        assertEquals(`UndoUiEvent$Archived`(1), withTimeout(5_000) { vm.undoEventFlow.first() })
+        assertTrue(dao.getById(a)!!.isArchived)
+        assertTrue(vm.undo())
+        assertFalse(dao.getById(a)!!.isArchived)
+
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 2L).invoke()
+        vm.deleteSelected()
+        assertEquals(`UndoUiEvent$Deleted`(1), withTimeout(5_000) { vm.undoEventFlow.first() })
+        assertTrue(vm.undo())
+        assertNull(dao.getById(b)!!.deletedAt)
+
+        vm.block("+919812345678")
+        poll { dao.getById(b)!!.isBlockedSender }
+
+        vm.markOtpHandled(b)
+        assertEquals(b, f.settings.handledOtpMessageId.first())
+    }
+}
