@@ -2,6 +2,10 @@ package app.talrafen.ui.inbox
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
 import androidx.work.WorkManager
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.repository.MessageRepository
@@ -22,6 +26,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -55,6 +60,11 @@ class InboxViewModel(
 
     val undoEvents = Channel<UndoUiEvent>(Channel.BUFFERED)
     val undoEventFlow: Flow<UndoUiEvent> = undoEvents.receiveAsFlow()
+
+    /** The threads the filter shows, newest first, forty at a time. */
+    fun pagedItems(filter: InboxFilterState): Flow<PagingData<InboxItem>> =
+        Pager(PagingConfig(pageSize = 40, prefetchDistance = 80)) { PagedItems(this, filter) }.flow
+            .map { data -> data.map { row -> inboxItemOf(row.message, resolveDisplay(row.message.sender), row.draftText, row.pinnedAt != null) } }
 
     fun toggleUnread() = filter.update { InboxFilterState(it.category, !it.unreadOnly) }
 

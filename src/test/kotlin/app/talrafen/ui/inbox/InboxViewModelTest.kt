@@ -3,6 +3,7 @@ package app.talrafen.ui.inbox
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.paging.PagingSource
 import app.talrafen.data.repository.SenderBlocker
 import app.talrafen.data.repository.UndoManager
 import app.talrafen.data.senderid.SenderIdStore
@@ -54,17 +55,29 @@ class InboxViewModelTest : ViewModelTest() {
         assertFalse(vm.selectionState.value.active)
     }
 
+    private suspend fun InboxViewModel.pageThreads(): List<Long> =
+        (PagedItems(this, filter.value).load(PagingSource.LoadParams.Refresh(null, 40, false)) as PagingSource.LoadResult.Page)
+            .data.map { it.message.threadId }
+
     @Test
-    fun filterSelectAllPinReadArchiveDeleteWithUndoBlockAndOtpHandled() = runBlocking {
+    fun threadsPageByCategoryAndUnread() = runBlocking {
+        val vm = viewModel()
+        val a = f.stored(1L, "+919876543210", "one")
+        f.stored(2L, "+919812345678", "two")
+        dao.setRead(a, true)
+        assertEquals(setOf(1L, 2L), vm.pageThreads().toSet())
+        vm.toggleUnread()
+        assertEquals(listOf(2L), vm.pageThreads())
+        vm.toggleUnread()
+        vm.selectCategory(Category.OTP)
+        assertEquals(emptyList<Long>(), vm.pageThreads())
+    }
+
+    @Test
+    fun selectAllPinReadArchiveDeleteWithUndoBlockAndOtpHandled() = runBlocking {
         val vm = viewModel()
         val a = f.stored(1L, "+919876543210", "one")
         val b = f.stored(2L, "+919812345678", "two")
-
-        vm.selectCategory(Category.PERSONAL)
-        vm.toggleUnread()
-        assertEquals(InboxFilterState(Category.PERSONAL, true), vm.filter.value)
-        vm.selectCategory(null)
-        vm.toggleUnread()
 
         // Select all takes every thread the filter matches, not only those on screen.
         `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 1L).invoke()
