@@ -97,6 +97,15 @@ class InboxViewModel(
 
     suspend fun togglePinSelected(ids: List<Long>) = coroutineScope(InboxViewModelTogglePinSelected(this, ids))
 
+    /** A swiped row: archive takes its thread, delete its message, both with undo. */
+    fun onSwipe(item: InboxItem, action: SwipeAction) {
+        when (action) {
+            SwipeAction.ARCHIVE -> viewModelScope.launch(ioDispatcher) { archiveSelected(listOf(item.message.threadId)) }
+            SwipeAction.DELETE -> viewModelScope.launch(ioDispatcher) { delete(item.message.id) }
+            SwipeAction.NONE -> Unit
+        }
+    }
+
     fun markRead(item: InboxItem) = markRead(item.message.id, true)
 
     fun markRead(id: Long, read: Boolean) {

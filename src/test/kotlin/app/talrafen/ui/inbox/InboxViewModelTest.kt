@@ -9,6 +9,7 @@ import app.talrafen.data.repository.UndoManager
 import app.talrafen.data.senderid.SenderIdStore
 import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
+import app.talrafen.domain.model.SwipeAction
 import app.talrafen.sms.ContactsSource
 import app.talrafen.ui.ViewModelTest
 import app.talrafen.ui.common.`UndoUiEvent$Archived`
@@ -107,6 +108,15 @@ class InboxViewModelTest : ViewModelTest() {
         assertEquals(`UndoUiEvent$Deleted`(1), withTimeout(5_000) { vm.undoEventFlow.first() })
         assertTrue(vm.undo())
         assertNull(dao.getById(b)!!.deletedAt)
+
+        // A swipe archives the row's thread, or deletes its message, with the same undo.
+        val row = InboxItem(dao.getById(a)!!, vm.resolveDisplay("+919876543210"), app.talrafen.ui.components.BrandGlyph.NONE, "", null, false)
+        vm.onSwipe(row, SwipeAction.ARCHIVE)
+        assertEquals(`UndoUiEvent$Archived`(1), withTimeout(5_000) { vm.undoEventFlow.first() })
+        vm.onSwipe(row, SwipeAction.DELETE)
+        assertEquals(`UndoUiEvent$Deleted`(1), withTimeout(5_000) { vm.undoEventFlow.first() })
+        assertTrue(vm.undo())
+        assertNull(dao.getById(a)!!.deletedAt)
 
         vm.block("+919812345678")
         poll { dao.getById(b)!!.isBlockedSender }
