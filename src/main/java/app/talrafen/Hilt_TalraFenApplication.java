@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt's base of TalraFenApplication: it builds the component on first use and, before the
- * application's own onCreate runs, hands the application its worker factory and re-sort scheduler.
+ * application's own onCreate runs, hands the application its worker factory.
  */
 public abstract class Hilt_TalraFenApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean injected = false;
@@ -42,7 +42,6 @@ public abstract class Hilt_TalraFenApplication extends Application implements Ge
             this.injected = true;
             DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl singletonCImpl = (DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl) (TalraFenApplication_GeneratedInjector) generatedComponent();
             ((TalraFenApplication) this).workerFactory = singletonCImpl.hiltWorkerFactory();
-            ((TalraFenApplication) this).autoResortScheduler = singletonCImpl.autoResortSchedulerProvider.get();
         }
     }
 }
