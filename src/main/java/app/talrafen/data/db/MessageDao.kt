@@ -76,6 +76,12 @@ interface MessageDao {
     /** The inbox rows, one per thread with its latest message, draft text and pin time. */
     fun pagingInbox(category: Category?, unreadOnly: Boolean): PagingSource<Int, InboxThreadRow>
 
+    /** Incoming messages carrying a code, newer than message [afterId], newest first: the inbox's OTP banner. */
+    fun observeRecentOtps(afterId: Long, limit: Int): Flow<List<MessageEntity>>
+
+    /** Threads with unread incoming messages, per category, archived and deleted left out: the inbox's pills. */
+    fun observeUnreadThreadCounts(): Flow<Map<Category, Int>>
+
     /** The archived threads, one row per thread with its latest message, newest first. */
     suspend fun archivedThreads(): List<InboxThreadRow>
 

@@ -191,6 +191,28 @@ class MessageDao_Impl(
     suspend fun convertInboxRows(limitOffsetQuery: RoomRawQuery, itemCount: Int, classId: Int): List<InboxThreadRow> =
         performSuspending(__db, true, false, MessageRowReader(limitOffsetQuery, this, classId)) as List<InboxThreadRow>
 
+    override fun observeRecentOtps(afterId: Long, limit: Int): Flow<List<MessageEntity>> {
+        val _sql = "SELECT * FROM messages WHERE extractedOtp IS NOT NULL AND isOutgoing = 0 AND deletedAt IS NULL AND id > ? ORDER BY timestamp DESC LIMIT ?"
+        val _rawQuery = RoomRawQuery(_sql) { _stmt ->
+            _stmt.bindLong(1, afterId)
+            _stmt.bindLong(2, limit.toLong())
+        }
+        return createFlow(__db, false, arrayOf("messages"), MessageRowReader(_rawQuery, this, 2)) as Flow<List<MessageEntity>>
+    }
+
+    override fun observeUnreadThreadCounts(): Flow<Map<Category, Int>> =
+        createFlow(__db, false, arrayOf("messages")) { _connection ->
+            val _sql = "SELECT category, COUNT(DISTINCT threadId) FROM messages WHERE isRead = 0 AND isOutgoing = 0 AND isArchived = 0 AND deletedAt IS NULL GROUP BY category"
+            val _stmt = _connection.prepare(_sql)
+            try {
+                val _result = LinkedHashMap<Category, Int>()
+                while (_stmt.step()) _result[__converters.toCategory(_stmt.getText(0))] = _stmt.getLong(1).toInt()
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
     override suspend fun archivedThreads(): List<InboxThreadRow> {
         val _sql = "\n        SELECT m.*, d.text AS draftText, p.pinnedAt AS pinnedAt FROM messages m\n        INNER JOIN (\n            SELECT threadId, MAX(id) AS maxId FROM messages WHERE deletedAt IS NULL GROUP BY threadId\n        ) latest ON m.threadId = latest.threadId AND m.id = latest.maxId\n        LEFT JOIN drafts d ON d.threadId = m.threadId\n        LEFT JOIN thread_pins p ON p.normalizedSender = m.normalizedSender\n        WHERE m.isArchived = 1\n        ORDER BY m.timestamp DESC\n        "
         return performSuspending(__db, true, false, MessageRowReader(RoomRawQuery(_sql) {}, this, 0)) as List<InboxThreadRow>

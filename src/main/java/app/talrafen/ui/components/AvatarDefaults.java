@@ -8,7 +8,7 @@ public abstract class AvatarDefaults {
     /**
      * A circle shape, so avatars render round at either size.
      */
-    public static final RoundedCornerShape shape = RoundedCornerShapeKt.CircleShape;
+    public static final RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
     /**
      * The regular size is 40 and the compact size is 28, both in the same unit.
      */

@@ -2,6 +2,8 @@ package app.talrafen.ui.components;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
+import app.talrafen.domain.model.LogoBackground;
+
 import coil.ImageLoader$Builder$$ExternalSyntheticLambda2;
 
 public abstract class LocalLogoBackgroundKt {
@@ -9,5 +11,5 @@ public abstract class LocalLogoBackgroundKt {
      * A static local: providing a new value recomposes the whole provided subtree. The factory
      * supplies the value where nothing is provided.
      */
-    public static final StaticProvidableCompositionLocal LocalLogoBackground = new StaticProvidableCompositionLocal(new ImageLoader$Builder$$ExternalSyntheticLambda2(1));
+    public static final StaticProvidableCompositionLocal<LogoBackground> LocalLogoBackground = new StaticProvidableCompositionLocal<>(new ImageLoader$Builder$$ExternalSyntheticLambda2(1));
 }

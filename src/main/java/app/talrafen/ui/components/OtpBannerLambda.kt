@@ -20,13 +20,13 @@ class OtpBannerLambda(
         // Every argument is forwarded unchanged. A null onOpen or size stays null and is not
         // replaced by a default.
         OtpBanner(
-            title = title,
-            message = message,
+            code = title,
+            senderName = message,
             onCopy = onCopy,
             onDismiss = onDismiss,
             onOpen = onOpen,
             modifier = modifier,
-            size = size,
+            displaySize = size,
         )
     }
 }

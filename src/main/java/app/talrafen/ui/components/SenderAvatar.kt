@@ -1,3 +1,5 @@
+@file:JvmName("SenderAvatarComposables")
+
 package app.talrafen.ui.components
 
 import androidx.compose.foundation.Image
@@ -30,6 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.talrafen.R
 import app.talrafen.domain.model.LogoBackground
+import app.talrafen.ui.components.LocalLogoBackgroundKt.LocalLogoBackground
 
 import coil.compose.SubcomposeAsyncImage
 
@@ -56,7 +59,7 @@ internal fun SenderAvatar(
     glyph: BrandGlyph = BrandGlyph.NONE,
     testTagPrefix: String? = null,
     /** Drawn square side. Defaults to [AvatarDefaults.size]. */
-    sizeDp: Dp = AvatarDefaults.size,
+    sizeDp: Dp = Dp(AvatarDefaults.size),
 ) {
     val context = LocalContext.current
     // When disabled, the brand catalog is never queried. The result is cached until name,

@@ -11,7 +11,7 @@ class SwipeDismissActionText(
     private val text: String,
     private val color: Color,
     private val style: TextStyle,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The color is passed explicitly, so it applies instead of the TextButton's default

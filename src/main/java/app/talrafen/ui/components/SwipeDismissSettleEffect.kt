@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class SwipeDismissSettleEffect(
     private val swipeState: SwipeToDismissBoxState,
     private val snackbarData: SnackbarData,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A swipe that settles on StartToEnd or EndToStart dismisses. Settled means it snapped
         // back, so the snackbar stays.

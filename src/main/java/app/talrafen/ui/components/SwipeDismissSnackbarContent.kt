@@ -17,7 +17,7 @@ class SwipeDismissSnackbarContent(
     private val containerColor: Color,
     private val actionColor: Color,
     private val style: TextStyle,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         val actionLabel = snackbarData.visuals.actionLabel

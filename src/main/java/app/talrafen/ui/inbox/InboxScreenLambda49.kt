@@ -10,6 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.talrafen.ui.components.AvatarDefaults
@@ -28,9 +29,9 @@ internal fun SelectableAvatarSlot(
         SelectedCheckAvatar()
     else SenderAvatar(
         name = item.display.name,
-        muted = muted,
+        enabled = !muted,
         photoUri = item.display.photoUri,
-        isKnownSender = item.display.isKnownSender,
+        showBrandMark = item.display.isKnownSender,
         glyph = item.glyph,
     )
 }
@@ -46,7 +47,7 @@ internal fun SelectionAvatarSlot(
         // Sized and shaped from AvatarDefaults so the badge fills the same footprint as the
         // avatar. The row does not shift when selection toggles.
         Surface(
-            modifier = Modifier.size(AvatarDefaults.size),
+            modifier = Modifier.size(Dp(AvatarDefaults.size)),
             shape = AvatarDefaults.shape,
             color = MaterialTheme.colorScheme.primary,
         ) {
@@ -62,9 +63,9 @@ internal fun SelectionAvatarSlot(
         }
     else SenderAvatar(
         name = item.display.name,
-        muted = muted,
+        enabled = !muted,
         photoUri = item.display.photoUri,
-        isKnownSender = item.display.isKnownSender,
+        showBrandMark = item.display.isKnownSender,
         glyph = item.glyph,
     )
 }

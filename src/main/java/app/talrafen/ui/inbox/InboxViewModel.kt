@@ -6,8 +6,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.talrafen.data.db.OtpEventOutcome
 import app.talrafen.data.prefs.SettingsRepository
+import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.data.repository.MessageRepositoryImpl
 import app.talrafen.data.repository.MessageRepository
 import app.talrafen.data.repository.SenderBlocker
 import app.talrafen.data.repository.UndoManager
@@ -21,12 +25,18 @@ import app.talrafen.ui.common.UndoUiEvent
 import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SenderDisplay
 import app.talrafen.work.CatchUpSyncScheduler
+import app.talrafen.work.RecategorizeWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -61,10 +71,54 @@ class InboxViewModel(
     val undoEvents = Channel<UndoUiEvent>(Channel.BUFFERED)
     val undoEventFlow: Flow<UndoUiEvent> = undoEvents.receiveAsFlow()
 
+    private val prefs get() = settings as SettingsRepositoryImpl
+
+    /** The inbox's swipe, avatar, OTP size and pill order settings. */
+    private val chrome: Flow<Chrome> = combine(
+        combine(prefs.showRichAvatars, prefs.otpDisplaySize, prefs.swipeActionStart, prefs.swipeActionEnd, prefs.inboxPillOrder) { rich, size, start, end, pills ->
+            chrome(rich, size, start, end, pills.map { it.name })
+        },
+        prefs.swipeDeadZone,
+    ) { chrome, zone -> chrome.copy(swipeDeadZone = zone) }
+
+    /** The newest unhandled OTP of the last ten minutes: the banner's code, or null. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val latestOtp: Flow<LatestOtp?> = prefs.handledOtpMessageId
+        .flatMapLatest { handled -> (messageRepository as MessageRepositoryImpl).database.messageDao().observeRecentOtps(handled, 20) }
+        .map { recent -> LatestOtpLambda(this)(recent, System.currentTimeMillis() - 10L * 60_000L) }
+
+    /** The re-sort's progress while it runs. */
+    private val sortingBanner: Flow<SortingBanner?> = workManager.getWorkInfosForUniqueWorkFlow(RecategorizeWorker.WORK_NAME).map { infos ->
+        infos.firstOrNull { it.state == WorkInfo.State.RUNNING }?.progress?.let {
+            SortingBanner(it.getInt(RecategorizeWorker.KEY_PROCESSED, 0), it.getInt(RecategorizeWorker.KEY_TOTAL, 0))
+        }
+    }
+
+    val uiState: StateFlow<InboxUiState> = combine(
+        filter,
+        (messageRepository as MessageRepositoryImpl).database.messageDao().observeUnreadThreadCounts(),
+        latestOtp,
+        chrome,
+        sortingBanner,
+    ) { filter, unread, otp, chrome, sorting ->
+        InboxUiState(
+            filter, unread, chrome.pillOrder, unread.values.sum(), otp, chrome.richAvatars, chrome.otpDisplaySize,
+            chrome.swipeStart, chrome.swipeEnd, chrome.swipeDeadZone, sorting,
+        )
+    }.stateIn(
+        viewModelScope, SharingStarted.Eagerly,
+        InboxUiState(filter.value, emptyMap(), emptyList(), 0, null, false, OtpDisplaySize.DEFAULT, SwipeAction.NONE, SwipeAction.NONE, SwipeDeadZone.DEFAULT, null),
+    )
+
+    /** Copying a code is logged as its OTP handled, so the banner does not show it again. */
+    fun logOtpEvent(otp: LatestOtp, outcome: OtpEventOutcome) {
+        viewModelScope.launch(ioDispatcher) { markOtpHandled(otp.messageId) }
+    }
+
     /** The threads the filter shows, newest first, forty at a time. */
     fun pagedItems(filter: InboxFilterState): Flow<PagingData<InboxItem>> =
         Pager(PagingConfig(pageSize = 40, prefetchDistance = 80)) { PagedItems(this, filter) }.flow
-            .map { data -> data.map { row -> inboxItemOf(row.message, resolveDisplay(row.message.sender), row.draftText, row.pinnedAt != null) } }
+            .map { data -> data.map { row -> ContactGuessAccept(this, row) } }
 
     fun toggleUnread() = filter.update { InboxFilterState(it.category, !it.unreadOnly) }
 

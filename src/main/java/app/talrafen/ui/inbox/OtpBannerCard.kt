@@ -63,11 +63,11 @@ fun ColumnScope.OtpBannerCard(
                 style = MaterialTheme.typography.displaySmall,
                 fontFamily = FontFamily.Monospace,
                 fontSize = when (size) {
-                    OtpDisplaySize.Compact -> 26
-                    OtpDisplaySize.Standard -> 32
-                    OtpDisplaySize.Large -> 38
-                    OtpDisplaySize.ExtraLarge -> 44
-                    OtpDisplaySize.Huge -> 50
+                    OtpDisplaySize.SMALL -> 26
+                    OtpDisplaySize.NORMAL -> 32
+                    OtpDisplaySize.LARGE -> 38
+                    OtpDisplaySize.VERY_LARGE -> 44
+                    OtpDisplaySize.ENORMOUS -> 50
                 }.sp,
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
             )

@@ -16,9 +16,9 @@ internal fun ContactGuessAccept(viewModel: InboxViewModel, row: InboxThreadRow):
     return InboxItem(
         message = msg,
         display = display,
-        avatar = avatar,
+        glyph = avatar,
         timeLabel = timeLabel,
-        draft = draft,
-        isPinned = isPinned,
+        draftText = draft,
+        pinned = isPinned,
     )
 }

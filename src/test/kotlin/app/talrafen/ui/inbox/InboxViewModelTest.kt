@@ -124,4 +124,27 @@ class InboxViewModelTest : ViewModelTest() {
         vm.markOtpHandled(b)
         assertEquals(b, f.settings.handledOtpMessageId.first())
     }
+
+    @Test
+    fun uiStateCountsUnreadThreadsAndShowsTheLatestOtpUntilDismissed() = runBlocking {
+        val vm = viewModel()
+        f.stored(1L, "+919876543210", "hello")
+        val otpId = dao.insert(
+            app.talrafen.data.db.MessageEntity(threadId = 2L, sender = "AX-HDFCBK", normalizedSender = "HDFCBK", body = "123456 is your OTP",
+                timestamp = System.currentTimeMillis(), category = Category.OTP, extractedOtp = "123456")
+        )
+        poll { vm.uiState.value.latestOtp != null && vm.uiState.value.totalUnread == 2 }
+        assertEquals(mapOf(Category.PERSONAL to 1, Category.OTP to 1), vm.uiState.value.unreadCounts)
+        assertEquals("123456", vm.uiState.value.latestOtp!!.code)
+        assertEquals(otpId, vm.uiState.value.latestOtp!!.messageId)
+
+        // Dismissing the banner handles its OTP; an older OTP does not take its place.
+        vm.dismissBanner(vm.uiState.value.latestOtp!!)
+        poll { vm.uiState.value.latestOtp == null }
+        // Blocking from the selection bar runs InboxViewModelBlock1 and ends the selection.
+        `InboxScreenKt$$ExternalSyntheticLambda40`(vm, 2L).invoke()
+        InboxScreenLambda1(vm, 0).invoke("AX-HDFCBK")
+        assertFalse(vm.selectionState.value.active)
+        poll { dao.getById(otpId)!!.isBlockedSender }
+    }
 }

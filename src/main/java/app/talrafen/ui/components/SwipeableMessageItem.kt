@@ -1,0 +1,75 @@
+package app.talrafen.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Archive
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import app.talrafen.R
+import app.talrafen.domain.model.SwipeAction
+import app.talrafen.domain.model.SwipeDeadZone
+
+/**
+ * A message row that can be swiped: from the start it does [swipeStart], from the end [swipeEnd]
+ * (NONE turns that direction off). The row settles back; the list drops it once its thread is gone.
+ */
+@Composable
+fun SwipeableMessageItem(
+    swipeStart: SwipeAction,
+    swipeEnd: SwipeAction,
+    deadZone: SwipeDeadZone,
+    onSwipe: (SwipeAction) -> Unit,
+    modifier: Modifier? = null,
+    content: @Composable () -> Unit,
+) {
+    val state = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
+        val action = when (value) {
+            SwipeToDismissBoxValue.StartToEnd -> swipeStart
+            SwipeToDismissBoxValue.EndToStart -> swipeEnd
+            SwipeToDismissBoxValue.Settled -> SwipeAction.NONE
+        }
+        if (action != SwipeAction.NONE) onSwipe(action)
+        false
+    })
+    SwipeToDismissBox(
+        state,
+        backgroundContent = {
+            val fromStart = state.dismissDirection == SwipeToDismissBoxValue.StartToEnd
+            SwipeActionBackground(if (fromStart) swipeStart else swipeEnd, if (fromStart) Alignment.CenterStart as BiasAlignment else Alignment.CenterEnd as BiasAlignment, Modifier)
+        },
+        modifier = modifier ?: Modifier,
+        enableDismissFromStartToEnd = swipeStart != SwipeAction.NONE,
+        enableDismissFromEndToStart = swipeEnd != SwipeAction.NONE,
+    ) { content() }
+}
+
+/** What a swipe will do, shown under the row on the side it comes from. */
+@Composable
+fun SwipeActionBackground(action: SwipeAction, alignment: BiasAlignment, modifier: Modifier) {
+    Box(
+        modifier.fillMaxSize().background(
+            if (action == SwipeAction.DELETE) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.secondaryContainer,
+        ).padding(horizontal = 24.dp),
+        contentAlignment = alignment,
+    ) {
+        when (action) {
+            SwipeAction.ARCHIVE -> Icon(Icons.Filled.Archive, contentDescription = stringResource(R.string.action_archive))
+            SwipeAction.DELETE -> Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.action_delete))
+            SwipeAction.NONE -> Unit
+        }
+    }
+}
