@@ -37,8 +37,8 @@ import app.talrafen.ui.inbox.ArchivedViewModel
 import app.talrafen.ui.inbox.`ArchivedViewModel$selectAll$1`
 import app.talrafen.ui.inbox.`ArchivedViewModel$unarchiveSelected$1`
 import app.talrafen.ui.inbox.InboxViewModel
-import app.talrafen.ui.inbox.`InboxViewModel$archiveSelected$1`
-import app.talrafen.ui.inbox.`InboxViewModel$toggleReadSelected$1`
+import app.talrafen.ui.inbox.InboxViewModelToggleReadSelected
+import app.talrafen.ui.inbox.archiveSelected
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -47,6 +47,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import okio.Okio
+import r8.kotlinx.coroutines.flow.updateState
 
 /**
  * One Function0 is shared by many bound references. classId picks the branch, and boundReceiver
@@ -426,8 +427,7 @@ class `RoomDatabase$closeBarrier$1`(
                 receiver.exitSelection()
                 receiver.viewModelScope.launch(
                     receiver.ioDispatcher,
-                    block = `InboxViewModel$archiveSelected$1`(receiver, ids, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = { receiver.archiveSelected(ids) }
                 )
             }
 
@@ -439,8 +439,7 @@ class `RoomDatabase$closeBarrier$1`(
                 receiver.exitSelection()
                 receiver.viewModelScope.launch(
                     receiver.ioDispatcher,
-                    block = `InboxViewModel$toggleReadSelected$1`(receiver, ids, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = InboxViewModelToggleReadSelected(receiver, ids)
                 )
             }
         }

@@ -76,6 +76,9 @@ interface MessageDao {
     /** The inbox rows, one per thread with its latest message, draft text and pin time. */
     fun pagingInbox(category: Category?, unreadOnly: Boolean): PagingSource<Int, InboxThreadRow>
 
+    /** The live messages of one thread, newest first, a page at a time. */
+    fun pagingThread(threadId: Long): PagingSource<Int, MessageEntity>
+
     /** The archived threads, one row per thread with its latest message, newest first. */
     suspend fun archivedThreads(): List<InboxThreadRow>
 

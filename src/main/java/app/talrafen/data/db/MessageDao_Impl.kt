@@ -191,6 +191,16 @@ class MessageDao_Impl(
     suspend fun convertInboxRows(limitOffsetQuery: RoomRawQuery, itemCount: Int, classId: Int): List<InboxThreadRow> =
         performSuspending(__db, true, false, MessageRowReader(limitOffsetQuery, this, classId)) as List<InboxThreadRow>
 
+    override fun pagingThread(threadId: Long): PagingSource<Int, MessageEntity> {
+        val _sql = "SELECT * FROM messages WHERE threadId = ? AND deletedAt IS NULL ORDER BY timestamp DESC, id DESC"
+        val _rawQuery = RoomRawQuery(_sql) { _stmt -> _stmt.bindLong(1, threadId) }
+        return ThreadPagingSource(_rawQuery, this, __db)
+    }
+
+    /** Reads one page of a thread's messages. */
+    suspend fun convertMessageRows(limitOffsetQuery: RoomRawQuery): List<MessageEntity> =
+        performSuspending(__db, true, false, MessageRowReader(limitOffsetQuery, this, 2)) as List<MessageEntity>
+
     override suspend fun archivedThreads(): List<InboxThreadRow> {
         val _sql = "\n        SELECT m.*, d.text AS draftText, p.pinnedAt AS pinnedAt FROM messages m\n        INNER JOIN (\n            SELECT threadId, MAX(id) AS maxId FROM messages WHERE deletedAt IS NULL GROUP BY threadId\n        ) latest ON m.threadId = latest.threadId AND m.id = latest.maxId\n        LEFT JOIN drafts d ON d.threadId = m.threadId\n        LEFT JOIN thread_pins p ON p.normalizedSender = m.normalizedSender\n        WHERE m.isArchived = 1\n        ORDER BY m.timestamp DESC\n        "
         return performSuspending(__db, true, false, MessageRowReader(RoomRawQuery(_sql) {}, this, 0)) as List<InboxThreadRow>

@@ -1,5 +1,6 @@
 package app.talrafen.ui.composemsg
 
+import android.net.Uri
 import android.telephony.SubscriptionManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -15,9 +16,12 @@ import app.talrafen.sms.SimSelector
 import app.talrafen.sms.SmsSender
 import app.talrafen.ui.common.ScheduleTipGate
 import app.talrafen.ui.components.SimUiState
+import app.talrafen.ui.conversation.ComposerAttachments
 import app.talrafen.work.MessageScheduler
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +33,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** A new message: the recipient with contact suggestions, the SIM it goes out on, and the send. */
+/**
+ * A new message: the recipient with contact suggestions, the body and attachments (prefilled from
+ * the compose route), the SIM it goes out on, and the send, now or scheduled.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ComposeMessageViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -46,7 +53,15 @@ class ComposeMessageViewModel(
     val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val state = MutableStateFlow(ComposeUiState())
+    val state = MutableStateFlow(
+        ComposeUiState(recipient = savedStateHandle.get<String>("recipient").orEmpty(), body = savedStateHandle.get<String>("body").orEmpty()),
+    )
+
+    /** The picked contact, if any; the SIM lookup ([ComposeMessageViewModel$applySelection$1]) follows it. */
+    val currentSelection: ContactSuggestion?
+        get() = state.value.picked
+
+    val composerAttachments = ComposerAttachments(attachmentStager, subscriptionSource.context, viewModelScope, ioDispatcher)
 
     /** What the recipient field holds while no contact is picked; empty once one is. */
     val recipientQuery = MutableStateFlow("")
@@ -66,6 +81,7 @@ class ComposeMessageViewModel(
 
     init {
         refreshSimUi()
+        savedStateHandle.get<String>("imageUri")?.takeIf { it.isNotBlank() }?.let { composerAttachments.add(Uri.parse(it)) }
     }
 
     fun onRecipientChange(text: String) {
@@ -78,22 +94,24 @@ class ComposeMessageViewModel(
     /** Picks the contact's number and the SIM last used for it. */
     fun selectSuggestion(suggestion: ContactSuggestion) {
         state.update { it.copy(recipient = suggestion.number, picked = suggestion) }
+        applySelection()
+    }
+
+    /** "Change recipient": drops the picked contact, and the SIM goes back to the default. */
+    fun clearSelection() {
+        state.update { it.copy("", null) }
+        applySelection()
+    }
+
+    private fun applySelection() {
         recipientQuery.value = ""
         simRefreshJob?.cancel()
         val token = simGeneration.incrementAndGet()
-        simRefreshJob = viewModelScope.launch(ioDispatcher) {
-            val sim = SimSelector.choose(activeSims, simChoiceStore.rememberedFor(suggestion.number), null, SubscriptionManager.getDefaultSmsSubscriptionId())
-            if (simGeneration.get() == token) {
-                chosenSim.value = sim
-                refreshSimUi()
-            }
-        }
+        simRefreshJob = viewModelScope.launch(ioDispatcher, block = `ComposeMessageViewModel$applySelection$1`(this, token, null))
     }
 
     fun refreshSimUi() {
-        val sim = activeSims.firstOrNull { it.subscriptionId == chosenSim.value }
-        simUi.value = if (sim == null) SimUiState()
-        else SimUiState(activeSims.size > 1, sim.slotIndex, activeSims.size, sim.displayName, sim.iconTint)
+        simUi.value = simUiStateOf(activeSims, chosenSim.value)
     }
 
     /** Switches to the next SIM and remembers it for the recipient; null when there is no other SIM. */
@@ -104,25 +122,80 @@ class ComposeMessageViewModel(
         chosenSim.value = next
         refreshSimUi()
         val to = state.value.recipient.trim()
-        if (to.isNotBlank()) viewModelScope.launch(ioDispatcher) { simChoiceStore.remember(to, next) }
+        if (to.isNotBlank()) viewModelScope.launch(ioDispatcher, block = `ComposeMessageViewModel$cycleSim$1`(this, to, next, null))
         return simUi.value
     }
 
-    /** Sends the body to the recipient on the chosen SIM; nothing without both, or while a send runs. */
+    fun addAttachment(uri: Uri) = composerAttachments.add(uri)
+
+    /**
+     * Sends the body to the recipient on the chosen SIM, as MMS when attachments are staged;
+     * nothing without a recipient and a body or attachment, or while a send runs.
+     */
     fun send() {
         val current = state.value
         val address = (current.picked?.number ?: current.recipient).trim()
         val body = current.body.trim()
-        if (address.isEmpty() || body.isEmpty() || current.sending) return
+        val attachments = composerAttachments.attachments.value
+        if (address.isEmpty() || (body.isEmpty() && attachments.isEmpty()) || current.sending) return
         state.update { it.copy(sending = true) }
+        val staged = composerAttachments.consume()
         viewModelScope.launch(ioDispatcher) {
-            val id = smsSender.send(body, address, chosenSim.value)
-            val threadId = messageDao.getById(id)?.threadId
-            state.update { it.copy(body = "", sending = false, sentThreadId = threadId) }
+            val sim = chosenSim.value
+            val id = if (staged.isEmpty()) smsSender.send(body, address, sim) else mmsSender.send(address, body, staged, sim)
+            sent(messageDao.getById(id)?.threadId)
         }
     }
+
+    /** Schedules the body for [scheduledAtMs] on the chosen SIM; an SMS only, so not with attachments. */
+    fun schedule(scheduledAtMs: Long) {
+        val current = state.value
+        val address = (current.picked?.number ?: current.recipient).trim()
+        val body = current.body.trim()
+        if (address.isEmpty() || body.isEmpty() || composerAttachments.attachments.value.isNotEmpty() || current.sending) return
+        state.update { it.copy(sending = true) }
+        viewModelScope.launch(ioDispatcher) {
+            val id = messageScheduler.schedule(body, address, scheduledAtMs, chosenSim.value)
+            scheduleTipGate.markShown()
+            sent(messageDao.getById(id)?.threadId)
+        }
+    }
+
+    private fun sent(threadId: Long?) = state.update { it.copy(body = "", sending = false, sentThreadId = threadId) }
 
     companion object {
         const val SUGGESTION_LIMIT = 8
     }
+}
+
+/** The SIM shown beside a composer: its slot (counted from 1), operator and tint; hidden with one SIM. */
+internal fun simUiStateOf(activeSims: List<SimInfo>, chosen: Int?): SimUiState {
+    val sim = activeSims.firstOrNull { it.subscriptionId == chosen } ?: return SimUiState()
+    return SimUiState(activeSims.size > 1, sim.slotIndex + 1, activeSims.size, sim.displayName, sim.iconTint)
+}
+
+/** Looks up the SIM for the picked contact; a newer selection or cycle makes its [token] stale. */
+class `ComposeMessageViewModel$applySelection$1`(
+    private val viewModel: ComposeMessageViewModel,
+    private val token: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        val remembered = currentSelection?.let { simChoiceStore.rememberedFor(it.number) }
+        val sim = SimSelector.choose(activeSims, remembered, null, SubscriptionManager.getDefaultSmsSubscriptionId())
+        if (simGeneration.get() == token) {
+            chosenSim.value = sim
+            refreshSimUi()
+        }
+    }
+}
+
+/** Remembers the SIM just chosen for the recipient. */
+class `ComposeMessageViewModel$cycleSim$1`(
+    private val viewModel: ComposeMessageViewModel,
+    private val address: String,
+    private val next: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.simChoiceStore.remember(address, next)
 }

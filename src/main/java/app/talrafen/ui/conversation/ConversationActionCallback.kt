@@ -1,9 +1,9 @@
 package app.talrafen.ui.conversation
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.Lifecycle
+import r8.androidx.lifecycle.Lifecycle
 
-import kotlinx.coroutines.JobKt
+import r8.kotlinx.coroutines.JobKt
 
 /**
  * classId picks the action. 0 deletes the current selection; any other value sends the draft held

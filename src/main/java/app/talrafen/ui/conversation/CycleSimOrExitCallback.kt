@@ -1,11 +1,11 @@
 package app.talrafen.ui.conversation
 
-import androidx.lifecycle.Lifecycle
+import r8.androidx.lifecycle.Lifecycle
 
 import app.talrafen.sms.SimSelector
 import app.talrafen.ui.components.SimUiState
 
-import kotlinx.coroutines.JobKt
+import r8.kotlinx.coroutines.JobKt
 
 /**
  * classId 0 cycles to the next SIM. Any other value leaves selection mode and returns Unit.

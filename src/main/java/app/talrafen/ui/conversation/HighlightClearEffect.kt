@@ -19,7 +19,7 @@ private suspend fun highlightClearEffect(
     delay(600L)
     // Phase-aware: only retire a phase we actually reached; a target that is
     // still PENDING is left untouched.
-    if (highlight.phase == MessageHighlightState.Phase.SHOWN) {
-        highlight.phase = MessageHighlightState.Phase.DONE
+    if (highlight.phase == `MessageHighlightState$Phase`.SHOWN) {
+        highlight.phase = `MessageHighlightState$Phase`.DONE
     }
 }

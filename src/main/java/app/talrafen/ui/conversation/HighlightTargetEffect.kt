@@ -17,7 +17,7 @@ private suspend fun highlightTargetEffect(
     // Locate the highlight target. Only advance the phase when the target was
     // actually found; an absent target keeps PENDING so a later pass can retry,
     // and nothing is scrolled.
-    val highlightIndex = if (highlight.phase == MessageHighlightState.Phase.PENDING) {
+    val highlightIndex = if (highlight.phase == `MessageHighlightState$Phase`.PENDING) {
         val target = highlight.targetId
         // A null or non-positive id counts as no target, and the phase stays PENDING.
         val found = if (target != null && target > 0L) {
@@ -29,7 +29,7 @@ private suspend fun highlightTargetEffect(
         }
         if (found != null) {
             // Only now transition PENDING → SHOWN.
-            highlight.phase = MessageHighlightState.Phase.SHOWN
+            highlight.phase = `MessageHighlightState$Phase`.SHOWN
             found
         } else {
             null

@@ -16,7 +16,7 @@ fun ConversationViewModel.retry(messageId: Long) {
             if (isMms) mmsSender.resend(messageId)
             else smsSender.resend(messageId)
         } catch (e: Exception) {
-            sendEvents.send(SendEvent.Failed(messageId))
+            sendEvents.send(`SendEvent$Failed`(messageId))
             // Skips resolve, so a message is resolved only after a resend that did not throw.
             return@launch
         }

@@ -19,8 +19,8 @@ internal fun ConversationViewModel.toConversationItem(entity: MessageEntity): Co
         id = entity.id,
         body = entity.body,
         timestamp = entity.timestamp,
-        isOutgoing = entity.isOutgoing,
-        entity = entity,
+        outgoing = entity.isOutgoing,
+        message = entity,
         extracted = entity.extractedDataJson?.let {
             try {
                 // Decodes a flat JSON object of string keys and string values.
@@ -30,7 +30,7 @@ internal fun ConversationViewModel.toConversationItem(entity: MessageEntity): Co
             }
         } ?: emptyMap(),
         timeLabel = RelativeTime.format(entity.timestamp),
-        statusLabel = if (entity.isOutgoing) entity.deliveryStatus else null,
+        deliveryStatus = if (entity.isOutgoing) entity.deliveryStatus else null,
         simTag = simTagFor(entity.subscriptionId),
     )
 }
