@@ -81,6 +81,8 @@ interface MessageDao {
 
     /** Threads with unread incoming messages, per category, archived and deleted left out: the inbox's pills. */
     fun observeUnreadThreadCounts(): Flow<Map<Category, Int>>
+    /** The live messages of one thread, newest first, a page at a time. */
+    fun pagingThread(threadId: Long): PagingSource<Int, MessageEntity>
 
     /** The archived threads, one row per thread with its latest message, newest first. */
     suspend fun archivedThreads(): List<InboxThreadRow>
