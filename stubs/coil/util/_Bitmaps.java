@@ -4,9 +4,17 @@
  */
 package coil.util;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
+
 import app.talrafen.sms.GsmAlphabet;
 
 import dagger.internal.Preconditions;
+
+import kotlin.jvm.functions.Function1;
 
 public final class _Bitmaps {
     private _Bitmaps() {
@@ -20,5 +28,23 @@ public final class _Bitmaps {
     /** Dagger's null check of a value a module provides (dagger.internal.Preconditions). */
     public static <T> T checkNotNullFromProvides(T value) {
         return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    /**
+     * navigation-compose's NavHost(navController, startDestination, modifier, contentAlignment, route,
+     * enter/exit/popEnter/popExit transitions, sizeTransform, builder). R8 dropped the defaults mask: the
+     * arguments passed as null (alignment, route, the transitions) take their defaults.
+     */
+    public static void NavHost(NavHostController navController, String startDestination, Modifier modifier,
+            Alignment contentAlignment, String route, Function1 enterTransition, Function1 exitTransition,
+            Function1 popEnterTransition, Function1 popExitTransition, Function1 sizeTransform,
+            Function1 builder, Composer composer, int changed, int changed1) {
+        int defaults = (contentAlignment == null ? 1 << 3 : 0) | (route == null ? 1 << 4 : 0)
+                | (enterTransition == null ? 1 << 5 : 0) | (exitTransition == null ? 1 << 6 : 0)
+                | (popEnterTransition == null ? 1 << 7 : 0) | (popExitTransition == null ? 1 << 8 : 0)
+                | (sizeTransform == null ? 1 << 9 : 0);
+        NavHostKt.NavHost(navController, startDestination, modifier, contentAlignment, route, enterTransition,
+                exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed,
+                changed1, defaults);
     }
 }

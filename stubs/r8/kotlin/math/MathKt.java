@@ -17,4 +17,14 @@ public final class MathKt {
     public static ImageVector getCheckCircle() {
         return androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
     }
+
+    /** Int.sp (TextUnitKt.getSp), the packed TextUnit as Java sees it. */
+    public static long getSp(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
+    /** Double.sp (TextUnitKt.getSp), the packed TextUnit as Java sees it. */
+    public static long getSp(double value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
 }

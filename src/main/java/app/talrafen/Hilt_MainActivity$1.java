@@ -1,6 +1,7 @@
 package app.talrafen;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.talrafen.ui.finance.BalanceVisibility;
@@ -16,12 +17,12 @@ public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         // The flag limits injection to once per activity instance, even on repeated callbacks.
         if (!this.this$0.injected) {
             this.this$0.injected = true;
             // The component must be the activity implementation, or these casts throw.
-            this.this$0.balanceVisibility = (BalanceVisibility) ((DaggerTalraFenApplication_HiltComponents_SingletonC$ActivityCImpl) (MainActivity_GeneratedInjector) this.this$0.generatedComponent()).singletonCImpl.balanceVisibilityProvider.get();
+            this.this$0.balanceVisibility = (BalanceVisibility) ((DaggerTalraFenApplication_HiltComponents_SingletonC.ActivityCImpl) (MainActivity_GeneratedInjector) this.this$0.generatedComponent()).singletonCImpl.balanceVisibilityProvider.get();
         }
     }
 }

@@ -16,4 +16,9 @@ public final class AnchoredDragScope$_CC {
         composer.updateRememberedValue(remembered);
         composer.apply(applied, block);
     }
+
+    /** A data-class hashCode step over a packed colour: (hash + the colour's hash) * factor (SemanticAmountColors). */
+    public static int m(int hash, int factor, long color) {
+        return (hash + Long.hashCode(color)) * factor;
+    }
 }

@@ -1,10 +1,10 @@
 package app.talrafen.ui.theme;
 
 import androidx.compose.material3.internal.AnchoredDragScope$_CC;
-import androidx.compose.ui.graphics.Color;
+import r8.androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import kotlin.ULong;
+import r8.kotlin.ULong;
 
 /**
  * Debit, credit and balance colours for amounts. Light and Dark are two shared instances, and

@@ -1,6 +1,6 @@
 package app.talrafen.ui.theme;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import r8.androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
 
 public abstract class ShapesKt {

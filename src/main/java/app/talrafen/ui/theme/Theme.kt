@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
 import app.talrafen.domain.model.ThemeMode
+import app.talrafen.ui.theme.SemanticAmountColorsKt.LocalSemanticAmountColors
 
 /**
  * Fixed light scheme for when dynamic color is off or unavailable. Roles not listed here, such as
@@ -189,6 +190,8 @@ fun TalraFenTheme(
     CompositionLocalProvider(LocalSemanticAmountColors provides amountColors) {
         MaterialTheme(
             colorScheme = colorScheme,
+            shapes = ShapesKt.TalraFenShapes,
+            typography = TypeKt.TalraFenTypography,
             content = content,
         )
     }

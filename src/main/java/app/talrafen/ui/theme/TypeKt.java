@@ -4,19 +4,20 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.GenericFontFamily;
-import androidx.compose.ui.text.font.SystemFontFamily;
+import r8.androidx.compose.ui.text.font.SystemFontFamily;
 
-import kotlin.math.MathKt;
+import r8.androidx.compose.ui.text.TextStyleKt;
+import r8.kotlin.math.MathKt;
 
 public abstract class TypeKt {
    public static final Typography TalraFenTypography;
 
    static {
       GenericFontFamily family = SystemFontFamily.SansSerif;
-      FontWeight semiBold = FontWeight.SemiBold;
+      FontWeight semiBold = FontWeight.Companion.getSemiBold();
       // Every style sets a line height above its font size, for example 36 on 44 here and 22 on 28
       // below.
-      TextStyle semiBold36 = new TextStyle(
+      TextStyle semiBold36 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(36),
          semiBold,
@@ -26,7 +27,7 @@ public abstract class TypeKt {
          MathKt.getSp(44),
          16646105
       );
-      TextStyle semiBold28 = new TextStyle(
+      TextStyle semiBold28 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(28),
          semiBold,
@@ -36,7 +37,7 @@ public abstract class TypeKt {
          MathKt.getSp(36),
          16646105
       );
-      TextStyle semiBold24 = new TextStyle(
+      TextStyle semiBold24 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(24),
          semiBold,
@@ -46,7 +47,7 @@ public abstract class TypeKt {
          MathKt.getSp(32),
          16646105
       );
-      TextStyle semiBold22 = new TextStyle(
+      TextStyle semiBold22 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(22),
          semiBold,
@@ -56,11 +57,11 @@ public abstract class TypeKt {
          MathKt.getSp(28),
          16646105
       );
-      FontWeight medium = FontWeight.Medium;
+      FontWeight medium = FontWeight.Companion.getMedium();
       // From here on, styles pass letter spacing. Their final flag argument is 128 less than the
       // semi-bold styles' value, a single bit, which lines up with letter spacing now being
       // supplied.
-      TextStyle medium16 = new TextStyle(
+      TextStyle medium16 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(16),
          medium,
@@ -70,7 +71,7 @@ public abstract class TypeKt {
          MathKt.getSp(24),
          16645977
       );
-      TextStyle medium14 = new TextStyle(
+      TextStyle medium14 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(14),
          medium,
@@ -80,8 +81,8 @@ public abstract class TypeKt {
          MathKt.getSp(20),
          16645977
       );
-      FontWeight normal = FontWeight.Normal;
-      TextStyle normal16 = new TextStyle(
+      FontWeight normal = FontWeight.Companion.getNormal();
+      TextStyle normal16 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(16),
          normal,
@@ -91,7 +92,7 @@ public abstract class TypeKt {
          MathKt.getSp(24),
          16645977
       );
-      TextStyle normal14 = new TextStyle(
+      TextStyle normal14 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(14),
          normal,
@@ -103,7 +104,7 @@ public abstract class TypeKt {
       );
       // Holds the same values as medium14 but is a separate instance, so changing one slot leaves
       // the other unchanged.
-      TextStyle mediumLabel14 = new TextStyle(
+      TextStyle mediumLabel14 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(14),
          medium,
@@ -113,7 +114,7 @@ public abstract class TypeKt {
          MathKt.getSp(20),
          16645977
       );
-      TextStyle medium12 = new TextStyle(
+      TextStyle medium12 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(12),
          medium,
@@ -123,7 +124,7 @@ public abstract class TypeKt {
          MathKt.getSp(16),
          16645977
       );
-      TextStyle medium11 = new TextStyle(
+      TextStyle medium11 = TextStyleKt.TextStyle(
          0L,
          MathKt.getSp(11),
          medium,
@@ -136,6 +137,6 @@ public abstract class TypeKt {
       // Typography is positional over fifteen slots, and eleven are passed here. 2059 is 1 + 2 + 8
       // + 2048, four set bits, one for each slot left at its default. Reordering the arguments
       // moves styles into other slots.
-      TalraFenTypography = new Typography(semiBold36, semiBold28, semiBold24, semiBold22, medium16, medium14, normal16, normal14, mediumLabel14, medium12, medium11, 2059);
+      TalraFenTypography = TextStyleKt.Typography(semiBold36, semiBold28, semiBold24, semiBold22, medium16, medium14, normal16, normal14, mediumLabel14, medium12, medium11, 2059);
    }
 }

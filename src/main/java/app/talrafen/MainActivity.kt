@@ -1,0 +1,84 @@
+package app.talrafen
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+
+import app.talrafen.ui.finance.BalanceVisibility
+import app.talrafen.ui.navigation.AppViewModel
+import app.talrafen.ui.navigation.TalraFenApp
+import app.talrafen.ui.theme.TalraFenTheme
+import app.talrafen.work.BackupWorker
+import app.talrafen.work.OtpAutoDeleteWorker
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The app's one activity: the launcher's entry and the target of send intents (SENDTO/SEND with an
+ * sms:, smsto:, mms: or mmsto: address or shared text or image) and of the notifications' thread
+ * links. It shows the app root in the app's theme. The compiled twins of its content,
+ * `MainActivity$$ExternalSyntheticLambda0` id 0 and MainActivityLambda1 id 0 (the periodic work),
+ * stay out of the build until those merged classes' other branches compile.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    @Inject
+    lateinit var balanceVisibility: BalanceVisibility
+
+    /** Intents that arrive while the activity runs; the app root opens what each asks for. */
+    val laterIntents = MutableSharedFlow<Intent>(extraBufferCapacity = 8)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        val sendIntent = sendIntentOf(intent) ?: SendIntent(null, null, null, false)
+        if (sendIntent.rejectedAttachment) {
+            Toast.makeText(this, R.string.send_attachment_rejected, Toast.LENGTH_SHORT).show()
+        }
+        setContent {
+            val appState by hiltViewModel<AppViewModel>().uiState.collectAsState()
+            TalraFenTheme(appState.theme, appState.dynamicColor) {
+                // Once set up, the app's periodic work is enqueued (updated if already there).
+                val onHandled = remember(this) { { enqueuePeriodicWork() } }
+                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, onHandled, laterIntents, intent)
+            }
+        }
+    }
+
+    /** The OTP clean-up every 6 hours and the backup every 24 hours, each as unique periodic work. */
+    private fun enqueuePeriodicWork() {
+        val workManager = WorkManager.getInstance(applicationContext)
+        workManager.enqueueUniquePeriodicWork("otp_auto_delete", ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequest.Builder(OtpAutoDeleteWorker::class.java, 6L, TimeUnit.HOURS).build())
+        workManager.enqueueUniquePeriodicWork("periodic_backup", ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequest.Builder(BackupWorker::class.java, 24L, TimeUnit.HOURS).build())
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        laterIntents.tryEmit(intent)
+    }
+
+    /** Revealed balances are masked again once the app leaves the screen. */
+    override fun onStop() {
+        super.onStop()
+        balanceVisibility.revealed.value = false
+    }
+}
