@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 import app.talrafen.MainActivityLambda1
+import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 
 /**
  * Content for a lazy list item. The left button reads the fixed count passed in, while the click

@@ -36,6 +36,7 @@ import coil.util._Calls
 
 import `j$`.time.Instant
 import `j$`.time.ZoneId
+import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 
 class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit> {
     // 0: body of a reminder card, 1: expanded details of a transaction

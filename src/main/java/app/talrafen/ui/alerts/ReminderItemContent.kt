@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.talrafen.data.db.ReminderEntity
+import r8.androidx.compose.runtime.end
 
 class ReminderItemContent(
     val items: List<ReminderEntity>,

@@ -58,10 +58,10 @@ fun ColumnScope.AccountCardContent(
         // brand on for unknown banks.
         val rawBank = account.bankName
         SenderAvatar(
-            sender = bankName,
-            hasActiveOtp = highlighted,
-            showBrand = rawBank.isNotBlank(),
-            semanticGlyph = CompactInr.accountGlyph(account.type),
+            name = bankName,
+            enabled = highlighted,
+            showBrandMark = rawBank.isNotBlank(),
+            glyph = CompactInr.accountGlyph(account.type),
         )
         Spacer(Modifier.width(12.dp))
         // The weight gives this column only the leftover width, so the balance keeps its size and

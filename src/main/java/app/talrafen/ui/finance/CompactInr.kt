@@ -100,12 +100,12 @@ fun CreditCardCard(
     onClick: () -> Unit,
     onEdit: () -> Unit) {
     val f = item.figures
-    // Exhaustive when, so a new DueUrgency value will not compile until it has a colour.
+    // Exhaustive when, so a new UtilizationLevel value will not compile until it has a colour.
     val accent =
         when (f.level) {
-            DueUrgency.CURRENT -> MaterialTheme.colorScheme.primary
-            DueUrgency.UPCOMING -> MaterialTheme.colorScheme.tertiary
-            DueUrgency.OVERDUE -> MaterialTheme.colorScheme.error
+            UtilizationLevel.NORMAL -> MaterialTheme.colorScheme.primary
+            UtilizationLevel.WARNING -> MaterialTheme.colorScheme.tertiary
+            UtilizationLevel.DANGER -> MaterialTheme.colorScheme.error
         }
     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
         CreditCardCardContent(onEdit, onClick, f, item, compact, revealed, hasHiddenBalance, accent)
@@ -133,7 +133,7 @@ fun FinancePillRow(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FinanceScreen(
-    onOpenAccount: (Long, Long) -> Unit,
+    onOpenAccount: (String, String) -> Unit,
     onOpenMessage: (Long, Long) -> Unit,
     onSearch: () -> Unit,
     onSettings: () -> Unit,
@@ -147,7 +147,7 @@ fun FinanceScreen(
     var searchText by rememberSaveable { mutableStateOf("") }
     // Saveable so the expanded transaction survives configuration change; null means none is
     // expanded.
-    var expandedTransactionId by rememberSaveable { mutableStateOf<Long?>(null) }
+    val expandedTransactionId = rememberSaveable { mutableStateOf<Long?>(null) }
     val snackbarHost = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val deletedMsg = stringResource(R.string.source_message_deleted)
@@ -180,8 +180,8 @@ fun FinanceScreen(
     val unlockSubtitle = stringResource(R.string.balance_unlock_subtitle)
     // Each dialog clears the decision on dismiss. Null or any other decision shows nothing.
     when (unlockDecision.value) {
-        UnlockDecision.NO_SCREEN_LOCK -> NoScreenLockDialog(onDismiss = { unlockDecision.value = null })
-        UnlockDecision.AUTH_UNAVAILABLE -> AuthUnavailableDialog(onDismiss = { unlockDecision.value = null })
+        UnlockDecision.NO_DEVICE_LOCK -> NoScreenLockDialog(onDismiss = { unlockDecision.value = null })
+        UnlockDecision.UNAVAILABLE -> AuthUnavailableDialog(onDismiss = { unlockDecision.value = null })
         else -> {}
     }
     // Keyed on revealed so the toggle always acts on the current state; without it, the captured
@@ -270,7 +270,7 @@ fun MonthSummaryCard(
         else R.string.finance_summary_show_breakdown)
 
     Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
-        MonthSummaryCardContent(
+        FinanceScreenCardContent(
             expandDescription,
             onToggle,
             summary,
@@ -285,7 +285,7 @@ fun MonthSummaryCard(
             c,
             rechargeCount,
             creditCount,
-            txCount)
+            txCount).invoke(this)
     }
 }
 
@@ -429,7 +429,7 @@ fun TransactionRow(
         // Details are composed only while expanded, so the message load starts on each expansion.
         AnimatedVisibility(visible = expanded) {
             // No onSetRecharge is passed here, so this row never shows the recharge button.
-            TransactionExpansionDetails(tx, loadSms, compact, revealed, { onOpenMessage(tx.id) })
+            TransactionExpansionDetails(tx, loadSms, compact, revealed, { onOpenMessage(tx.rawSmsId) })
         }
     }
 }
@@ -448,8 +448,8 @@ fun accountGlyph(type: AccountType): BrandGlyph =
 fun FinanceTab.displayName(): String =
     when (this) {
         FinanceTab.ACCOUNTS -> stringResource(R.string.finance_accounts)
-        FinanceTab.CREDIT_CARDS -> stringResource(R.string.finance_credit_cards)
-        FinanceTab.LATEST_TRANSACTIONS -> stringResource(R.string.finance_latest_transactions)
+        FinanceTab.CARDS -> stringResource(R.string.finance_credit_cards)
+        FinanceTab.LATEST -> stringResource(R.string.finance_latest_transactions)
         FinanceTab.RECHARGES -> stringResource(R.string.finance_recharges)
     }
 

@@ -34,7 +34,7 @@ import app.talrafen.R
 import app.talrafen.data.db.MessageDao_CC
 import app.talrafen.domain.model.NotificationAction
 import app.talrafen.ui.alerts.AlertsUiState
-import app.talrafen.ui.alerts.ComposableSingletonsAlertsScreenKt
+import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 import app.talrafen.ui.components.BrandGlyph
 import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.SelectionState

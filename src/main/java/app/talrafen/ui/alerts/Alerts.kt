@@ -1,0 +1,237 @@
+package app.talrafen.ui.alerts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.talrafen.R
+import app.talrafen.data.db.ReminderEntity
+import app.talrafen.domain.model.ReminderType
+import app.talrafen.ui.finance.rupees
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.launch
+
+/** How many past reminders show at first, and how many more each "show more" adds. */
+private const val PAST_PAGE = 20
+
+@Composable
+fun AlertFilter.displayName(): String = stringResource(
+    when (this) {
+        AlertFilter.ALL -> R.string.alerts_filter_all
+        AlertFilter.BILLS -> R.string.alerts_filter_bills
+        AlertFilter.DELIVERIES -> R.string.alerts_filter_deliveries
+    })
+
+/** The kind of the reminder as a small chip. */
+@Composable
+fun TypeBadge(type: ReminderType) {
+    val label = stringResource(
+        when (type) {
+            ReminderType.CREDIT_CARD -> R.string.alerts_type_card
+            ReminderType.DEPOSIT -> R.string.alerts_type_deposit
+            ReminderType.EMI -> R.string.alerts_type_emi
+            ReminderType.INSURANCE -> R.string.alerts_type_insurance
+            ReminderType.SUBSCRIPTION -> R.string.alerts_type_subscription
+            ReminderType.DELIVERY -> R.string.alerts_type_delivery
+            ReminderType.OTHER -> R.string.alerts_type_other
+        })
+    AssistChip(onClick = {}, label = { Text(label, style = MaterialTheme.typography.labelSmall) })
+}
+
+/** "Past (n)" with a chevron; a tap folds or unfolds the past reminders. */
+@Composable
+fun PastRemindersHeader(count: Int, expanded: Boolean, onToggle: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onToggle).padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(R.string.alerts_past, count), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+        Icon(if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore, contentDescription = null)
+    }
+}
+
+/**
+ * One reminder: its kind, the bank or label, the masked account, the amounts and the due date (in
+ * the error colour once overdue). Upcoming cards offer dismiss; past ones restore and delete.
+ */
+@Composable
+fun ReminderCard(
+    reminder: ReminderEntity,
+    showRichAvatars: Boolean,
+    onOpen: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    onRestore: (() -> Unit)? = null,
+    onDelete: (() -> Unit)? = null,
+    isPast: Boolean = false,
+) {
+    val delivery = reminder.type == ReminderType.DELIVERY
+    ElevatedCard(modifier = modifier.fillMaxWidth().clickable(onClick = onOpen)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TypeBadge(reminder.type)
+                Text(reminder.bankName ?: reminder.label.orEmpty(), style = MaterialTheme.typography.titleMedium)
+            }
+            if (delivery) reminder.label?.let { Text(stringResource(R.string.alerts_tracking_ref, it)) }
+            else if (reminder.bankName != null) reminder.label?.let { Text(it) }
+            reminder.accountLast4?.let { Text(stringResource(R.string.finance_masked_account, it)) }
+            reminder.totalDue?.let { Text(stringResource(R.string.alerts_total_due) + " " + rupees(it), style = MaterialTheme.typography.titleMedium) }
+            reminder.minDue?.let { Text(stringResource(R.string.alerts_min_due) + " " + rupees(it)) }
+            reminder.dueDate?.let { due ->
+                val date = AlertsScreenKt.DUE_DATE_FORMAT.format(Instant.ofEpochMilli(due).atZone(ZoneId.systemDefault()))
+                val overdue = !isPast && due < System.currentTimeMillis()
+                Text(
+                    stringResource(if (delivery) R.string.alerts_expected_on else R.string.alerts_due_on, date),
+                    color = if (overdue) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            Row {
+                Spacer(Modifier.weight(1f))
+                if (isPast) {
+                    if (onRestore != null && reminder.dismissedAt != null) TextButton(onClick = onRestore, content = `ComposableSingletons$AlertsScreenKt`.lambda_2026234660)
+                    if (onDelete != null) TextButton(onClick = onDelete, content = `ComposableSingletons$AlertsScreenKt`.lambda_33144813)
+                } else {
+                    TextButton(onClick = onDismiss, content = `ComposableSingletons$AlertsScreenKt`.lambda1976484518)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The alerts tab: filter pills with counts in the user's order, upcoming reminders, past ones
+ * folded under a header (twenty at a time, clear older behind a confirm), and a source message
+ * opened in its conversation.
+ */
+@Composable
+fun AlertsScreen(
+    onOpenMessage: (Long, Long) -> Unit,
+    onSearch: () -> Unit,
+    onSettings: () -> Unit,
+    vm: AlertsViewModel = hiltViewModel(),
+) {
+    val state = vm.uiState.collectAsStateWithLifecycle()
+    val ui = state.value
+    val scroll = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+    val snackbarHost = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val deletedMsg = stringResource(R.string.source_message_deleted)
+    val openReminder: (ReminderEntity) -> Unit = remember(vm, onOpenMessage, deletedMsg) {
+        { r -> scope.launch { OpenReminderCoroutine(vm, r, onOpenMessage, snackbarHost, deletedMsg).invoke(this) } }
+    }
+    val shownPast = rememberSaveable { mutableIntStateOf(PAST_PAGE) }
+    var confirmClear by rememberSaveable { mutableStateOf(false) }
+    if (confirmClear) {
+        AlertDialog(
+            onDismissRequest = { confirmClear = false },
+            confirmButton = { TextButton(onClick = { vm.clearOlder(); confirmClear = false }, content = `ComposableSingletons$AlertsScreenKt`.`_lambda$_97716339`) },
+            dismissButton = { TextButton(onClick = { confirmClear = false }, content = `ComposableSingletons$AlertsScreenKt`.`lambda$240571211`) },
+            title = { Text(stringResource(R.string.alerts_clear_older_title)) },
+            text = { Text(stringResource(R.string.alerts_clear_older_text)) })
+    }
+    Scaffold(
+        modifier = Modifier.nestedScroll(scroll.nestedScrollConnection),
+        topBar = {
+            LargeTopAppBar(
+                title = `ComposableSingletons$AlertsScreenKt`.`_lambda$_1645775788`,
+                actions = {
+                    IconButton(onClick = onSearch) { Icon(Icons.Filled.Search, contentDescription = null) }
+                    IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = null) }
+                },
+                scrollBehavior = scroll)
+        },
+        snackbarHost = { SnackbarHost(snackbarHost) }) { padding ->
+        if (ui.loaded && ui.upcoming.isEmpty() && ui.past.isEmpty() && ui.filter == AlertFilter.ALL) {
+            Column(Modifier.fillMaxSize().padding(padding).padding(32.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.alerts_empty_title), style = MaterialTheme.typography.titleLarge)
+                Text(stringResource(R.string.alerts_empty_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            return@Scaffold
+        }
+        @Suppress("UNCHECKED_CAST")
+        val holder = state as MutableState<AlertsUiState>
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(vertical = 8.dp)) {
+            item(key = "chips") {
+                val order = ui.pillOrder.mapNotNull { name -> AlertFilter.entries.firstOrNull { it.name == name } }.ifEmpty { AlertFilter.entries }
+                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(order, key = { it.name }) { filter ->
+                        val count = ui.counts[filter] ?: 0
+                        val name = filter.displayName()
+                        val description = pluralStringResource(R.plurals.alerts_filter_pill_reminders, count, name, count)
+                        FilterChip(
+                            selected = ui.filter == filter,
+                            onClick = { vm.setFilter(filter) },
+                            label = { Text("$name $count") },
+                            modifier = Modifier.semantics { contentDescription = description })
+                    }
+                }
+            }
+            items(ui.upcoming.size, key = { "up_" + ui.upcoming[it].id }) { i ->
+                ReminderItemContent(ui.upcoming, openReminder, vm, holder, 0).invoke(this, i, currentComposer, 0)
+            }
+            if (ui.past.isNotEmpty()) {
+                item(key = "past_header") { PastRemindersHeader(ui.past.size, ui.pastExpanded, vm::togglePastExpanded) }
+                if (ui.pastExpanded) {
+                    val shown = ui.past.take(shownPast.intValue)
+                    items(shown.size, key = { "past_" + shown[it].id }) { i ->
+                        ReminderItemContent(shown, openReminder, vm, holder, 1).invoke(this, i, currentComposer, 0)
+                    }
+                    item(key = "past_footer") {
+                        Row(Modifier.padding(horizontal = 16.dp)) {
+                            val hidden = ui.past.size - shown.size
+                            if (hidden > 0) TextButton(onClick = { shownPast.intValue += PAST_PAGE }) { Text(stringResource(R.string.alerts_show_more_older, hidden)) }
+                            Spacer(Modifier.weight(1f))
+                            TextButton(onClick = { confirmClear = true }, content = `ComposableSingletons$AlertsScreenKt`.lambda1067683675)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.talrafen.ui.finance
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.talrafen.data.db.AccountEntity
+import app.talrafen.data.db.TransactionEntity
+import app.talrafen.domain.model.AccountType
+import app.talrafen.domain.model.FinanceTab
+import app.talrafen.ui.components.BrandGlyph
+
+/**
+ * CompactInr.kt's composables under the facade name R8 gave its file. Composable callers call
+ * them as composables; composer-level callers hand their composer and changed flags, in the
+ * argument order their call sites use.
+ */
+@Suppress("UNCHECKED_CAST")
+object CompactInr {
+
+    /** Placeholder item of a finance section without entries. */
+    @JvmField
+    val emptySectionContent: @Composable LazyItemScope.() -> Unit = ComposableSingletons.FinanceScreenKt.lambda_2
+
+    /** The no-screen-lock dialog's confirm label. */
+    @JvmField
+    val `lambda$517289471`: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ComposableSingletons.BalanceRevealKt.lambda_1
+
+    @Composable
+    fun BankAccountCard(acct: AccountEntity, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit) =
+        app.talrafen.ui.finance.BankAccountCard(acct, compact, revealed, hasHiddenBalance, onClick, onEdit)
+
+    fun BankAccountCard(acct: AccountEntity, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.BankAccountCard(acct, compact, revealed, hasHiddenBalance, onClick, onEdit) }
+
+    @Composable
+    fun CreditCardCard(item: CreditCardItem, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit) =
+        app.talrafen.ui.finance.CreditCardCard(item, compact, revealed, hasHiddenBalance, onClick, onEdit)
+
+    fun CreditCardCard(item: CreditCardItem, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.CreditCardCard(item, compact, revealed, hasHiddenBalance, onClick, onEdit) }
+
+    @Composable
+    fun SummaryBreakdownRow(label: String, value: String, color: Color) = app.talrafen.ui.finance.SummaryBreakdownRow(label, value, color)
+
+    @Composable
+    fun SectionHeader(title: String, showAll: Boolean, onToggleShowAll: () -> Unit) = app.talrafen.ui.finance.SectionHeader(title, showAll, onToggleShowAll)
+
+    @Composable
+    fun maskedAccountLabel(accountNumber: String): String? = app.talrafen.ui.finance.maskedAccountLabel(accountNumber)
+
+    fun accountGlyph(type: AccountType): BrandGlyph = app.talrafen.ui.finance.accountGlyph(type)
+
+    fun ShowOlderRow(hiddenCount: Int, changed: Int, composer: Composer, onClick: () -> Unit, expanded: Boolean) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.ShowOlderRow(hiddenCount, expanded, onClick) }
+
+    fun LoadMoreRow(visible: Boolean, isLoading: Boolean, onLoadMore: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.LoadMoreRow(visible, isLoading, onLoadMore, modifier ?: Modifier) }
+
+    fun MonthSummaryCard(
+        income: Double, spent: Double, balance: Double, txCount: Int, creditCount: Int, rechargeCount: Int, statementCount: Int,
+        creditDue: Double, expanded: Boolean, onToggle: Function0<*>, compact: Boolean, revealed: Boolean, onRevealOrConceal: Function0<*>,
+        composer: Composer, changed: Int, changed1: Int,
+    ) = composeWith(composer, changed) {
+        app.talrafen.ui.finance.MonthSummaryCard(
+            income, spent, balance, txCount, creditCount, rechargeCount, statementCount, creditDue, expanded,
+            onToggle as () -> Unit, compact, revealed, onRevealOrConceal as () -> Unit)
+    }
+
+    fun FinancePillRow(selected: FinanceTab, counts: Map<FinanceTab, Int>, tabs: List<FinanceTab>, onSelect: (FinanceTab) -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.FinancePillRow(selected, counts, tabs, onSelect) }
+
+    fun NoScreenLockDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.NoScreenLockDialog(onDismiss) }
+
+    fun AuthUnavailableDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer, changed) { app.talrafen.ui.finance.AuthUnavailableDialog(onDismiss) }
+
+    fun displayName(tab: FinanceTab, composer: Composer): String {
+        val name: @Composable () -> String = { tab.displayName() }
+        return (name as Function2<Composer, Int, String>).invoke(composer, 0)
+    }
+
+    /** Runs [content] on the caller's composer, as compiled code calls a composable. */
+    private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+}
