@@ -4,7 +4,14 @@
  */
 package coil.util;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 import app.talrafen.sms.GsmAlphabet;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import dagger.internal.Preconditions;
 
@@ -20,5 +27,14 @@ public final class _Bitmaps {
     /** Dagger's null check of a value a module provides (dagger.internal.Preconditions). */
     public static <T> T checkNotNullFromProvides(T value) {
         return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    /**
+     * DataStore's edit of stored preferences (androidx.datastore.preferences.core.PreferencesKt);
+     * the transform is a suspend (MutablePreferences) -> Unit.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object edit(DataStore<Preferences> dataStore, Object transform, Continuation<? super Preferences> continuation) {
+        return PreferencesKt.edit(dataStore, (Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?>) transform, continuation);
     }
 }

@@ -1,17 +1,16 @@
 package app.talrafen.di
 
 import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.material3.internal.restartable
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.ReadException
 import androidx.datastore.core.State
 import androidx.paging.PagingData
 import androidx.paging.PagingDataPresenter
-import androidx.paging.PagingDataPresenter.InitialUiReceiver
 import androidx.room.RoomDatabase
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.domain.model.LogoBackground
+import app.talrafen.domain.model.NotificationAction
 import app.talrafen.domain.model.OtpAutoDeletePolicy
 import app.talrafen.domain.model.OtpDisplaySize
 import app.talrafen.domain.model.StartDestination
@@ -30,7 +29,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.internal.NULL
+import r8.androidx.compose.material3.internal.restartable
+import r8.androidx.datastore.core.coordinator
+import r8.androidx.datastore.core.readDataOrHandleCorruption
+import r8.kotlinx.coroutines.flow.internal.NullSurrogate.NULL
 
 /**
  * Suspend blocks selected by [classId]; [state] and [ready] carry the values
@@ -45,7 +47,7 @@ class DataModuleHotGate(
     /**
      * Selects block 2, with the data store held in ready.
      */
-    constructor(dataStore: DataStoreImpl<*>) : this(null, dataStore, 2)
+    internal constructor(dataStore: DataStoreImpl<*>) : this(null, dataStore, 2)
 
     /**
      * Selects block 4, with the database in state and the block in ready.
@@ -80,23 +82,10 @@ class DataModuleHotGate(
         3 -> {
             val presenter = state as PagingDataPresenter<Any>
             val pagingData = ready as PagingData<Any>
-            val receiver = pagingData.uiReceiver
-            val previousReceiver = presenter.uiReceiver
-            // The receiver is swapped before the replay, so the replayed retry and refresh go to
-            // the new receiver.
-            presenter.uiReceiver = receiver
-            // Replays retry/refresh requests made before the first receiver arrived.
-            if (previousReceiver is InitialUiReceiver) {
-                if (previousReceiver.shouldRetry) {
-                    receiver.retry()
-                }
-                if (previousReceiver.shouldRefresh) {
-                    receiver.refresh()
-                }
-            }
-            // This suspends until the paging flow completes, presenting each event against the
-            // data it came from.
-            pagingData.flow.collect { event -> presenter.presentPagingEvent(event, pagingData) }
+            // The presenter's own collection: it takes the new receiver, replays the retry and
+            // refresh requests made before the first receiver arrived, and suspends until the
+            // paging flow completes, presenting each event against the data it came from.
+            presenter.collectFrom(pagingData)
             Unit
         }
         4 -> {
@@ -164,7 +153,7 @@ class DataModuleHotGate(
         12 -> (state as SettingsViewModel).settings.setDefaultFinanceFilter(ready as FinanceTab)
         13 -> (state as SettingsViewModel).settings.setDefaultInboxFilter(ready as Category)
         14 -> (state as SettingsViewModel).settings.setLogoBackground(ready as LogoBackground)
-        15 -> (state as SettingsViewModel).settings.setNotificationActions(ready as Set<String>)
+        15 -> (state as SettingsViewModel).settings.setNotificationActions(ready as Set<NotificationAction>)
         16 -> (state as SettingsViewModel).settings.setOtpAutoDeletePolicy(ready as OtpAutoDeletePolicy)
         17 -> (state as SettingsViewModel).settings.setOtpDisplaySize(ready as OtpDisplaySize)
         18 -> (state as SettingsViewModel).settings.setSwipeDeadZone(ready as SwipeDeadZone)

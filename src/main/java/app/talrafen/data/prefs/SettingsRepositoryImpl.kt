@@ -83,8 +83,8 @@ class SettingsRepositoryImpl(val dataStore: DataStore<Preferences>) : SettingsRe
 
     override suspend fun setDefaultFinanceFilter(value: FinanceTab) { dataStore.edit { it[KEY_DEFAULT_FINANCE_FILTER] = value.name } }
     override suspend fun setDefaultDestination(value: StartDestination) { dataStore.edit { it[KEY_DEFAULT_DESTINATION] = value.name } }
-    suspend fun setSwipeActionStart(value: SwipeAction) { dataStore.edit { it.setSwipeActionStart(value) } }
-    suspend fun setSwipeActionEnd(value: SwipeAction) { dataStore.edit { it.setSwipeActionEnd(value) } }
+    suspend fun setSwipeActionStart(value: SwipeAction) { dataStore.edit(`SettingsRepositoryImpl$setSwipeActionStart$2`(value, null)) }
+    suspend fun setSwipeActionEnd(value: SwipeAction) { dataStore.edit(`SettingsRepositoryImpl$setSwipeActionEnd$2`(value, null)) }
     suspend fun setShowRichAvatars(value: Boolean) { dataStore.edit { it.setShowRichAvatars(value) } }
     suspend fun setShowTransactionDetails(value: Boolean) { dataStore.edit { it.setShowTransactionDetails(value) } }
     suspend fun setShowBalance(value: Boolean) { dataStore.edit { it.setShowBalance(value) } }

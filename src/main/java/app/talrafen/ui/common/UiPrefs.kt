@@ -21,6 +21,10 @@ class UiPrefs(private val dataStore: DataStore<Preferences>) {
     /** True after an automatic backup could not write into the picked folder. */
     val backupDirectoryError: Flow<Boolean> = dataStore.data.map { it[KEY_BACKUP_DIRECTORY_ERROR] ?: false }
 
+    /** How often the automatic backup runs; OFF until the user picks another. */
+    val backupFrequency: Flow<BackupFrequency> =
+        dataStore.data.map { p -> BackupFrequency.entries.firstOrNull { it.name == p[KEY_BACKUP_FREQUENCY] } ?: BackupFrequency.OFF }
+
     suspend fun setDeliveryReports(value: Boolean) { dataStore.edit { it[KEY_DELIVERY_REPORTS] = value } }
     suspend fun setDynamicColor(value: Boolean) { dataStore.edit { it[KEY_DYNAMIC_COLOR] = value } }
     suspend fun setStripAccents(value: Boolean) { dataStore.edit { it[KEY_STRIP_ACCENTS] = value } }
@@ -31,6 +35,7 @@ class UiPrefs(private val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun setBackupDirectoryError(value: Boolean) { dataStore.edit { it[KEY_BACKUP_DIRECTORY_ERROR] = value } }
+    suspend fun setBackupFrequency(value: BackupFrequency) { dataStore.edit { it[KEY_BACKUP_FREQUENCY] = value.name } }
 
     companion object {
         val KEY_DELIVERY_REPORTS = booleanPreferencesKey("delivery_reports")
@@ -38,5 +43,6 @@ class UiPrefs(private val dataStore: DataStore<Preferences>) {
         val KEY_STRIP_ACCENTS = booleanPreferencesKey("strip_accents")
         val KEY_BACKUP_DIRECTORY_URI = stringPreferencesKey("backup_directory_uri")
         val KEY_BACKUP_DIRECTORY_ERROR = booleanPreferencesKey("backup_directory_error")
+        val KEY_BACKUP_FREQUENCY = stringPreferencesKey("backup_frequency")
     }
 }

@@ -1,7 +1,6 @@
 package app.talrafen.ui.settings
 
 import app.talrafen.data.repository.MessageRepositoryImpl
-import app.talrafen.domain.model.Category
 
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Counts the important messages matching [range] and stores them as a pending clear for the
  * user to confirm, or reports that there is nothing to clear.
  */
-private suspend fun SettingsViewModel.requestClearOtp(range: ClearOtpRange) {
+internal suspend fun SettingsViewModel.requestClearOtp(range: ClearOtpRange) {
     val now = System.currentTimeMillis()
     val sinceMillis = when (range) {
         ClearOtpRange.ALL_TIME -> Long.MAX_VALUE
@@ -22,7 +21,7 @@ private suspend fun SettingsViewModel.requestClearOtp(range: ClearOtpRange) {
         ClearOtpRange.LAST_30_DAYS -> now - TimeUnit.DAYS.toMillis(30)
     }
     val count = (messageRepository as MessageRepositoryImpl).database.messageDao()
-        .countSince(Category.IMPORTANT, sinceMillis)
+        .countOtpOlderThan(sinceMillis)
     // A zero count emits OtpClearEmpty and leaves the pending clear untouched, so nothing waits
     // for confirmation.
     if (count == 0) {

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import kotlin.io.use
 
-private suspend fun SettingsViewModel.restoreFrom(uri: Uri) {
+fun SettingsViewModel.restoreFrom(uri: Uri) = launchIo {
     busy.value = true
     try {
         // A null stream reports RestoreFailed without a message; use closes the stream even when
@@ -25,7 +25,7 @@ private suspend fun SettingsViewModel.restoreFrom(uri: Uri) {
     }
 }
 
-private suspend fun SettingsViewModel.restoreSettingsFrom(uri: Uri) {
+internal fun SettingsViewModel.restoreSettingsFrom(uri: Uri) = launchIo {
     busy.value = true
     try {
         val result = context.contentResolver.openInputStream(uri)?.use { input ->

@@ -3,5 +3,5 @@ package app.talrafen.ui.settings
 /**
  * Passes a limit of 10 with the prefix to the contact search.
  */
-private suspend fun SettingsViewModel.searchSenderSuggestions(prefix: String) =
+internal suspend fun SettingsViewModel.searchSenderSuggestions(prefix: String) =
     contactSuggestions.search(prefix, 10)

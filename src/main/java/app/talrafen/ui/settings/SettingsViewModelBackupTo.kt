@@ -6,7 +6,7 @@ import android.net.Uri
  * Any exception from opening the URI or exporting becomes a BackupFailed event instead of
  * propagating; busy is cleared either way.
  */
-internal suspend fun SettingsViewModel.backupTo(uri: Uri) {
+fun SettingsViewModel.backupTo(uri: Uri) = launchIo {
     busy.value = true
     try {
         try {
@@ -21,7 +21,7 @@ internal suspend fun SettingsViewModel.backupTo(uri: Uri) {
     }
 }
 
-internal suspend fun SettingsViewModel.settingsBackupTo(uri: Uri) {
+internal fun SettingsViewModel.settingsBackupTo(uri: Uri) = launchIo {
     busy.value = true
     try {
         try {

@@ -1,6 +1,10 @@
 package app.talrafen.ui.settings
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 /**
- * Runs the block inline in the caller's coroutine; there is no dispatcher switch.
+ * Runs the block in the view model's scope on its IO dispatcher; the caller does not wait for it.
  */
-internal suspend fun SettingsViewModel.launchIo(block: suspend () -> Unit) = block()
+fun SettingsViewModel.launchIo(block: suspend () -> Any?): Job = viewModelScope.launch(ioDispatcher) { block() }

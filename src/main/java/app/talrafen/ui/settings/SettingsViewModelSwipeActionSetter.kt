@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
  * One state machine serves both setters: classId 0 writes the end swipe action and any other value
  * writes the start one.
  */
-class `SettingsViewModel$setSwipeActionEnd$1`(val model: SettingsViewModel, val action: SwipeAction, completion: Continuation<Any?>?, val classId: Int) :
+internal class `SettingsViewModel$setSwipeActionEnd$1`(val model: SettingsViewModel, val action: SwipeAction, completion: Continuation<Any?>?, val classId: Int) :
     SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
 
     var label = 0

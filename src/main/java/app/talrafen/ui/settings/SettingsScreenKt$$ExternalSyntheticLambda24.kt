@@ -3,7 +3,7 @@ package app.talrafen.ui.settings
 /**
  * Passes [url] to [onClick]; for [id] 1 the value is a phone number and is sent as a tel: link.
  */
-class SettingsScreenClickAction(val id: Int, val url: String, val onClick: (String) -> Any?) : () -> Any? {
+class `SettingsScreenKt$$ExternalSyntheticLambda24`(val id: Int, val url: String, val onClick: (String) -> Any?) : () -> Any? {
 
     override fun invoke(): Any? {
         when (id) {
