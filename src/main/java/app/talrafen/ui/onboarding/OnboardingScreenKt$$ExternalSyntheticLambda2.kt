@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The animated page of onboarding (the content of the step's AnimatedContent): the page of the
@@ -20,8 +20,8 @@ class `OnboardingScreenKt$$ExternalSyntheticLambda2`(
     }
 
     private companion object {
-        val page = composableLambdaInstance(-1406052542, true, @Composable { viewModel: OnboardingViewModel, state: OnboardingUiState ->
+        val page = (@Composable { viewModel: OnboardingViewModel, state: OnboardingUiState ->
             OnboardingStepContent(viewModel, state)
-        })
+        }) as ComposableLambda
     }
 }

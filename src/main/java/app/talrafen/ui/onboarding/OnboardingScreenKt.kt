@@ -2,6 +2,8 @@ package app.talrafen.ui.onboarding
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -13,7 +15,14 @@ import app.talrafen.ui.inbox.BinScreenLambda
  */
 object OnboardingScreenKt {
     private fun label(key: Int, id: Int): ComposableLambdaImpl =
-        composableLambdaInstance(key, false, @Composable { scope: RowScope -> BinScreenLambda(id)(scope) }) as ComposableLambdaImpl
+        composableLambdaInstance(key, false, ButtonLabel(id)) as ComposableLambdaImpl
+
+    /** A button's label (BinScreenLambda.kt's body [id]) as a RowScope content. */
+    private class ButtonLabel(private val id: Int) : Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+            ((@Composable { BinScreenLambda(id)(scope) }) as ComposableLambda).invoke(composer, changed)
+        }
+    }
 
     /** The theme page's button, which finishes onboarding. */
     internal val themeButtonContent: ComposableLambdaImpl = label(-1866393720, 16)

@@ -37,8 +37,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -131,7 +129,7 @@ internal fun OnboardingStepContent(viewModel: OnboardingViewModel, state: Onboar
     }
 }
 
-private val onboardingScreen = composableLambdaInstance(-1031597470, true, @Composable { viewModel: OnboardingViewModel ->
+private val onboardingScreen = (@Composable { viewModel: OnboardingViewModel ->
     val uiState = viewModel.state.collectAsState()
     val page = remember(viewModel) { `OnboardingScreenKt$$ExternalSyntheticLambda2`(viewModel, uiState) }
     Scaffold { padding ->
@@ -139,9 +137,9 @@ private val onboardingScreen = composableLambdaInstance(-1031597470, true, @Comp
             page.invoke(this, step, currentComposer, 0)
         }
     }
-})
+}) as ComposableLambda
 
-private val stepScaffold = composableLambdaInstance(-1190238512, true, @Composable { icon: ComposableLambda, title: String,
+private val stepScaffold = (@Composable { icon: ComposableLambda, title: String,
         body: String, content: Function3<ColumnScope, Composer, Int, Unit> ->
     Column(
         Modifier.fillMaxSize().padding(24.dp),
@@ -153,20 +151,23 @@ private val stepScaffold = composableLambdaInstance(-1190238512, true, @Composab
         Spacer(Modifier.height(8.dp))
         content.invoke(this, currentComposer, 0)
     }
-})
+}) as ComposableLambda
 
 /** The icon at the head of a page. */
 @Composable
-private fun stepIcon(key: Int, image: ImageVector): ComposableLambda =
-    rememberComposableLambda(key, true, @Composable {
-        Icon(image, null, Modifier.size(48.dp), tint = MaterialTheme.colorScheme.primary)
-    })
+private fun stepIcon(image: ImageVector): ComposableLambda =
+    (@Composable { Icon(image, null, Modifier.size(48.dp), tint = MaterialTheme.colorScheme.primary) }) as ComposableLambda
 
-/** A page's buttons, below its text. */
-@Suppress("UNCHECKED_CAST")
+/** A page's buttons, below its text, as StepScaffold takes them. */
+private class PageButtons(private val content: @Composable ColumnScope.() -> Unit) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
+}
+
 @Composable
-private fun buttons(key: Int, content: @Composable ColumnScope.() -> Unit): Function3<ColumnScope, Composer, Int, Unit> =
-    rememberComposableLambda(key, true, content) as Function3<ColumnScope, Composer, Int, Unit>
+private fun buttons(content: @Composable ColumnScope.() -> Unit): Function3<ColumnScope, Composer, Int, Unit> =
+    remember(content) { PageButtons(content) }
 
 @Composable
 private fun PrimaryButton(label: Int, onClick: () -> Unit) {
@@ -178,14 +179,14 @@ private fun SkipButton(onClick: () -> Unit) {
     TextButton(onClick) { Text(stringResource(R.string.onboarding_skip)) }
 }
 
-private val welcomeStep = composableLambdaInstance(1254069838, true, @Composable { onNext: () -> Unit ->
-    StepScaffold(stepIcon(-412706245, Icons.Outlined.Sms), stringResource(R.string.onboarding_welcome_title),
+private val welcomeStep = (@Composable { onNext: () -> Unit ->
+    StepScaffold(stepIcon(Icons.Outlined.Sms), stringResource(R.string.onboarding_welcome_title),
         stringResource(R.string.onboarding_welcome_text),
-        buttons(-1655377722) { PrimaryButton(R.string.onboarding_get_started, onNext) }, currentComposer, 0)
-})
+        buttons { PrimaryButton(R.string.onboarding_get_started, onNext) }, currentComposer, 0)
+}) as ComposableLambda
 
 @OptIn(ExperimentalPermissionsApi::class)
-private val permissionsStep = composableLambdaInstance(-2001517185, true, @Composable { onNext: () -> Unit ->
+private val permissionsStep = (@Composable { onNext: () -> Unit ->
     val permissions = remember {
         listOf(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CONTACTS) +
@@ -194,42 +195,42 @@ private val permissionsStep = composableLambdaInstance(-2001517185, true, @Compo
     // Whatever the answer, onboarding goes on.
     val permissionsState = rememberMultiplePermissionsState(permissions) { onNext() }
     val request = remember(permissionsState) { `BitmapFactoryDecoder$$ExternalSyntheticLambda2`(1, permissionsState) }
-    StepScaffold(stepIcon(1933651796, Icons.Outlined.Security), stringResource(R.string.onboarding_permissions_title),
+    StepScaffold(stepIcon(Icons.Outlined.Security), stringResource(R.string.onboarding_permissions_title),
         stringResource(R.string.onboarding_permissions_text),
-        buttons(-1128372131) {
+        buttons {
             PrimaryButton(R.string.onboarding_grant_permissions, request)
             SkipButton(onNext)
         }, currentComposer, 0)
-})
+}) as ComposableLambda
 
-private val defaultSmsStep = composableLambdaInstance(744106413, true, @Composable { onNext: () -> Unit ->
+private val defaultSmsStep = (@Composable { onNext: () -> Unit ->
     // The role dialog's answer, either way, goes on.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onNext() }
     val context = LocalContext.current
     val request = remember(launcher, context) { DefaultSmsRoleAction(launcher, context) }
-    StepScaffold(stepIcon(-1790360040, Icons.Outlined.Sms), stringResource(R.string.onboarding_default_sms_title),
+    StepScaffold(stepIcon(Icons.Outlined.Sms), stringResource(R.string.onboarding_default_sms_title),
         stringResource(R.string.onboarding_default_sms_text),
-        buttons(1381893569) {
+        buttons {
             PrimaryButton(R.string.onboarding_set_default, request)
             SkipButton(onNext)
         }, currentComposer, 0)
-})
+}) as ComposableLambda
 
-private val syncStep = composableLambdaInstance(-556128950, true, @Composable { imported: Int, total: Int, onNext: () -> Unit ->
-    StepScaffold(stepIcon(310734917, Icons.Outlined.Sync), stringResource(R.string.onboarding_sync_title),
+private val syncStep = (@Composable { imported: Int, total: Int, onNext: () -> Unit ->
+    StepScaffold(stepIcon(Icons.Outlined.Sync), stringResource(R.string.onboarding_sync_title),
         stringResource(R.string.onboarding_sync_text, imported, total),
-        buttons(-1849512236) {
+        buttons {
             if (total > 0) LinearProgressIndicator({ imported.toFloat() / total }, Modifier.fillMaxWidth())
             else LinearProgressIndicator(Modifier.fillMaxWidth())
             SkipButton(onNext)
         }, currentComposer, 0)
-})
+}) as ComposableLambda
 
-private val themeStep = composableLambdaInstance(-897036167, true, @Composable { mode: ThemeMode, onSelect: (ThemeMode) -> Unit,
+private val themeStep = (@Composable { mode: ThemeMode, onSelect: (ThemeMode) -> Unit,
         onNext: () -> Unit ->
-    StepScaffold(stepIcon(1412345911, Icons.Outlined.Palette), stringResource(R.string.onboarding_theme_title),
+    StepScaffold(stepIcon(Icons.Outlined.Palette), stringResource(R.string.onboarding_theme_title),
         stringResource(R.string.onboarding_theme_text),
-        buttons(-35917398) {
+        buttons {
             Column(Modifier.selectableGroup()) {
                 for (option in ThemeMode.entries) {
                     Row(
@@ -249,4 +250,4 @@ private val themeStep = composableLambdaInstance(-897036167, true, @Composable {
             }
             PrimaryButton(R.string.onboarding_done, onNext)
         }, currentComposer, 0)
-})
+}) as ComposableLambda
