@@ -10,7 +10,7 @@ import app.talrafen.ui.components.of
 import app.talrafen.ui.inbox.BinScreenLambda1
 import app.talrafen.ui.inbox.BinScreenLambda2
 import app.talrafen.ui.inbox.BinScreenLambda4
-import app.talrafen.ui.rules.RulesScreenLambda5
+import app.talrafen.ui.rules.`RulesScreenKt$$ExternalSyntheticLambda5` as RulesScreenLambda5
 
 import kotlinx.coroutines.CoroutineScope
 

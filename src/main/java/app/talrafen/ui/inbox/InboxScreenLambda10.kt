@@ -70,7 +70,7 @@ import app.talrafen.ui.navigation.TalraFenAppLambda8
 import app.talrafen.ui.navigation.Routes
 import app.talrafen.ui.onboarding.OnboardingScreenKt
 import app.talrafen.ui.rules.RulesScreenKt
-import app.talrafen.ui.rules.RulesScreenLambda1
+import app.talrafen.ui.rules.RulesScreenKtLambda1 as RulesScreenLambda1
 import app.talrafen.ui.rules.RulesUiState
 import app.talrafen.ui.rules.RulesViewModel
 import app.talrafen.ui.settings.SettingsScreenLambda69

@@ -39,7 +39,7 @@ class RuleWizardViewModel(
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(RuleWizardUiState())
+    internal val state = MutableStateFlow(RuleWizardUiState())
     val uiState: StateFlow<RuleWizardUiState> = state.asStateFlow()
 
     init {
@@ -431,10 +431,10 @@ class RuleWizardViewModel(
             }
             val outcome = when (scope) {
                 is RuleApplyScope.Sender ->
-                    RuleApplyOutcome.Applied(
+                    `RuleApplyOutcome$Applied`(
                         (messageRepository as MessageRepositoryImpl).recategorizeSenderCore(scope.senderCore)
                     )
-                RuleApplyScope.Everything -> RuleApplyOutcome.NeedsFullResort
+                RuleApplyScope.Everything -> `RuleApplyOutcome$NeedsFullResort`.INSTANCE
             }
             // This writes state directly rather than through update, so patterns are not
             // recomposed on save.

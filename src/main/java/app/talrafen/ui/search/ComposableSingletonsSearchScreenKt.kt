@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.talrafen.R
+import app.talrafen.ui.components.EmptyState
 
 internal val lambda_1: @Composable () -> Unit = {
     Text(stringResource(R.string.search_hint))

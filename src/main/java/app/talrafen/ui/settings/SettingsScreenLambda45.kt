@@ -28,7 +28,7 @@ import androidx.core.app.NavUtils
 import app.talrafen.R
 import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.ui.finance.CompactInr
-import app.talrafen.ui.rules.RulesScreenLambda1
+import app.talrafen.ui.rules.RulesScreenKtLambda1 as RulesScreenLambda1
 
 // Composable settings content; classId selects which body runs.
 class SettingsScreenLambda45(
