@@ -6,9 +6,9 @@ class SetSelectedMessageCallback(val selectedId: Long, val clearState: MutableSt
     override fun invoke(): Any? {
         // Order matters: clearState is cleared first, then selectedId is stored and flagState is
         // raised.
-        this.clearState.setValue(null)
-        this.selectedState.setValue(selectedId)
-        this.flagState.setValue(true)
+        this.clearState.value = null
+        this.selectedState.value = selectedId
+        this.flagState.value = true
         return Unit
     }
 

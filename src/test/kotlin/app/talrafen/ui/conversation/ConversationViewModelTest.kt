@@ -124,19 +124,20 @@ class ConversationViewModelTest {
         stored("hello", 1_000L)
         val vm = viewModel(1L)
         vm.loaded()
-        // Neither an empty body without attachments nor one of blanks is sent.
+        // A blank body with no attachment is not sent; a sent reply is handed to the radio (it then
+        // has its provider row) and reported once its sent report is stored.
         send(vm, "  ")
         vm.setDraft("On my way")
         send(vm, "On my way")
         assertEquals("", vm.conversationDraft.text.value)
-        val sent = withTimeout(5_000) { var row: MessageEntity? = null; while (row == null) { row = dao.latestForThread(1L)?.takeIf { it.isOutgoing }; delay(20) }; row }
+        val sent = withTimeout(5_000) { var row: MessageEntity? = null; while (row == null) { row = dao.latestForThread(1L)?.takeIf { it.isOutgoing && it.systemSmsId != null }; delay(20) }; row }
         assertEquals(listOf("On my way", DeliveryStatus.SENDING), listOf(sent.body, sent.deliveryStatus))
         assertEquals(1, dao.idsInThread(1L).size - 1)
         dao.markSent(sent.id)
         assertEquals(`SendEvent$Sent`.INSTANCE, withTimeout(5_000) { vm.events.first() })
 
         send(vm, "Running late")
-        val late = withTimeout(5_000) { var row: MessageEntity? = null; while (row == null) { row = dao.latestForThread(1L)?.takeIf { it.body == "Running late" }; delay(20) }; row }
+        val late = withTimeout(5_000) { var row: MessageEntity? = null; while (row == null) { row = dao.latestForThread(1L)?.takeIf { it.body == "Running late" && it.systemSmsId != null }; delay(20) }; row }
         dao.markFailed(late.id)
         assertEquals(`SendEvent$Failed`(late.id), withTimeout(5_000) { vm.events.first() })
         assertEquals(DeliveryStatus.FAILED, vm.page().first().deliveryStatus)
@@ -186,7 +187,7 @@ class ConversationViewModelTest {
         assertEquals(at + 60_000L, dao.getById(scheduled.id)!!.scheduledAt)
         // Sent now, its result is awaited and reported as a reply's is.
         val now = async(Dispatchers.IO) { ConversationSendScheduledNowJob(vm, scheduled.id, null).invoke(this) }
-        poll { dao.getById(scheduled.id)!!.deliveryStatus == DeliveryStatus.SENDING }
+        poll { dao.getById(scheduled.id)!!.systemSmsId != null }
         dao.markSent(scheduled.id)
         now.await()
         assertEquals(`SendEvent$Sent`.INSTANCE, withTimeout(5_000) { vm.events.first() })
