@@ -19,4 +19,8 @@ object _FileSystems {
     /** The notification channel setup (app.talrafen.notification.ensureCreated). */
     @JvmStatic
     fun ensureCreated(context: Context) = app.talrafen.notification.ensureCreated(context)
+
+    /** kotlin.collections' listOf(vararg), for the selection bar's inline actions. */
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 }

@@ -76,13 +76,14 @@ interface MessageDao {
     /** The inbox rows, one per thread with its latest message, draft text and pin time. */
     fun pagingInbox(category: Category?, unreadOnly: Boolean): PagingSource<Int, InboxThreadRow>
 
+    /** The live messages of one thread, newest first, a page at a time. */
+    fun pagingThread(threadId: Long): PagingSource<Int, MessageEntity>
+
     /** Incoming messages carrying a code, newer than message [afterId], newest first: the inbox's OTP banner. */
     fun observeRecentOtps(afterId: Long, limit: Int): Flow<List<MessageEntity>>
 
     /** Threads with unread incoming messages, per category, archived and deleted left out: the inbox's pills. */
     fun observeUnreadThreadCounts(): Flow<Map<Category, Int>>
-    /** The live messages of one thread, newest first, a page at a time. */
-    fun pagingThread(threadId: Long): PagingSource<Int, MessageEntity>
 
     /** The archived threads, one row per thread with its latest message, newest first. */
     suspend fun archivedThreads(): List<InboxThreadRow>

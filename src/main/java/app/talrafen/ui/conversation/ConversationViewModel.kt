@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.async
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -125,8 +125,8 @@ class ConversationViewModel(
     val scrollToBottomSignal = Channel<Unit>(Channel.CONFLATED)
     val scrollToBottom: Flow<Unit> = scrollToBottomSignal.receiveAsFlow()
 
-    /** Whether the schedule tip had been shown before this thread was opened. */
-    private val tipShownBefore = viewModelScope.async(ioDispatcher) { prefs.scheduleSendTipShown.first() }
+    /** Whether the schedule tip had been shown before this thread was opened; known once the thread is loaded. */
+    private val tipShownBefore = CompletableDeferred<Boolean>()
 
     /** Once: after the first message ever is scheduled from here (the tip's flag turns on meanwhile). */
     val scheduleTipFlow: Flow<Unit> = prefs.scheduleSendTipShown.filter { it && !tipShownBefore.await() }.take(1).map { }
@@ -143,6 +143,7 @@ class ConversationViewModel(
 
     init {
         viewModelScope.launch(ioDispatcher) {
+            tipShownBefore.complete(prefs.scheduleSendTipShown.first())
             loadSimState()
             val address = recipientAddress
             val display = resolveSenderDisplay(address, senderIdStore, contactsSource)
