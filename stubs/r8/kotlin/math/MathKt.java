@@ -27,4 +27,8 @@ public final class MathKt {
     public static long getSp(double value) {
         return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
+
+    public static ImageVector getArchive() {
+        return androidx.compose.material.icons.filled.ArchiveKt.getArchive(Icons.Filled.INSTANCE);
+    }
 }

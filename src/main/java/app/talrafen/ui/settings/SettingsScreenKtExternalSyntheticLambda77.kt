@@ -1,6 +1,7 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.shouldExecute
 
 class SettingsScreenKtExternalSyntheticLambda77(
     val title: String,

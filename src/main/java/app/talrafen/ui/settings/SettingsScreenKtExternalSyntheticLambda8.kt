@@ -3,7 +3,8 @@ package app.talrafen.ui.settings
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.vector.ImageVector
 
-import kotlin.math.MathKt
+import r8.androidx.compose.runtime.shouldExecute
+import r8.kotlin.math.MathKt
 
 /**
  * Id 0 draws an ActionRow with the archive icon. Any other id draws a plain SettingRow. Both use
