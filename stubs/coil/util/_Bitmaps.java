@@ -4,15 +4,15 @@
  */
 package coil.util;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
-import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesKt;
 
 import app.talrafen.sms.GsmAlphabet;
 import kotlin.Unit;
@@ -38,6 +38,15 @@ public final class _Bitmaps {
     }
 
     /**
+     * DataStore's edit of stored preferences (androidx.datastore.preferences.core.PreferencesKt);
+     * the transform is a suspend (MutablePreferences) -> Unit.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object edit(DataStore<Preferences> dataStore, Object transform, Continuation<? super Preferences> continuation) {
+        return PreferencesKt.edit(dataStore, (Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?>) transform, continuation);
+    }
+
+    /**
      * navigation-compose's NavHost(navController, startDestination, modifier, contentAlignment, route,
      * enter/exit/popEnter/popExit transitions, sizeTransform, builder). R8 dropped the defaults mask: the
      * arguments passed as null (alignment, route, the transitions) take their defaults.
@@ -53,14 +62,5 @@ public final class _Bitmaps {
         NavHostKt.NavHost(navController, startDestination, modifier, contentAlignment, route, enterTransition,
                 exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed,
                 changed1, defaults);
-    }
-
-    /**
-     * DataStore's edit of stored preferences (androidx.datastore.preferences.core.PreferencesKt);
-     * the transform is a suspend (MutablePreferences) -> Unit.
-     */
-    @SuppressWarnings("unchecked")
-    public static Object edit(DataStore<Preferences> dataStore, Object transform, Continuation<? super Preferences> continuation) {
-        return PreferencesKt.edit(dataStore, (Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?>) transform, continuation);
     }
 }

@@ -151,7 +151,7 @@ class DataModuleHotGate(
         // Ids 11 to 19 each write one setting, and ready must have that setter's parameter type.
         11 -> (state as SettingsViewModel).settings.setDefaultDestination(ready as StartDestination)
         12 -> (state as SettingsViewModel).settings.setDefaultFinanceFilter(ready as FinanceTab)
-        13 -> (state as SettingsViewModel).settings.setDefaultInboxFilter(ready as Category)
+        13 -> (state as SettingsViewModel).settings.setDefaultInboxFilter(ready as Category?)
         14 -> (state as SettingsViewModel).settings.setLogoBackground(ready as LogoBackground)
         15 -> (state as SettingsViewModel).settings.setNotificationActions(ready as Set<NotificationAction>)
         16 -> (state as SettingsViewModel).settings.setOtpAutoDeletePolicy(ready as OtpAutoDeletePolicy)

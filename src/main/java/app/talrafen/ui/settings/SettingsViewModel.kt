@@ -150,29 +150,29 @@ class SettingsViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    fun setTheme(value: ThemeMode) = launchIo { settings.setTheme(value) }
+    fun setTheme(value: ThemeMode) = launchIo(DataModuleHotGate(this, value, 19))
     fun setDynamicColor(value: Boolean) = launchIo { DynamicColorSetter(this, value)() }
-    fun setLogoBackground(value: LogoBackground) = launchIo { settings.setLogoBackground(value) }
+    fun setLogoBackground(value: LogoBackground) = launchIo(DataModuleHotGate(this, value, 14))
     fun setShowRichAvatars(value: Boolean) = launchIo { RichAvatarsSetter(this, value)() }
     fun setShowTransactionDetails(value: Boolean) = launchIo { TransactionDetailsSetter(this, value)() }
     fun setShowBalance(value: Boolean) = launchIo { BalanceVisibilitySetter(this, value)() }
     fun setRecycleBinEnabled(value: Boolean) = launchIo { RecycleBinSetter(this, value)() }
     fun setDeliveryReports(value: Boolean) = launchIo { DeliveryReportsSetter(this, value)() }
-    fun setNotificationActions(value: Set<NotificationAction>) = launchIo { settings.setNotificationActions(value) }
+    fun setNotificationActions(value: Set<NotificationAction>) = launchIo(DataModuleHotGate(this, value, 15))
     fun setTransactionNotifications(value: Boolean) = launchIo { TransactionNotificationsSetter(this, value)() }
     fun setStripAccents(value: Boolean) = launchIo { StripAccentsSetter(this, value)() }
     fun setSwipeActionStart(value: SwipeAction) = launchIo(`SettingsViewModel$setSwipeActionEnd$1`(this, value, null, 1) as suspend () -> Any?)
     fun setSwipeActionEnd(value: SwipeAction) = launchIo(`SettingsViewModel$setSwipeActionEnd$1`(this, value, null, 0) as suspend () -> Any?)
-    fun setSwipeDeadZone(value: SwipeDeadZone) = launchIo { settings.setSwipeDeadZone(value) }
-    fun setDefaultDestination(value: StartDestination) = launchIo { settings.setDefaultDestination(value) }
-    fun setDefaultInboxFilter(value: Category?) = launchIo { settings.setDefaultInboxFilter(value) }
-    fun setDefaultFinanceFilter(value: FinanceTab) = launchIo { settings.setDefaultFinanceFilter(value) }
+    fun setSwipeDeadZone(value: SwipeDeadZone) = launchIo(DataModuleHotGate(this, value, 18))
+    fun setDefaultDestination(value: StartDestination) = launchIo(DataModuleHotGate(this, value, 11))
+    fun setDefaultInboxFilter(value: Category?) = launchIo(DataModuleHotGate(this, value, 13))
+    fun setDefaultFinanceFilter(value: FinanceTab) = launchIo(DataModuleHotGate(this, value, 12))
     fun setInboxPillOrder(value: List<Category>) = launchIo(`SettingsViewModel$setInboxPillOrder$1`(this, value, null, 0))
     fun setFinancePillOrder(value: List<FinanceTab>) = launchIo(`SettingsViewModel$setInboxPillOrder$1`(this, value, null, 2))
     fun setAlertsPillOrder(value: List<AlertFilter>) = launchIo(`SettingsViewModel$setInboxPillOrder$1`(this, value, null, 1))
     fun setOtpAutoCopy(value: Boolean) = launchIo { OtpAutoCopySetter(this, value)() }
-    fun setOtpAutoDeletePolicy(value: OtpAutoDeletePolicy) = launchIo { settings.setOtpAutoDeletePolicy(value) }
-    fun setOtpDisplaySize(value: OtpDisplaySize) = launchIo { settings.setOtpDisplaySize(value) }
+    fun setOtpAutoDeletePolicy(value: OtpAutoDeletePolicy) = launchIo(DataModuleHotGate(this, value, 16))
+    fun setOtpDisplaySize(value: OtpDisplaySize) = launchIo(DataModuleHotGate(this, value, 17))
 
     /** Refused and reported (LastSectionKept) when it would switch off the only visible section. */
     fun setSectionEnabled(section: StartDestination, value: Boolean) = launchIo { SectionEnabledSetter(this, value, section)() }

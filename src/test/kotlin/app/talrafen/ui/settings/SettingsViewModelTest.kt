@@ -84,8 +84,10 @@ class SettingsViewModelTest : ViewModelTest() {
     )
 
     /** Reads the store until it holds [value]. */
-    private suspend fun <T> Flow<T>.await(value: T): T =
-        withTimeoutOrNull(5_000) { while (first() != value) delay(20); value } ?: throw AssertionError("expected $value, found ${first()}")
+    private suspend fun <T> Flow<T>.await(value: T): T {
+        withTimeoutOrNull(5_000) { while (first() != value) delay(20) } ?: throw AssertionError("expected $value, found ${first()}")
+        return value
+    }
 
     private suspend fun SettingsViewModel.state(check: (SettingsUiState) -> Boolean): SettingsUiState =
         withTimeoutOrNull(5_000) { uiState.first { it != null && check(it) }!! } ?: throw AssertionError("state ${uiState.value}")
@@ -120,6 +122,8 @@ class SettingsViewModelTest : ViewModelTest() {
         val zone = SwipeDeadZone.DEFAULT.copy(enabled = !SwipeDeadZone.DEFAULT.enabled)
         vm.setSwipeDeadZone(zone); s.swipeDeadZone.await(zone)
         vm.setDefaultDestination(StartDestination.FINANCE); s.defaultDestination.await(StartDestination.FINANCE)
+        vm.setDefaultInboxFilter(Category.OTP); s.defaultInboxFilter.await(Category.OTP)
+        vm.setDefaultInboxFilter(null); s.defaultInboxFilter.await(null)
         vm.setDefaultInboxFilter(Category.OTP); s.defaultInboxFilter.await(Category.OTP)
         vm.setDefaultFinanceFilter(FinanceTab.entries.last()); s.defaultFinanceFilter.await(FinanceTab.entries.last())
         vm.setInboxPillOrder(Category.entries.reversed()); s.inboxPillOrder.await(Category.entries.reversed())
@@ -184,7 +188,7 @@ class SettingsViewModelTest : ViewModelTest() {
         documents.fileFor("broken.json").writeText("{ not a backup")
         assertEquals(listOf(SettingsEvent.RestoreFailed("Not a valid backup file")), vm.events(1) { vm.restoreFrom(document("broken.json")) })
         assertEquals(1, f.database.messageDao().getAllForBackup().size)
-        assertFalse(vm.busy.value)
+        withTimeout(5_000) { vm.busy.first { !it } }
     }
 
     @Test
