@@ -21,4 +21,10 @@ public final class _Bitmaps {
     public static <T> T checkNotNullFromProvides(T value) {
         return Preconditions.checkNotNullFromProvides(value);
     }
+
+    /** The inbox top bar's search and settings buttons ({@code app.talrafen.ui.inbox.SearchSettingsButtons}). */
+    public static void SearchSettingsActions(kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onSettings,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.talrafen.ui.inbox.InboxScreensKt.SearchSettingsButtons(onSearch, onSettings, composer, changed);
+    }
 }

@@ -87,9 +87,6 @@ object OtpBannerKt {
     @JvmField val `lambda$133144692` = label(R.string.action_not_now)
     @JvmField val `lambda$538946629` = label(R.string.action_retry)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun label(res: Int): Function3<RowScope, Composer, Int, Unit> {
-        val content: @Composable RowScope.() -> Unit = { Text(stringResource(res)) }
-        return content as Function3<RowScope, Composer, Int, Unit>
-    }
+    private fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
+        { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 }

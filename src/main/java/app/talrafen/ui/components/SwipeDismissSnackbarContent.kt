@@ -26,7 +26,7 @@ class SwipeDismissSnackbarContent(
             @Composable {
                 TextButton(
                     onClick = { snackbarData.performAction() },
-                    content = SwipeDismissActionText(actionLabel, actionColor, style),
+                    content = { SwipeDismissActionText(actionLabel, actionColor, style)(this) },
                 )
             }
         } else {
@@ -34,7 +34,7 @@ class SwipeDismissSnackbarContent(
         }
         // The close button appears only when the visuals ask for a dismiss action.
         val dismissActionComposable = if (snackbarData.visuals.withDismissAction) {
-            SwipeDismissDismissButtonLambda(snackbarData, containerColor)
+            @Composable { SwipeDismissDismissButtonLambda(snackbarData, containerColor)() }
         } else {
             null
         }

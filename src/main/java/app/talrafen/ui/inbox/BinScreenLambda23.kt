@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.ComposerImpl
 
 import app.talrafen.ui.components.OtpBannerKt
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * All ten branches, including else, run the same body. lambdaId therefore never changes what is

@@ -1,7 +1,21 @@
 package app.talrafen.ui.inbox
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.filled.Contacts
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Card
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,12 +41,12 @@ import androidx.compose.material.icons.filled.SelectAll
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.Inbox
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
@@ -65,8 +79,8 @@ import app.talrafen.domain.model.Category
 import app.talrafen.ui.common.`UndoUiEvent$Archived`
 import app.talrafen.ui.common.`UndoUiEvent$Deleted`
 import app.talrafen.ui.components.CategoryBadge
+import app.talrafen.ui.components.ConfirmDeleteDialog
 import app.talrafen.ui.components.EmptyState
-import app.talrafen.ui.components.SwipeDismissSnackbarHost
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
@@ -99,7 +113,7 @@ object BinScreenKt {
  * confirm, pin, read, block, add rule, select all) with undo, and the search, settings and
  * new-message actions.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun InboxScreen(
     onSelect: (Long) -> Unit,
@@ -121,6 +135,11 @@ fun InboxScreen(
     val undoLabel = stringResource(R.string.action_undo)
     val copied = stringResource(R.string.otp_copied)
     var confirmDelete by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val bannerState = remember { DefaultSmsBannerState() }
+    val roleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), InboxScreenKtExternalSyntheticLambda53(context, viewModel, bannerState, 0)::invoke)
+    LifecycleResumeEffect(viewModel) { InboxScreenKtExternalSyntheticLambda53(context, viewModel, bannerState, 1)(this) as LifecyclePauseOrDisposeEffectResult }
+    val contacts = rememberPermissionState(Manifest.permission.READ_CONTACTS)
     LaunchedEffect(viewModel) {
         viewModel.undoEventFlow.collect { event ->
             val message = when (event) {
@@ -137,10 +156,7 @@ fun InboxScreen(
             if (selection.active) InboxSelectionBar(viewModel, selection.selected.size, onAddRule, items.itemSnapshotList.items) { confirmDelete = true }
             else TopAppBar(
                 title = { Text(stringResource(R.string.inbox_title)) },
-                actions = {
-                    TooltipIconButton(stringResource(R.string.action_search), onSearch, Icons.Filled.Search)
-                    TooltipIconButton(stringResource(R.string.action_settings), onSettings, Icons.Filled.Settings)
-                },
+                actions = SearchSettingsActions(onSearch, onSettings) as (@Composable RowScope.() -> Unit),
             )
         },
         floatingActionButton = {
@@ -148,11 +164,17 @@ fun InboxScreen(
                 Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
             }
         },
-        snackbarHost = { SwipeDismissSnackbarHost(snackbar) },
+        snackbarHost = BinScreenLambda23(snackbar, 0) as (@Composable () -> Unit),
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             state.latestOtp?.let { otp ->
                 item(key = "otp_banner") { OtpBannerItem(otp, viewModel, scope, copied, onOpenThread, uiState as androidx.compose.runtime.MutableState<InboxUiState>, snackbar) }
+            }
+            if (!bannerState.roleHeld && !bannerState.dismissed) {
+                item(key = "default_sms_banner") { DefaultSmsBanner(DefaultSmsRoleAction(roleLauncher, context)) { bannerState.dismissed = true } }
+            }
+            if (!contacts.status.isGranted) {
+                item(key = "contacts_permission") { ContactsPermissionBanner(contacts::launchPermissionRequest) }
             }
             state.sortingBanner?.let { banner -> item(key = "sorting_banner") { SortingProgressBanner(banner) } }
             item(key = "unread_toggle") { UnreadToggleRow(state.totalUnread, filter.unreadOnly, viewModel::toggleUnread) }
@@ -180,12 +202,11 @@ fun InboxScreen(
         }
     }
     if (confirmDelete) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete = false },
-            title = { Text(stringResource(R.string.selection_delete_messages_title)) },
-            text = { Text(stringResource(R.string.selection_delete_messages_message, selection.selected.size)) },
-            confirmButton = { TextButton(onClick = { confirmDelete = false; viewModel.deleteSelected() }) { Text(stringResource(R.string.action_delete)) } },
-            dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text(stringResource(R.string.action_cancel)) } },
+        ConfirmDeleteDialog(
+            stringResource(R.string.selection_delete_messages_title),
+            stringResource(R.string.selection_delete_messages_message, selection.selected.size),
+            viewModel::deleteSelected,
+            { confirmDelete = false },
         )
     }
 }
@@ -220,6 +241,37 @@ fun InboxSelectionBar(
             }
         },
     )
+}
+
+/** The inbox top bar's search and settings buttons, in the composer-level form compiled callers use. */
+fun SearchSettingsButtons(onSearch: () -> Unit, onSettings: () -> Unit, composer: Composer, changed: Int) = composer.compose {
+    TooltipIconButton(stringResource(R.string.action_search), onSearch, Icons.Filled.Search)
+    TooltipIconButton(stringResource(R.string.action_settings), onSettings, Icons.Filled.Settings)
+}
+
+/** Asks to make the app the default SMS app, or to be left alone for now. */
+@Composable
+fun DefaultSmsBanner(onEnable: () -> Unit, onDismiss: () -> Unit) = InboxBanner(Icons.Filled.Info, stringResource(R.string.inbox_default_sms_banner)) {
+    TextButton(onClick = onDismiss) { Text(stringResource(R.string.inbox_default_sms_dismiss)) }
+    TextButton(onClick = onEnable) { Text(stringResource(R.string.inbox_default_sms_set)) }
+}
+
+/** Asks for the contacts permission, so threads show names. */
+@Composable
+fun ContactsPermissionBanner(onRequest: () -> Unit) = InboxBanner(Icons.Filled.Contacts, stringResource(R.string.inbox_contacts_permission)) {
+    TextButton(onClick = onRequest) { Text(stringResource(R.string.inbox_contacts_grant)) }
+}
+
+@Composable
+private fun InboxBanner(icon: ImageVector, text: String, buttons: @Composable RowScope.() -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Row(Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null)
+            Spacer(Modifier.width(12.dp))
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+        Row(Modifier.fillMaxWidth().padding(end = 8.dp), horizontalArrangement = Arrangement.End, content = buttons)
+    }
 }
 
 /** The unread-only switch with the number of unread threads. */
@@ -273,7 +325,7 @@ fun InboxRow(item: InboxItem, richAvatars: Boolean, showCategory: Boolean, selec
         Column(Modifier.weight(1f)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (item.pinned) Icon(Icons.Filled.PushPin, contentDescription = stringResource(R.string.action_pin), Modifier.padding(end = 4.dp))
-                Text(item.display.name, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal, maxLines = 1)
+                Box(Modifier.weight(1f)) { BinScreenKtLambda11(item, 0)() }
                 Text(item.timeLabel, style = MaterialTheme.typography.labelSmall)
             }
             ThreadContent(item, item.message, unread, showCategory)
@@ -289,7 +341,7 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
     val snackbar = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val restored = stringResource(R.string.bin_restored)
-    var deleteId by remember { mutableStateOf<Long?>(null) }
+    val confirmDeleteForever = remember { mutableStateOf<Any?>(null) }
     var confirmEmpty by remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { viewModel.events.collect { snackbar.showSnackbar(restored) } }
     Scaffold(
@@ -302,43 +354,41 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
                 },
             )
         },
-        snackbarHost = { SwipeDismissSnackbarHost(snackbar) },
+        snackbarHost = BinScreenLambda23(snackbar, 0) as (@Composable () -> Unit),
     ) { padding ->
         if (state.loaded && state.items.isEmpty()) {
             EmptyState(Icons.Filled.RestoreFromTrash, stringResource(R.string.bin_empty_title), stringResource(R.string.bin_empty_subtitle), Modifier.padding(padding))
         } else LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             items(state.items, key = { it.message.id }) { item ->
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(item.display.name, style = MaterialTheme.typography.titleMedium, maxLines = 1)
-                        Text(item.message.body, style = MaterialTheme.typography.bodyMedium, maxLines = 2)
-                        CategoryBadge(item.message.category)
-                    }
-                    TooltipIconButton(stringResource(R.string.bin_restore), { viewModel.restore(item.message.id) }, Icons.Filled.RestoreFromTrash)
-                    TooltipIconButton(stringResource(R.string.bin_delete_forever), { deleteId = item.message.id }, Icons.Filled.DeleteForever)
-                }
+                ListItem(
+                    headlineContent = { BinScreenKtLambda11(item, 0)() },
+                    supportingContent = { BinScreenKtLambda12(item.message, 0)() },
+                    trailingContent = {
+                        Row {
+                            TooltipIconButton(stringResource(R.string.bin_restore), { viewModel.restore(item.message.id) }, Icons.Filled.RestoreFromTrash)
+                            TooltipIconButton(stringResource(R.string.bin_delete_forever), BinScreenConfirmAction(item, confirmDeleteForever, 0), Icons.Filled.DeleteForever)
+                        }
+                    },
+                )
             }
         }
     }
-    deleteId?.let { id ->
-        AlertDialog(
-            onDismissRequest = { deleteId = null },
-            text = { Text(stringResource(R.string.bin_delete_forever_message)) },
-            confirmButton = {
-                TextButton(onClick = { deleteId = null; scope.launch(viewModel.ioDispatcher, block = BinDeleteForeverJob(viewModel, id, null)) }) {
-                    Text(stringResource(R.string.bin_delete_forever))
-                }
-            },
-            dismissButton = { TextButton(onClick = { deleteId = null }) { Text(stringResource(R.string.action_cancel)) } },
+    (confirmDeleteForever.value as Long?)?.let { id ->
+        ConfirmDeleteDialog(
+            stringResource(R.string.bin_delete_forever),
+            stringResource(R.string.bin_delete_forever_message),
+            { scope.launch(viewModel.ioDispatcher, block = BinDeleteForeverJob(viewModel, id, null)) },
+            { confirmDeleteForever.value = null },
+            stringResource(R.string.bin_delete_forever),
         )
     }
     if (confirmEmpty) {
-        AlertDialog(
-            onDismissRequest = { confirmEmpty = false },
-            title = { Text(stringResource(R.string.bin_empty_confirm_title)) },
-            text = { Text(stringResource(R.string.bin_empty_confirm_message, state.items.size)) },
-            confirmButton = { TextButton(onClick = { confirmEmpty = false; viewModel.emptyBin() }) { Text(stringResource(R.string.bin_empty_bin)) } },
-            dismissButton = { TextButton(onClick = { confirmEmpty = false }) { Text(stringResource(R.string.action_cancel)) } },
+        ConfirmDeleteDialog(
+            stringResource(R.string.bin_empty_confirm_title),
+            stringResource(R.string.bin_empty_confirm_message, state.items.size),
+            viewModel::emptyBin,
+            { confirmEmpty = false },
+            stringResource(R.string.bin_empty_bin),
         )
     }
 }
