@@ -63,4 +63,10 @@ public final class _Bitmaps {
                 exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed,
                 changed1, defaults);
     }
+
+    /** The inbox top bar's search and settings buttons ({@code app.talrafen.ui.inbox.SearchSettingsButtons}). */
+    public static void SearchSettingsActions(kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onSettings,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.talrafen.ui.inbox.InboxScreensKt.SearchSettingsButtons(onSearch, onSettings, composer, changed);
+    }
 }
