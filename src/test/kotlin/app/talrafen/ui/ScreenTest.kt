@@ -1,7 +1,7 @@
 package app.talrafen.ui
 
 import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.talrafen.data.repository.RepositoryFixture
@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The screen tests' common ground until MainActivity is there to launch: the repository fixture,
- * and a ComponentActivity (declared to the package manager first) that the test composes into.
+ * and a FragmentActivity (declared to the package manager first; BiometricPrompt needs one) that
+ * the test composes into.
  */
 abstract class ScreenTest {
     protected val f = RepositoryFixture()
@@ -24,13 +25,13 @@ abstract class ScreenTest {
         object : Statement() {
             override fun evaluate() {
                 val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
                 base.evaluate()
             }
         }
     }
 
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createAndroidComposeRule<FragmentActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(declareHost).around(compose)

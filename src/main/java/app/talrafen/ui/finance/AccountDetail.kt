@@ -52,7 +52,7 @@ fun AccountDetailScreen(
     // TransactionRow hands the source message's id; the row it came from opens that message.
     val onOpen: (Long) -> Unit = remember(vm, onOpenMessage, deletedMsg) {
         { rawSmsId ->
-            ui.groups.flatMap { it.transactions }.firstOrNull { it.rawSmsId == rawSmsId }?.let { tx ->
+            state.value.groups.flatMap { it.transactions }.firstOrNull { it.rawSmsId == rawSmsId }?.let { tx ->
                 scope.launch { AccountDetailScreenOpenTransaction(vm, tx, { t, m -> onOpenMessage(t as Long, m as Long) }, snackbarHost, deletedMsg, null).invoke(this) }
             }
             Unit

@@ -7,8 +7,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-
-import app.talrafen.MainActivity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Gates the balance reveal. If already unlocked it calls onUnlocked and stops. Otherwise it maps
@@ -61,12 +60,12 @@ class BalanceRevealUnlock(
     ) {
         // Find the hosting activity behind any context wrappers
         var current: Context = context
-        // Unwraps until it reaches a MainActivity or a context that is not a wrapper. In the
-        // second case the cast below gives null.
-        while (current !is MainActivity && current is ContextWrapper) {
+        // Unwraps until it reaches a FragmentActivity (MainActivity is one; BiometricPrompt needs
+        // one) or a context that is not a wrapper. In the second case the cast below gives null.
+        while (current !is FragmentActivity && current is ContextWrapper) {
             current = current.baseContext
         }
-        val activity = current as? MainActivity
+        val activity = current as? FragmentActivity
         if (activity == null) {
             onError()
             return

@@ -37,12 +37,12 @@ fun AnimatedVisibilityScope.BreakdownContent(
         CompactInr.SummaryBreakdownRow(
             label = stringResource(R.string.finance_breakdown_received, receivedCount),
             value = receivedValue,
-            color = colors.credit
+            color = colors.creditColor
         )
         CompactInr.SummaryBreakdownRow(
             label = stringResource(R.string.finance_breakdown_spent, spentCount),
             value = spentValue,
-            color = colors.debit
+            color = colors.debitColor
         )
         Spacer(Modifier.height(4.dp))
         Text(

@@ -63,7 +63,6 @@ import app.talrafen.data.db.TransactionEntity
 import app.talrafen.domain.model.AccountType
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.ui.components.BrandGlyph
-import app.talrafen.ui.theme.LocalSemanticAmountColors
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -216,7 +215,7 @@ fun LoadMoreRow(visible: Boolean, isLoading: Boolean, onLoadMore: () -> Unit, mo
                 onClick = onLoadMore,
                 enabled = !isLoading,
                 modifier = Modifier.semantics { contentDescription = label }) {
-                LoadMoreButtonContent(isLoading)
+                LoadMoreButtonContent(isLoading)(this)
             }
         } else {
             Text(
@@ -244,7 +243,7 @@ fun MonthSummaryCard(
     compact: Boolean,
     revealed: Boolean,
     onRevealOrConceal: () -> Unit) {
-    val c = LocalSemanticAmountColors.current
+    val c = amountColors()
     // Masking applies only in compact mode. Outside it, amounts are shown whatever the reveal
     // state.
     val maskFully = compact && !revealed
@@ -367,7 +366,7 @@ fun TransactionExpansionDetails(
                 // the symbol and dots on one line.
                 val amt = if (maskBalance) "₹\u00A0••••••" else rupees(balance)
                 val line = stringResource(R.string.account_balance_after, amt)
-                val tint = LocalSemanticAmountColors.current.balance
+                val tint = amountColors().balanceColor
                 val hiddenDesc = stringResource(R.string.balance_hidden)
                 Text(
                     text = buildAnnotatedString {

@@ -31,6 +31,8 @@ object CompactInr {
     fun BankAccountCard(acct: AccountEntity, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit) =
         app.talrafen.ui.finance.BankAccountCard(acct, compact, revealed, hasHiddenBalance, onClick, onEdit)
 
+    // Same JVM signature as the composable form; Kotlin callers tell them apart by their arguments.
+    @JvmName("BankAccountCardOn")
     fun BankAccountCard(acct: AccountEntity, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
         composeWith(composer, changed) { app.talrafen.ui.finance.BankAccountCard(acct, compact, revealed, hasHiddenBalance, onClick, onEdit) }
 
@@ -38,6 +40,7 @@ object CompactInr {
     fun CreditCardCard(item: CreditCardItem, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit) =
         app.talrafen.ui.finance.CreditCardCard(item, compact, revealed, hasHiddenBalance, onClick, onEdit)
 
+    @JvmName("CreditCardCardOn")
     fun CreditCardCard(item: CreditCardItem, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int) =
         composeWith(composer, changed) { app.talrafen.ui.finance.CreditCardCard(item, compact, revealed, hasHiddenBalance, onClick, onEdit) }
 

@@ -152,7 +152,7 @@ internal class FinanceScreenCardContent(
                             .takeIf { index -> index >= 0 }
                             ?.let { start ->
                                 addStyle(
-                                    style = SpanStyle(color = colors.credit),
+                                    style = SpanStyle(color = colors.creditColor),
                                     start = start,
                                     end = start + firstLabel.length
                                 )
@@ -162,7 +162,7 @@ internal class FinanceScreenCardContent(
                             .takeIf { index -> index >= 0 }
                             ?.let { start ->
                                 addStyle(
-                                    style = SpanStyle(color = colors.debit),
+                                    style = SpanStyle(color = colors.debitColor),
                                     start = start,
                                     end = start + secondLabel.length
                                 )

@@ -116,7 +116,7 @@ fun TransactionTrailing(tx: TransactionEntity) {
     Text(
         (if (credit) "+" else "−") + rupees(tx.amount),
         style = MaterialTheme.typography.titleMedium,
-        color = if (credit) app.talrafen.ui.theme.LocalSemanticAmountColors.current.credit else app.talrafen.ui.theme.LocalSemanticAmountColors.current.debit)
+        color = if (credit) amountColors().creditColor else amountColors().debitColor)
 }
 
 /**

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -19,7 +20,7 @@ import app.talrafen.R
  */
 class LoadMoreButtonContent(
     private val isLoadingMore: Boolean
-) : Function3<RowScope, Composer, Int, Unit> { override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+) : @Composable (RowScope) -> Unit { @Composable override fun invoke(scope: RowScope) { val composer = currentComposer; val changed = 0
         if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
             // The two branches use different replace-group keys, so flipping isLoadingMore swaps
             // their contents instead of matching one with the other.

@@ -1,7 +1,7 @@
 package app.talrafen.ui.finance
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 
 /**
  * Recomposition entry that re-invokes MonthSummaryCard with the captured arguments.
