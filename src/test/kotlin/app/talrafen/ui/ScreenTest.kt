@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.talrafen.data.repository.RepositoryFixture
 import org.junit.After
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The screen tests' common ground until MainActivity hosts the screens: a screen composed in a
- * ComponentActivity (made known to the package manager, which the app's manifest does not list)
+ * FragmentActivity (BiometricPrompt needs one; made known to the package manager, which the app's manifest does not list)
  * with its real view model over the repository fixture's database.
  */
 abstract class ScreenTest {
@@ -25,12 +25,12 @@ abstract class ScreenTest {
     private val knownActivity = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                shadowOf(f.context.packageManager).addActivityIfNotPresent(ComponentName(f.context, ComponentActivity::class.java))
+                shadowOf(f.context.packageManager).addActivityIfNotPresent(ComponentName(f.context, FragmentActivity::class.java))
                 base.evaluate()
             }
         }
     }
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createAndroidComposeRule<FragmentActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(knownActivity).around(compose)
