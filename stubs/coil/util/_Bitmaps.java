@@ -9,8 +9,15 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import app.talrafen.sms.GsmAlphabet;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import dagger.internal.Preconditions;
 
@@ -46,5 +53,14 @@ public final class _Bitmaps {
         NavHostKt.NavHost(navController, startDestination, modifier, contentAlignment, route, enterTransition,
                 exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed,
                 changed1, defaults);
+    }
+
+    /**
+     * DataStore's edit of stored preferences (androidx.datastore.preferences.core.PreferencesKt);
+     * the transform is a suspend (MutablePreferences) -> Unit.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object edit(DataStore<Preferences> dataStore, Object transform, Continuation<? super Preferences> continuation) {
+        return PreferencesKt.edit(dataStore, (Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?>) transform, continuation);
     }
 }
