@@ -1,6 +1,8 @@
 package app.talrafen
 
+import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.work.ListenableWorker
@@ -81,6 +83,22 @@ import app.talrafen.work.SyncCheckpointStore
 
 import coil.util._Bitmaps
 
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -131,7 +149,8 @@ class DaggerTalraFenApplication_HiltComponents_SingletonC private constructor() 
         TalraFenApplication_GeneratedInjector, BootReceiver_GeneratedInjector, MessageActionReceiver_GeneratedInjector,
         MmsDownloadReceiver_GeneratedInjector, MmsSentReceiver_GeneratedInjector, MmsWapPushReceiver_GeneratedInjector,
         OtpActionReceiver_GeneratedInjector, ReminderAlarmReceiver_GeneratedInjector, ScheduledSendReceiver_GeneratedInjector,
-        SmsReceiver_GeneratedInjector, SmsSentReceiver_GeneratedInjector, HeadlessSmsSendService_GeneratedInjector {
+        SmsReceiver_GeneratedInjector, SmsSentReceiver_GeneratedInjector, HeadlessSmsSendService_GeneratedInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
         @JvmField val singletonCImpl: SingletonCImpl = this
 
@@ -199,6 +218,9 @@ class DaggerTalraFenApplication_HiltComponents_SingletonC private constructor() 
         @JvmField val catchUpSyncSchedulerProvider: Provider<CatchUpSyncScheduler> = DoubleCheck.provider<CatchUpSyncScheduler>(SwitchingProvider(this, 61))
         @JvmField val provideRuleRepositoryProvider: Provider<RuleRepositoryImpl> = DoubleCheck.provider<RuleRepositoryImpl>(SwitchingProvider(this, 62))
 
+        /** An activity's retained component (it outlives configuration changes) starts here. */
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
+
         /** The message DAO is unscoped: each call reads it from the one database. */
         fun messageDao(): MessageDao = _Bitmaps.checkNotNullFromProvides(provideDatabaseProvider.get().messageDao())
 
@@ -218,6 +240,106 @@ class DaggerTalraFenApplication_HiltComponents_SingletonC private constructor() 
                 override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
                     factories[workerClassName]?.get()?.create(appContext, workerParameters)
             }
+        }
+    }
+
+    class ActivityRetainedCBuilder(private val singletonCImpl: SingletonCImpl) : ActivityRetainedComponentBuilder {
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedCBuilder {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder)
+            return this
+        }
+
+        override fun build(): ActivityRetainedComponent {
+            val holder = checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
+            return ActivityRetainedCImpl(singletonCImpl, holder)
+        }
+    }
+
+    /**
+     * An activity's retained component: it builds the activity's component, and its lifecycle
+     * tells the retained view-model scope when the activity is finished for good.
+     */
+    class ActivityRetainedCImpl(
+        @JvmField val singletonCImpl: SingletonCImpl,
+        @JvmField val savedStateHandleHolder: SavedStateHandleHolder,
+    ) : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        @JvmField val activityRetainedCImpl: ActivityRetainedCImpl = this
+
+        @JvmField val provideActivityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle> = DoubleCheck.provider<ActivityRetainedLifecycle>(
+            object : Provider<ActivityRetainedLifecycle> {
+                override fun get(): ActivityRetainedLifecycle =
+                    ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
+            })
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityCBuilder(singletonCImpl, this)
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = provideActivityRetainedLifecycleProvider.get()
+    }
+
+    class ActivityCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+    ) : ActivityComponentBuilder {
+        private var activity: Activity? = null
+
+        override fun activity(activity: Activity): ActivityCBuilder {
+            this.activity = Preconditions.checkNotNull(activity)
+            return this
+        }
+
+        override fun build(): ActivityComponent {
+            val activity = checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
+            return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity)
+        }
+    }
+
+    /**
+     * MainActivity's component: MainActivity's injector (Hilt_MainActivity$1 reads singletonCImpl's
+     * providers through it), and the view-model factories. Every view model of [ViewModelCImpl] is
+     * keyed here, so the activity's default factory and hiltViewModel() build them through a
+     * fresh ViewModelCImpl holding the view model's SavedStateHandle.
+     */
+    class ActivityCImpl(
+        @JvmField val singletonCImpl: SingletonCImpl,
+        @JvmField val activityRetainedCImpl: ActivityRetainedCImpl,
+        @JvmField val activity: Activity,
+    ) : ActivityComponent, GeneratedComponent, MainActivity_GeneratedInjector,
+        DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        @JvmField val activityCImpl: ActivityCImpl = this
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelCImpl.VIEW_MODELS.associateWith { true }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+    }
+
+    class ViewModelCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+    ) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
+            this.savedStateHandle = Preconditions.checkNotNull(handle)
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+            return this
+        }
+
+        override fun build(): ViewModelComponent {
+            val handle = checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+            checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
+            return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, handle)
         }
     }
 

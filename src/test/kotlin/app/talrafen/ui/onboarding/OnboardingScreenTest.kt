@@ -40,7 +40,8 @@ class OnboardingScreenTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().build())
         val workManager = WorkManager.getInstance(f.context)
         val viewModel = OnboardingViewModel(f.settings, workManager, Dispatchers.IO)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = host.get()
         activity.setContent { OnboardingScreen(viewModel, currentComposer, 0) }
         val text = { id: Int -> activity.getString(id) }
 
@@ -59,5 +60,6 @@ class OnboardingScreenTest {
         compose.onNodeWithText(text(R.string.onboarding_done)).performClick()
         compose.waitUntil(5_000) { workManager.getWorkInfosForUniqueWork(CatchUpSyncWorker.WORK_NAME).get().isNotEmpty() }
         assertTrue(runBlocking { f.settings.onboardingComplete.first() })
+        host.pause().stop().destroy()
     }
 }

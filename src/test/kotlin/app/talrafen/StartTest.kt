@@ -1,0 +1,80 @@
+package app.talrafen
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
+import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.di.settingsDataStore
+import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.standin.TelephonySmsStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start as Android makes it: MainActivity launched from the manifest with its component, the app
+ * root under it, onboarding on the first run and the inbox after.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
+    private val settings = (app.generatedComponent() as SingletonCImpl).provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl
+
+    init {
+        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+    }
+
+    private fun text(id: Int) = app.getString(id)
+
+    @Test
+    fun theFirstRunShowsOnboardingThenTheInboxAndTheNextStartGoesStraightToTheInbox() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // The activity is injected, and every view model comes from its Hilt factory.
+            scenario.onActivity { activity ->
+                assertTrue(activity.injected)
+                val viewModels = ViewModelProvider(activity)
+                for (type in ViewModelCImpl.VIEW_MODELS) {
+                    @Suppress("UNCHECKED_CAST")
+                    assertEquals(type, viewModels[type as Class<ViewModel>].javaClass)
+                }
+            }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.onboarding_welcome_title))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text(R.string.onboarding_get_started)).performClick()
+            repeat(3) { compose.onNodeWithText(text(R.string.onboarding_skip)).performClick() }
+            compose.onNodeWithText(text(R.string.onboarding_done)).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.nav_inbox))).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(runBlocking { settings.onboardingComplete.first() })
+            // Set up, the app's periodic work is enqueued.
+            val work = WorkManager.getInstance(app)
+            assertEquals(1, work.getWorkInfosForUniqueWork("otp_auto_delete").get().size)
+            assertEquals(1, work.getWorkInfosForUniqueWork("periodic_backup").get().size)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.nav_inbox))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(text(R.string.onboarding_welcome_title)).assertDoesNotExist()
+        }
+    }
+}
