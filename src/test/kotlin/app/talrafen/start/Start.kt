@@ -1,8 +1,7 @@
 package app.talrafen.start
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
+import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -45,12 +44,16 @@ class StartRun {
     fun start() {
         Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
         Robolectric.setupContentProvider(ContactsStandIn::class.java, "com.android.contacts")
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForIdle()
             println(compose.onRoot().printToString(Int.MAX_VALUE))
             val picture = File(System.getProperty("start.picture", "target/start-screen.png"))
-            picture.outputStream().use { out ->
-                compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
+            scenario.onActivity { activity ->
+                // The window as drawn (Robolectric's native graphics renders it).
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                picture.outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
             }
             println("picture: ${picture.absolutePath}")
         }
