@@ -31,7 +31,7 @@ fun combineFinanceTab(
 fun combineFinancePillOrder(
     state: FinanceUiState,
     pillOrder: List<String>,
-) = state.copy(pillOrder = pillOrder)
+) = state.copy(pillOrder = pillOrder.map(FinanceTab::valueOf))
 
 fun combineAppSections(
     state: AppUiState,
