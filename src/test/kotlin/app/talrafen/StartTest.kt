@@ -1,6 +1,9 @@
 package app.talrafen
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,6 +78,24 @@ class StartTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.nav_inbox))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(text(R.string.onboarding_welcome_title)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theTabsAndTheInboxSearchActionOpenTheirScreens() {
+        runBlocking { settings.setOnboardingComplete() }
+        fun shown(s: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(s), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        fun tab(id: Int) = compose.onAllNodes(hasText(text(id)) and hasClickAction()).onFirst().performClick()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(text(R.string.nav_inbox))
+            tab(R.string.nav_alerts)
+            shown(text(R.string.alerts_empty_title))
+            tab(R.string.finance_title)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.finance_title)), useUnmergedTree = true).fetchSemanticsNodes().size >= 2 }
+            tab(R.string.nav_inbox)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(text(R.string.action_search))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasContentDescription(text(R.string.action_search))).onFirst().performClick()
+            shown(text(R.string.search_hint))
         }
     }
 }

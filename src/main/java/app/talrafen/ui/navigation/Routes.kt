@@ -36,6 +36,19 @@ object Routes {
         "rule_wizard?sender=${Uri.encode(sender)}&body=${Uri.encode(body)}"
 
     fun conversation(threadId: Long, messageId: Long?): String = "conversation/$threadId?messageId=${messageId ?: -1L}"
+
+    /** Issues 17 and 21: the archived threads, the rules list, and a rule opened in the wizard (null: a new one). */
+    const val ARCHIVED = "archived"
+    const val RULES = "rules"
+
+    /** Issue 19: one account's transactions. */
+    const val ACCOUNT_DETAIL = "account?accountNumber={accountNumber}&bankName={bankName}"
+
+    fun accountDetail(accountNumber: String, bankName: String): String =
+        "account?accountNumber=${Uri.encode(accountNumber)}&bankName=${Uri.encode(bankName)}"
+
+    fun editRule(ruleId: String?, duplicate: Boolean): String =
+        if (ruleId == null) "rule_wizard" else "rule_wizard?ruleId=${Uri.encode(ruleId)}&duplicate=$duplicate"
 }
 
 /** The route of a bottom tab. */

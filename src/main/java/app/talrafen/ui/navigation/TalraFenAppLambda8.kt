@@ -4,10 +4,26 @@ import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
+import app.talrafen.ui.alerts.AlertsScreen
+import app.talrafen.ui.alerts.AlertsViewModel
+import app.talrafen.ui.finance.AccountDetailScreen
+import app.talrafen.ui.finance.AccountDetailViewModel
+import app.talrafen.ui.finance.FinanceScreen
+import app.talrafen.ui.finance.FinanceViewModel
 import app.talrafen.ui.inbox.BinScreenKt
+import app.talrafen.ui.inbox.ArchivedScreen
+import app.talrafen.ui.inbox.ArchivedViewModel
 import app.talrafen.ui.inbox.InboxViewModel
+import app.talrafen.ui.rules.RuleWizardScreen
+import app.talrafen.ui.rules.RuleWizardViewModel
+import app.talrafen.ui.rules.RulesScreen
+import app.talrafen.ui.rules.RulesViewModel
+import app.talrafen.ui.search.SearchScreen
+import app.talrafen.ui.search.SearchViewModel
 
 /**
  * The navigation table of the app root (classId 0, the only one): a route for each screen in the
@@ -34,6 +50,51 @@ class TalraFenAppLambda8(
                 { threadId: Long, _: String -> openThread(threadId, null) },
                 hiltViewModel<InboxViewModel>(), currentComposer, 0,
             )
+        }
+        // Issues 19 and 20: the finance and alerts tabs, and an account's transactions.
+        builder.composable(Routes.FINANCE) {
+            FinanceScreen({ accountNumber: String, bankName: String -> navController.navigate(Routes.accountDetail(accountNumber, bankName)) },
+                { threadId: Long, messageId: Long -> openThread(threadId, messageId) },
+                { navController.navigate(Routes.SEARCH) }, { navController.navigate(Routes.SETTINGS) },
+                hiltViewModel<FinanceViewModel>())
+        }
+        builder.composable(
+            Routes.ACCOUNT_DETAIL,
+            arguments = listOf(navArgument("accountNumber") { defaultValue = "" }, navArgument("bankName") { defaultValue = "" }),
+        ) {
+            AccountDetailScreen({ navController.popBackStack() }, { threadId: Long, messageId: Long -> openThread(threadId, messageId) },
+                hiltViewModel<AccountDetailViewModel>())
+        }
+        builder.composable(Routes.ALERTS) {
+            AlertsScreen({ threadId: Long, messageId: Long -> openThread(threadId, messageId) },
+                { navController.navigate(Routes.SEARCH) }, { navController.navigate(Routes.SETTINGS) },
+                hiltViewModel<AlertsViewModel>())
+        }
+        // Issues 17 and 21: search, archived, the rules list and the rule wizard with its arguments.
+        builder.composable(Routes.SEARCH) {
+            SearchScreen({ threadId: Long, messageId: Long -> openThread(threadId, messageId) }, { navController.popBackStack() },
+                hiltViewModel<SearchViewModel>(), currentComposer, 0)
+        }
+        builder.composable(Routes.ARCHIVED) {
+            ArchivedScreen({ threadId: Long -> openThread(threadId, null) }, { navController.popBackStack() },
+                hiltViewModel<ArchivedViewModel>(), currentComposer, 0)
+        }
+        builder.composable(Routes.RULES) {
+            RulesScreen({ navController.popBackStack() }, { ruleId: String?, duplicate: Boolean -> navController.navigate(Routes.editRule(ruleId, duplicate)) },
+                hiltViewModel<RulesViewModel>())
+        }
+        builder.composable(
+            Routes.RULE_WIZARD,
+            arguments = listOf(
+                navArgument("sender") { defaultValue = "" },
+                navArgument("body") { defaultValue = "" },
+                navArgument("ruleId") { defaultValue = "" },
+                navArgument("duplicate") { type = NavType.BoolType; defaultValue = false },
+            ),
+        ) {
+            // "Show me" after a rule that needs every message sorted again: settings, where the re-sort is.
+            RuleWizardScreen({ navController.popBackStack() }, { navController.navigate(Routes.SETTINGS) },
+                hiltViewModel<RuleWizardViewModel>(), currentComposer, 0)
         }
     }
 }
