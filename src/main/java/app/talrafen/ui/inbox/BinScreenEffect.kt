@@ -1,8 +1,8 @@
 package app.talrafen.ui.inbox
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.paging.`FlowExtKt$simpleScan$1$1`
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class BinScreenEffect(
     val viewModel: BinViewModel,
@@ -12,7 +12,9 @@ class BinScreenEffect(
 ) : suspend (CoroutineScope) -> Unit {
     // Shows a snackbar for each restore event from the view model
     override suspend fun invoke(scope: CoroutineScope) {
-        val collector = `FlowExtKt$simpleScan$1$1`(snackbarHostState, restoredMessage, restoredAppOnlyMessage, 7)
+        val collector = FlowCollector<BinEvent> { event ->
+            snackbarHostState.showSnackbar(if (event is `BinEvent$Restored`) restoredMessage else restoredAppOnlyMessage)
+        }
         // Collect suspends while the events flow runs, so this effect stays active until its scope
         // is cancelled or the flow ends.
         viewModel.events.collect(collector)

@@ -343,7 +343,8 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
     val restored = stringResource(R.string.bin_restored)
     val confirmDeleteForever = remember { mutableStateOf<Any?>(null) }
     var confirmEmpty by remember { mutableStateOf(false) }
-    LaunchedEffect(viewModel) { viewModel.events.collect { snackbar.showSnackbar(restored) } }
+    val restoredAppOnly = stringResource(R.string.bin_restored_app_only)
+    LaunchedEffect(viewModel) { BinScreenEffect(viewModel, snackbar, restored, restoredAppOnly)(this) }
     Scaffold(
         topBar = {
             TopAppBar(
