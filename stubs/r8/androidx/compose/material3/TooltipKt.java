@@ -18,7 +18,7 @@ public final class TooltipKt {
             + "JJFFLkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;II)V");
 
     /** Defaults: modifier, caretSize, maxWidth, shape, contentColor, containerColor, tonal and shadow elevation. */
-    private static final int DEFAULTS = 0b111111110;
+    private static final int DEFAULTS = 0b11111111;
 
     public static void PlainTooltip(TooltipScope scope, Modifier modifier, long caretSize, Shape shape, long contentColor,
             long containerColor, float tonalElevation, float shadowElevation, Function2 content, Composer composer,
