@@ -84,10 +84,11 @@ abstract class MainActivityRun {
 
     /** Clicks the button [description] in the row showing [rowText]. */
     protected fun tapInRow(description: String, rowText: String) =
-        compose.onNode(hasContentDescription(description) and inRowOf(rowText), useUnmergedTree = true).performClick()
+        compose.onAllNodes(hasContentDescription(description) and inRowOf(rowText), useUnmergedTree = true).onFirst().performClick()
 
     /** Clicks the top bar's button [description] (outside the scrolling list). */
-    protected fun tapInBar(description: String) = compose.onNode(hasContentDescription(description) and !hasAnyAncestor(hasScrollAction())).performClick()
+    protected fun tapInBar(description: String) =
+        compose.onAllNodes(hasContentDescription(description) and !hasAnyAncestor(hasScrollAction())).onFirst().performClick()
 
     /** Clicks the dialog's (or any) clickable [label]. */
     protected fun confirm(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
