@@ -54,9 +54,10 @@ class ReminderNotifier(
             else context.getString(R.string.reminder_bill_title_unnamed, due)
             text = reminder.totalDue?.let { context.getString(R.string.reminder_bill_amount, String.format("%,.2f", it)) }
         }
-        // Opens the app on its Alerts section.
+        // Opens the app on its Alerts section, in a fresh task: the navigation host follows a deep
+        // link in place only then (with NEW_TASK alone it restarts the task first).
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("talrafen://alerts")).setClassName(context, MAIN_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val contentIntent = PendingIntent.getActivity(context, (reminder.id % 1000).toInt() + 20000, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(context, CHANNEL)

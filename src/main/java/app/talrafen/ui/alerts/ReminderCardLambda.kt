@@ -1,7 +1,7 @@
 package app.talrafen.ui.alerts
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 
 import app.talrafen.data.db.ReminderEntity

@@ -124,7 +124,7 @@ fun FinancePillRow(
             FilterChip(
                 selected = on,
                 onClick = { onSelect(tab) },
-                label = { Text(tab.displayName()) })
+                label = { Text("${tab.displayName()} ${counts[tab] ?: 0}") })
         }
     }
 }

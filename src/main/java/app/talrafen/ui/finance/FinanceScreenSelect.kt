@@ -27,11 +27,11 @@ class FinanceScreenSelect(
         when (classId) {
             0 -> {
                 val transaction = p1 as TransactionEntity
-                scope.launch { openTransactionCoroutine(model, transaction, function, scope, state, s) }
+                openTransaction(model, transaction, { t, m -> function(t, m) }, scope, state, s)
             }
             else -> {
                 val account = p1 as AccountEntity
-                scope.launch { openAccountSourceCoroutine(model, account, function, scope, state, s) }
+                openAccountSource(model, account, { t, m -> function(t, m) }, scope, state, s)
             }
         }
         return Unit

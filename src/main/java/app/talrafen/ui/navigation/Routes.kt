@@ -41,6 +41,9 @@ object Routes {
     const val ARCHIVED = "archived"
     const val RULES = "rules"
 
+    /** Issue 20: the link a reminder notification opens, the alerts tab. */
+    const val ALERTS_DEEP_LINK = "talrafen://alerts"
+
     /** Issue 19: one account's transactions. */
     const val ACCOUNT_DETAIL = "account?accountNumber={accountNumber}&bankName={bankName}"
 

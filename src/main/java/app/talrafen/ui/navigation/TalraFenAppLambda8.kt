@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 
 import app.talrafen.ui.alerts.AlertsScreen
 import app.talrafen.ui.alerts.AlertsViewModel
@@ -65,7 +66,7 @@ class TalraFenAppLambda8(
             AccountDetailScreen({ navController.popBackStack() }, { threadId: Long, messageId: Long -> openThread(threadId, messageId) },
                 hiltViewModel<AccountDetailViewModel>())
         }
-        builder.composable(Routes.ALERTS) {
+        builder.composable(Routes.ALERTS, deepLinks = listOf(navDeepLink { uriPattern = Routes.ALERTS_DEEP_LINK })) {
             AlertsScreen({ threadId: Long, messageId: Long -> openThread(threadId, messageId) },
                 { navController.navigate(Routes.SEARCH) }, { navController.navigate(Routes.SETTINGS) },
                 hiltViewModel<AlertsViewModel>())

@@ -1,0 +1,103 @@
+package app.talrafen.ui
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
+import app.talrafen.MainActivity
+import app.talrafen.R
+import app.talrafen.TalraFenApplication
+import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.di.settingsDataStore
+import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.navigation.Routes
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+
+/**
+ * The start as StartTest makes it, for runs on the finance and alerts tabs: empty settings with
+ * onboarding done, the test WorkManager and the SMS provider stand-in. Messages come in through the
+ * repository's ingest, the path SmsReceiver hands each received SMS to.
+ */
+abstract class TabsRun {
+    val compose = createEmptyComposeRule()
+
+    /** The conversation route a run asked for, checked once the run is over (see [opensConversation]). */
+    private var conversationRoute: String? = null
+    private val conversationAsked = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try {
+                    base.evaluate()
+                } catch (e: IllegalArgumentException) {
+                    val route = conversationRoute
+                    if (route == null || !e.message.orEmpty().contains("route $route ")) throw e
+                    return
+                }
+                conversationRoute?.let { fail("no navigation to $it") }
+            }
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(conversationAsked).around(compose)
+
+    protected val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
+    protected val component = app.generatedComponent() as SingletonCImpl
+    private var systemSmsId = 100L
+
+    init {
+        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
+    }
+
+    /** An SMS from [sender] received [minutesAgo] minutes ago, as stored. */
+    protected fun received(sender: String, body: String, minutesAgo: Long): MessageEntity = runBlocking {
+        component.provideMessageRepositoryImplProvider.get()
+            .ingestIncoming(sender, body, System.currentTimeMillis() - minutesAgo * 60_000L, systemSmsId++).entity
+    }
+
+    protected fun count(text: String, substring: Boolean = true) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().size
+
+    protected fun shows(text: String) = compose.waitUntil(5_000) { count(text) > 0 }
+    protected fun gone(text: String, substring: Boolean = true) = compose.waitUntil(5_000) { count(text, substring) == 0 }
+    protected fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+
+    /** MainActivity as the launcher starts it, on the bottom tab [tab]. */
+    protected fun launchOnTab(tab: Int): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        shows(app.getString(R.string.nav_inbox))
+        click(app.getString(tab))
+        return scenario
+    }
+
+    /**
+     * [open] opens [message] in its conversation, as the run's last step. The conversation route
+     * comes with its screen's branch; until it is in the table the navigation host turns the route
+     * down, naming it, and the run ends with that.
+     */
+    protected fun opensConversation(message: MessageEntity, open: () -> Unit) {
+        conversationRoute = Routes.conversation(message.threadId, message.id)
+        open()
+        compose.waitForIdle()
+    }
+}
