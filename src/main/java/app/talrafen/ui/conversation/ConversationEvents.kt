@@ -2,7 +2,7 @@ package app.talrafen.ui.conversation
 
 import androidx.compose.material3.SnackbarHostState
 
-import app.talrafen.ui.settings.ConversationEventCollector
+import app.talrafen.ui.settings.SettingsSnackbarCollector as ConversationEventCollector
 
 /**
  * Suspends for as long as the events flow runs; cancel the calling coroutine to stop collecting.

@@ -20,6 +20,7 @@ private suspend fun undoEventEffect(
                 snackbarHostState = snackbarHostState,
                 undoLabel = undoLabel,
                 viewModel = viewModel,
+                classId = 4,
             )
         )
 }

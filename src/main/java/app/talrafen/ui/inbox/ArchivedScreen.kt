@@ -15,9 +15,7 @@ import androidx.compose.material.icons.outlined.Archive
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -35,8 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.talrafen.R
-import app.talrafen.ui.common.`UndoUiEvent$Archived`
-import app.talrafen.ui.common.`UndoUiEvent$Deleted`
 import app.talrafen.ui.components.EmptyState
 import androidx.compose.material3.SnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
@@ -68,18 +64,7 @@ internal fun ArchivedScreenContent(onOpen: (Long) -> Unit, onBack: () -> Unit, v
     // The threads a confirmed delete takes: one thread's id, or null for the selection.
     val confirmDelete = remember { mutableStateOf<List<Long>?>(null) }
 
-    LaunchedEffect(vm) {
-        vm.undoEventFlow.collect { event ->
-            val message = when (event) {
-                is `UndoUiEvent$Deleted` -> resources.getQuantityString(R.plurals.undo_deleted, event.count, event.count)
-                is `UndoUiEvent$Archived` -> resources.getQuantityString(R.plurals.undo_archived, event.count, event.count)
-                else -> return@collect
-            }
-            if (snackbarHostState.showSnackbar(message, undoLabel, duration = SnackbarDuration.Short) == SnackbarResult.ActionPerformed) {
-                vm.viewModelScope.launch(vm.ioDispatcher) { vm.undo() }
-            }
-        }
-    }
+    LaunchedEffect(vm) { collectUndoEvents(vm, resources, snackbarHostState, undoLabel) }
 
     confirmDelete.value?.let { ids ->
         AlertDialog(

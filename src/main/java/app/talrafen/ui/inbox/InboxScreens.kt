@@ -49,9 +49,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -71,13 +69,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import app.talrafen.R
 import app.talrafen.domain.model.Category
-import app.talrafen.ui.common.`UndoUiEvent$Archived`
-import app.talrafen.ui.common.`UndoUiEvent$Deleted`
 import app.talrafen.ui.components.CategoryBadge
 import app.talrafen.ui.components.ConfirmDeleteDialog
 import app.talrafen.ui.components.EmptyState
@@ -140,17 +135,7 @@ fun InboxScreen(
     val roleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), InboxScreenKtExternalSyntheticLambda53(context, viewModel, bannerState, 0)::invoke)
     LifecycleResumeEffect(viewModel) { InboxScreenKtExternalSyntheticLambda53(context, viewModel, bannerState, 1)(this) as LifecyclePauseOrDisposeEffectResult }
     val contacts = rememberPermissionState(Manifest.permission.READ_CONTACTS)
-    LaunchedEffect(viewModel) {
-        viewModel.undoEventFlow.collect { event ->
-            val message = when (event) {
-                is `UndoUiEvent$Deleted` -> resources.getQuantityString(R.plurals.undo_deleted, event.count, event.count)
-                else -> (event as `UndoUiEvent$Archived`).let { resources.getQuantityString(R.plurals.undo_archived, it.count, it.count) }
-            }
-            if (snackbar.showSnackbar(message, undoLabel, duration = SnackbarDuration.Short) == SnackbarResult.ActionPerformed) {
-                viewModel.viewModelScope.launch(viewModel.ioDispatcher) { viewModel.undo() }
-            }
-        }
-    }
+    LaunchedEffect(viewModel) { InboxUndoEffect(viewModel, resources, snackbar, undoLabel).invokeSuspend() }
     Scaffold(
         topBar = {
             if (selection.active) InboxSelectionBar(viewModel, selection.selected.size, onAddRule, items.itemSnapshotList.items) { confirmDelete = true }

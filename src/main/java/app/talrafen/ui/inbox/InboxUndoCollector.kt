@@ -1,16 +1,20 @@
 package app.talrafen.ui.inbox
 
 import android.content.res.Resources
-import androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance
+import r8.androidx.compose.foundation.DefaultDebugIndicationInstance
+import r8.androidx.compose.foundation.isFocused
+import r8.androidx.compose.foundation.isHovered
+import r8.androidx.compose.foundation.isPressed
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListState
+import r8.androidx.compose.foundation.lazy.scrollPosition
 import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.endInputSession
+import r8.androidx.compose.foundation.text.endInputSession
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.startInputSession
+import r8.androidx.compose.foundation.text.startInputSession
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -21,15 +25,16 @@ import androidx.compose.ui.text.input.TextInputService
 import androidx.lifecycle.viewModelScope
 import app.talrafen.R
 import app.talrafen.ui.common.UndoUiEvent
-import app.talrafen.ui.common.UndoUiEvent.Archived
-import app.talrafen.ui.common.UndoUiEvent.Deleted
+import app.talrafen.ui.common.`UndoUiEvent$Archived` as Archived
+import app.talrafen.ui.common.`UndoUiEvent$Deleted` as Deleted
 import app.talrafen.ui.conversation.ConversationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
-import kotlinx.coroutines.flow.internal.ChildCancelledException
+import r8.kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
+import r8.kotlinx.coroutines.flow.internal.ChildCancelledException
+import r8.kotlinx.coroutines.flow.internal.transform
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.IntRange
@@ -207,10 +212,10 @@ class InboxUndoCollector(
                             event.count,
                             event.count,
                         ) }
-                    is Archived ->
+                    else ->
                         (resources as Resources).getQuantityString(
                             R.plurals.undo_archived,
-                            event.count,
+                            (event as Archived).count,
                             event.count,
                         )
                 }
@@ -243,10 +248,10 @@ class InboxUndoCollector(
                             event.count,
                             event.count,
                         ) }
-                    is Archived ->
+                    else ->
                         (resources as Resources).getQuantityString(
                             R.plurals.undo_archived,
-                            event.count,
+                            (event as Archived).count,
                             event.count,
                         )
                 }
@@ -274,10 +279,10 @@ class InboxUndoCollector(
                             event.count,
                             event.count,
                         ) }
-                    is Archived ->
+                    else ->
                         (resources as Resources).getQuantityString(
                             R.plurals.undo_archived,
-                            event.count,
+                            (event as Archived).count,
                             event.count,
                         )
                 }

@@ -10,6 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.talrafen.R
 import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.conversation.SendEvent
+import app.talrafen.ui.conversation.retry
+import app.talrafen.ui.conversation.`SendEvent$Failed`
+import app.talrafen.ui.conversation.`SendEvent$Sent`
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -143,10 +146,10 @@ class SettingsSnackbarCollector private constructor(
 
     suspend fun emit(event: SendEvent) {
         when (event) {
-            is SendEvent.Sent -> {
+            is `SendEvent$Sent` -> {
                 snackbarHostState.showSnackbar(backupDone)
             }
-            is SendEvent.Failed -> {
+            is `SendEvent$Failed` -> {
                 // Indefinite keeps the failure visible until the user taps retry or dismisses it,
                 // and the call suspends until then.
                 val result = snackbarHostState.showSnackbar(
