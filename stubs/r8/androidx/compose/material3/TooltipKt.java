@@ -17,7 +17,7 @@ public final class TooltipKt {
             "(Landroidx/compose/material3/TooltipScope;Landroidx/compose/ui/Modifier;JFLandroidx/compose/ui/graphics/Shape;"
             + "JJFFLkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;II)V");
 
-    /** Defaults (bit 0 is the first parameter after the scope): modifier, caretSize, maxWidth, shape, contentColor, containerColor, tonal and shadow elevation. */
+    /** Defaults: modifier, caretSize, maxWidth, shape, contentColor, containerColor, tonal and shadow elevation. */
     private static final int DEFAULTS = 0b11111111;
 
     public static void PlainTooltip(TooltipScope scope, Modifier modifier, long caretSize, Shape shape, long contentColor,
