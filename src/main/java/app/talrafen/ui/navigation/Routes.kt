@@ -47,6 +47,15 @@ object Routes {
     fun accountDetail(accountNumber: String, bankName: String): String =
         "account?accountNumber=${Uri.encode(accountNumber)}&bankName=${Uri.encode(bankName)}"
 
+    /** Issue 18: the recycle bin and the About pages settings opens ([page] one of the ABOUT_ names). */
+    const val BIN = "bin"
+    const val ABOUT = "about/{page}"
+    const val ABOUT_PRIVACY = "privacy"
+    const val ABOUT_LICENSES = "licenses"
+    const val ABOUT_PERMISSIONS = "permissions"
+
+    fun about(page: String): String = "about/$page"
+
     fun editRule(ruleId: String?, duplicate: Boolean): String =
         if (ruleId == null) "rule_wizard" else "rule_wizard?ruleId=${Uri.encode(ruleId)}&duplicate=$duplicate"
 }

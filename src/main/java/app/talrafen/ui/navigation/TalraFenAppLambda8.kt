@@ -24,6 +24,10 @@ import app.talrafen.ui.rules.RulesScreen
 import app.talrafen.ui.rules.RulesViewModel
 import app.talrafen.ui.search.SearchScreen
 import app.talrafen.ui.search.SearchViewModel
+import app.talrafen.ui.inbox.BinViewModel
+import app.talrafen.ui.settings.ExternalLinks
+import app.talrafen.ui.settings.SettingsScreen
+import app.talrafen.ui.settings.SettingsViewModel
 
 /**
  * The navigation table of the app root (classId 0, the only one): a route for each screen in the
@@ -82,6 +86,21 @@ class TalraFenAppLambda8(
         builder.composable(Routes.RULES) {
             RulesScreen({ navController.popBackStack() }, { ruleId: String?, duplicate: Boolean -> navController.navigate(Routes.editRule(ruleId, duplicate)) },
                 hiltViewModel<RulesViewModel>())
+        }
+        // Issue 18: settings, and the recycle bin and About pages it opens (archived and rules above).
+        builder.composable(Routes.SETTINGS) {
+            SettingsScreen({ navController.popBackStack() }, { route: String -> navController.navigate(route) }, hiltViewModel<SettingsViewModel>())
+        }
+        builder.composable(Routes.BIN) {
+            BinScreenKt.BinScreen({ navController.popBackStack() }, hiltViewModel<BinViewModel>(), currentComposer, 0)
+        }
+        builder.composable(Routes.ABOUT, arguments = listOf(navArgument("page") { defaultValue = Routes.ABOUT_PRIVACY })) { entry ->
+            val back = { navController.popBackStack(); Unit }
+            when (entry.arguments?.getString("page")) {
+                Routes.ABOUT_LICENSES -> ExternalLinks.LicensesScreen(back, currentComposer, 0)
+                Routes.ABOUT_PERMISSIONS -> ExternalLinks.PermissionsInfoScreen(back, currentComposer, 0)
+                else -> ExternalLinks.PrivacyPolicyScreen(back, currentComposer, 0)
+            }
         }
         builder.composable(
             Routes.RULE_WIZARD,

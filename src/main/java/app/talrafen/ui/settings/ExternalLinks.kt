@@ -21,7 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.platform.LocalContext
+
+import app.talrafen.R
+import app.talrafen.domain.model.NotificationAction
+import app.talrafen.domain.model.OtpDisplaySize
+import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.composemsg.ContactSuggestion
 
 /**
  * The settings list's rows and links as compiled callers reach them: each row takes the composer
@@ -54,6 +61,95 @@ object ExternalLinks {
         title: String, summary: String, checked: Boolean, onClick: () -> Unit, onCheckedChange: (Boolean) -> Unit,
         icon: ImageVector, composer: Composer, changed: Int,
     ) = composer.compose { SettingsNavigableToggleItem(title, summary, checked, onClick, onCheckedChange, icon) }
+
+    @JvmStatic
+    fun SectionHeader(title: String, composer: Composer, changed: Int) = composer.compose { SettingsSectionHeader(title) }
+
+    @JvmStatic
+    fun notificationActionLabel(action: NotificationAction, composer: Composer): String =
+        composer.resources().getString(notificationActionLabels.getValue(action))
+
+    @JvmStatic
+    fun otpSizeLabel(size: OtpDisplaySize, composer: Composer): String = composer.resources().getString(otpSizeLabels.getValue(size))
+
+    @JvmStatic
+    fun OtpSizeDialog(value: OtpDisplaySize, onPick: Function1<Any?, Unit>, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { OtpSizePicker(value, onPick, onDismiss) }
+
+    @JvmStatic
+    fun NotificationActionsDialog(value: Set<Any?>, onPick: Function1<Any?, Unit>, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { NotificationActionsPicker(value, onPick, onDismiss) }
+
+    @JvmStatic
+    fun SwipeDeadZoneDialog(value: SwipeDeadZone, onPick: Function1<Any?, Unit>, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { SwipeDeadZoneEditor(value, onPick, onDismiss) }
+
+    @JvmStatic
+    fun PercentSlider(label: String, value: Int, range: IntRange, enabled: Boolean, onValueChange: (Int) -> Unit, onFinished: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { SettingsPercentSlider(label, value, range, enabled, onValueChange, onFinished) }
+
+    @JvmStatic
+    fun DeadZonePreview(zone: SwipeDeadZone, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.compose { SwipeDeadZonePreview(zone, modifier ?: Modifier) }
+
+    @JvmStatic
+    fun ClearOtpDialog(changed: Int, composer: Composer, onDismiss: () -> Unit, onResult: Function1<Any?, Unit>) =
+        composer.compose { ClearOtpPicker(onDismiss, onResult) }
+
+    @JvmStatic
+    fun SignatureDialog(changed: Int, composer: Composer, text: String, onDismiss: () -> Unit, onResult: Function1<Any?, Unit>) =
+        composer.compose { SignatureEditor(text, onDismiss, onResult) }
+
+    @JvmStatic
+    fun PillOrderDialog(
+        title: String, items: ArrayList<*>, label: Function3<Any?, Any?, Any?, Any?>, onConfirm: Function1<Any?, Unit>,
+        onReset: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int,
+    ) = composer.compose { PillOrderEditor(title, items, label, onConfirm, onReset, onDismiss) }
+
+    @JvmStatic
+    fun BlockListDialog(
+        suggestions: List<ContactSuggestion>, blockedSenders: List<String>, blockedKeywords: List<String>,
+        onQueryChange: (String) -> Unit, onClearQuery: () -> Unit, onBlock: (String) -> Unit, onUnblock: (String) -> Unit,
+        onAddKeyword: (String) -> Unit, onRemoveKeyword: (String) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int,
+    ) = composer.compose {
+        BlockListEditor(suggestions, blockedSenders, blockedKeywords, onQueryChange, onClearQuery, onBlock, onUnblock, onAddKeyword, onRemoveKeyword, onDismiss)
+    }
+
+    /** A page of plain text under a title with a back arrow; [paragraphs] are strings or string resource ids. */
+    @JvmStatic
+    fun StaticTextScreen(title: String, onBack: () -> Unit, paragraphs: List<Any?>, composer: Composer, changed: Int) =
+        composer.compose { StaticTextPage(title, onBack, paragraphs) }
+
+    @JvmStatic
+    fun PrivacyPolicyScreen(onBack: () -> Unit, composer: Composer, changed: Int) =
+        StaticTextScreen(composer.resources().getString(R.string.settings_privacy_policy), onBack, listOf(R.string.about_privacy_text), composer, changed)
+
+    @JvmStatic
+    fun LicensesScreen(onBack: () -> Unit, composer: Composer, changed: Int) =
+        StaticTextScreen(composer.resources().getString(R.string.settings_licenses), onBack, listOf(R.string.about_licenses_text), composer, changed)
+
+    @JvmStatic
+    fun PermissionsInfoScreen(onBack: () -> Unit, composer: Composer, changed: Int) =
+        StaticTextScreen(composer.resources().getString(R.string.settings_permissions_info), onBack,
+            listOf(R.string.about_permissions_sms, R.string.about_permissions_contacts, R.string.about_permissions_notifications), composer, changed)
+
+    private fun Composer.resources() = (consume(LocalContext) as Context).resources
+
+    private val notificationActionLabels = mapOf(
+        NotificationAction.COPY_OTP to R.string.notification_action_copy_otp,
+        NotificationAction.REPLY to R.string.notification_action_reply,
+        NotificationAction.SHARE to R.string.notification_action_share,
+        NotificationAction.MARK_READ to R.string.notification_action_mark_read,
+        NotificationAction.DELETE to R.string.notification_action_delete,
+    )
+
+    private val otpSizeLabels = mapOf(
+        OtpDisplaySize.SMALL to R.string.otp_size_small,
+        OtpDisplaySize.NORMAL to R.string.otp_size_normal,
+        OtpDisplaySize.LARGE to R.string.otp_size_large,
+        OtpDisplaySize.VERY_LARGE to R.string.otp_size_very_large,
+        OtpDisplaySize.ENORMOUS to R.string.otp_size_enormous,
+    )
 }
 
 /** A row that opens something: its title, an optional summary and icon. */

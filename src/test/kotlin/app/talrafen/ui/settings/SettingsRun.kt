@@ -1,0 +1,71 @@
+package app.talrafen.ui.settings
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
+import app.talrafen.MainActivity
+import app.talrafen.R
+import app.talrafen.TalraFenApplication
+import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.di.settingsDataStore
+import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.common.UiPrefs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Robolectric
+
+/** The app started as Android starts it, onboarding done, with settings opened from the inbox's action. */
+class SettingsRun(private val compose: ComposeTestRule) {
+    val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
+    private val component = app.generatedComponent() as SingletonCImpl
+    val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl
+    val uiPrefs = component.uiPrefsProvider.get() as UiPrefs
+
+    init {
+        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        runBlocking { settings.setOnboardingComplete() }
+    }
+
+    fun text(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(5_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Launches MainActivity and opens settings from the inbox's settings action. */
+    fun open(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor(hasContentDescription(text(R.string.action_settings)))
+        compose.onAllNodes(hasContentDescription(text(R.string.action_settings))).onFirst().performClick()
+        waitFor(hasText(text(R.string.settings_title)))
+        return scenario
+    }
+
+    /** Scrolls the settings list to the row titled [title] and taps it. */
+    fun tap(title: String) {
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
+        compose.onAllNodes(hasText(title)).onFirst().performClick()
+    }
+
+    fun tap(id: Int) = tap(text(id))
+
+    /** Waits until the store's [flow] holds [expected]. */
+    fun <T> stored(flow: Flow<T>, expected: T) = runBlocking { withTimeout(5_000) { flow.first { it == expected } } }
+}
