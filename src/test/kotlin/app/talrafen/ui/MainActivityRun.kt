@@ -9,12 +9,11 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -109,8 +108,7 @@ abstract class MainActivityRun {
     protected fun openFromSettings(title: String) {
         shown(hasContentDescription(text(R.string.action_settings)))
         tap(text(R.string.action_settings))
-        compose.waitUntil(5_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
-        compose.onAllNodes(hasText(title)).onFirst().performClick()
+        shown(hasText(title) and hasClickAction())
+        compose.onAllNodes(hasText(title) and hasClickAction()).onFirst().performScrollTo().performClick()
     }
 }

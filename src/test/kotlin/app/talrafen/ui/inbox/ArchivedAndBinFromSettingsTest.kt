@@ -90,7 +90,7 @@ class ArchivedAndBinFromSettingsTest : MainActivityRun() {
         runBlocking { repository.stageDelete(listOf(withCopy, appOnly, forGood, emptied)); repository.commitDelete(listOf(withCopy, appOnly, forGood, emptied), toBin = true) }
         assertEquals(emptyList<String>(), providerBodies())
         launch { scenario ->
-            openFromSettings(text(R.string.bin_title))
+            openFromSettings(text(R.string.settings_recycle_bin))
             shown("Bin emptied")
 
             // Restored with its copy written back to the phone's SMS store, or to the app alone; each says which.
