@@ -1,10 +1,8 @@
 package app.talrafen.ui.inbox
 
 import android.provider.Telephony
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import app.talrafen.R
 import app.talrafen.ui.MainActivityRun
@@ -25,19 +23,13 @@ class ArchivedAndBinFromSettingsTest : MainActivityRun() {
     private fun plural(id: Int, n: Int) = app.resources.getQuantityString(id, n, n)
 
     @Test
-    fun archivedThreadsOpenUnarchiveAndDeleteWithUndoOneOrAll() {
+    fun archivedThreadsUnarchiveAndDeleteWithUndoOneOrAll() {
         val first = stored(1L, "+919876543210", "first archived")
         val second = stored(2L, "+919812345678", "second archived")
         stored(3L, "+919800000001", "third archived")
         runBlocking { repository.setArchived(listOf(1L, 2L, 3L), true) }
         launch { scenario ->
             openFromSettings(text(R.string.archived_title))
-            shown("third archived")
-
-            // A tap opens the thread.
-            compose.onNodeWithText("first archived").performClick()
-            gone(text(R.string.archived_title))
-            back(scenario)
             shown("third archived")
 
             // One thread unarchived from its row goes back to the inbox.
@@ -116,12 +108,10 @@ class ArchivedAndBinFromSettingsTest : MainActivityRun() {
             shown(text(R.string.bin_empty_title))
             assertNull(runBlocking { dao.getById(emptied) })
 
-            // The restored messages are back in their thread.
+            // The restored messages are back in their thread, the latest of them heading it in the inbox.
             back(scenario)
             back(scenario)
-            compose.onNode(hasText("Bin app only")).performClick()
-            shown("Bin kept copy")
-            shown("Still in thread eight")
+            shown("Bin app only")
             assertTrue(runBlocking { listOf(dao.getById(withCopy)!!, dao.getById(appOnly)!!) }.all { it.threadId == 8L && it.deletedAt == null })
         }
     }

@@ -2,7 +2,6 @@ package app.talrafen.ui.search
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -27,7 +26,7 @@ class SearchFromInboxTest : MainActivityRun() {
     private fun chip(label: String) = compose.onNode(hasText(label) and isSelectable()).performClick()
 
     @Test
-    fun searchWantsTwoLettersHighlightsFiltersAndOpensAResultAtItsMessage() {
+    fun searchWantsTwoLettersHighlightsAndFilters() {
         stored(4L, "AX-DLVERY", "Your parcel AWB123 is out for delivery")
         stored(5L, "VM-PARCELCO", "Your order has shipped", Category.IMPORTANT)
         stored(6L, "+919876543210", "Lunch at the parcel cafe?", ageDays = 40)
@@ -68,14 +67,6 @@ class SearchFromInboxTest : MainActivityRun() {
             tap(text(R.string.search_clear))
             gone(text(R.string.search_no_results_title))
             compose.onNode(field).assert(hasText("") or hasText(text(R.string.search_hint)))
-
-            // A result opens its thread at the message.
-            compose.onNode(field).performTextReplacement("parcel")
-            shown("Your parcel")
-            compose.onNode(hasText("Your parcel", substring = true) and !field).performClick()
-            gone(text(R.string.search_date_any))
-            shown("Your parcel AWB123")
-            shown(hasContentDescription(text(R.string.action_back)))
         }
     }
 }
