@@ -1,5 +1,6 @@
 package app.talrafen.mms
 
+import app.talrafen.di.DataModuleMapper
 import java.nio.charset.Charset
 
 /**
@@ -79,11 +80,11 @@ object MmsRetrieveConfParser {
     }
 
     /** A text part as a string in its charset. */
-    fun decode(part: RawPart): String = String(part.data, charset(part.type.charset))
+    fun decode(part: RawPart): String = DataModuleMapper(14)(part) as String
 
     /**
      * Code 3 maps to US-ASCII and code 4 to ISO-8859-1. Null or any other code falls back to
-     * UTF-8, as DataModuleMapper id 14 decodes a part.
+     * UTF-8, as DataModuleMapper id 14 decodes a part's text.
      */
     fun charset(code: Long?): Charset = when (code) {
         3L -> Charsets.US_ASCII

@@ -1,5 +1,6 @@
 package app.talrafen.domain.parser
 
+import app.talrafen.di.DataModuleMapper
 import app.talrafen.domain.model.MerchantCategory
 import java.io.FileNotFoundException
 import java.util.logging.Logger
@@ -68,49 +69,22 @@ object ParserTables {
     )
 
     val billers: BillerTable by lazy {
-        parseOrEmpty("billers.json", readResource("billers.json"), BillerTable.EMPTY) { text ->
-            val table = FORMAT.decodeFromString(BillerTableJson.serializer(), text)
-            BillerTable(
-                assembleAlternation(table.knownBillerSenderIds.map { Pattern.quote(it) }),
-                assembleAlternation(table.insurerNamePatterns),
-                assembleAlternation(table.billDomainPatterns),
-            )
-        }
+        parseOrEmpty("billers.json", readResource("billers.json"), BillerTable.EMPTY, DataModuleMapper(5)) as BillerTable
     }
 
     val couriers: CourierTable by lazy {
-        parseOrEmpty("couriers.json", readResource("couriers.json"), CourierTable.EMPTY) { text ->
-            val table = FORMAT.decodeFromString(CourierTableJson.serializer(), text)
-            CourierTable(table.merchants.map { it.match to it.name }, table.brandDomains.map { it.domain to it.name })
-        }
+        parseOrEmpty("couriers.json", readResource("couriers.json"), CourierTable.EMPTY, DataModuleMapper(6)) as CourierTable
     }
 
+    @Suppress("UNCHECKED_CAST")
     val merchantCategories: List<Pair<Regex, MerchantCategory>> by lazy {
-        parseOrEmpty("merchant_categories.json", readResource("merchant_categories.json"), emptyList()) { text ->
-            FORMAT.decodeFromString(MerchantCategoryTable.serializer(), text).categories.mapNotNull { row ->
-                val category = MerchantCategory.entries.firstOrNull { it.name == row.category }
-                val regex = validatedRegex(row.category, row.pattern)
-                if (category == null || regex == null) {
-                    warn("merchant_categories.json", "skipping invalid row: " + row.category)
-                    null
-                } else {
-                    regex to category
-                }
-            }
-        }
+        parseOrEmpty("merchant_categories.json", readResource("merchant_categories.json"), emptyList<Any>(), DataModuleMapper(7))
+            as List<Pair<Regex, MerchantCategory>>
     }
 
     val reminderEvidence: ReminderEvidenceTable by lazy {
-        parseOrEmpty("reminder_evidence.json", readResource("reminder_evidence.json"), ReminderEvidenceTable.EMPTY) { text ->
-            val table = FORMAT.decodeFromString(ReminderEvidenceJson.serializer(), text)
-            val byType = table.types.associateBy({ it.type }) { type ->
-                TypeEvidence(
-                    type.evidence.mapNotNull { evidenceRow(type.type, it) },
-                    type.support.mapNotNull { evidenceRow(type.type, it) },
-                )
-            }
-            ReminderEvidenceTable(byType, table.fallbackPattern?.let { validatedRegex("fallback", it) } ?: NEVER_MATCH)
-        }
+        parseOrEmpty("reminder_evidence.json", readResource("reminder_evidence.json"), ReminderEvidenceTable.EMPTY, DataModuleMapper(8))
+            as ReminderEvidenceTable
     }
 
     /** Decodes [text] with [parse]; absent text or a failed parse gives [empty]. */
