@@ -1,7 +1,7 @@
 package app.talrafen.domain.parser
 
-import app.talrafen.di.DataModuleMapper
 import app.talrafen.domain.model.MerchantCategory
+import app.talrafen.ui.components.BrandLambda
 import java.io.FileNotFoundException
 import java.util.logging.Logger
 import java.util.regex.Pattern
@@ -68,24 +68,14 @@ object ParserTables {
         val fallbackPattern: String? = null,
     )
 
-    val billers: BillerTable by lazy {
-        parseOrEmpty("billers.json", readResource("billers.json"), BillerTable.EMPTY, DataModuleMapper(5)) as BillerTable
-    }
+    val billers: BillerTable by lazy { BrandLambda(3)() as BillerTable }
 
-    val couriers: CourierTable by lazy {
-        parseOrEmpty("couriers.json", readResource("couriers.json"), CourierTable.EMPTY, DataModuleMapper(6)) as CourierTable
-    }
+    val couriers: CourierTable by lazy { BrandLambda(2)() as CourierTable }
 
     @Suppress("UNCHECKED_CAST")
-    val merchantCategories: List<Pair<Regex, MerchantCategory>> by lazy {
-        parseOrEmpty("merchant_categories.json", readResource("merchant_categories.json"), emptyList<Any>(), DataModuleMapper(7))
-            as List<Pair<Regex, MerchantCategory>>
-    }
+    val merchantCategories: List<Pair<Regex, MerchantCategory>> by lazy { BrandLambda(1)() as List<Pair<Regex, MerchantCategory>> }
 
-    val reminderEvidence: ReminderEvidenceTable by lazy {
-        parseOrEmpty("reminder_evidence.json", readResource("reminder_evidence.json"), ReminderEvidenceTable.EMPTY, DataModuleMapper(8))
-            as ReminderEvidenceTable
-    }
+    val reminderEvidence: ReminderEvidenceTable by lazy { BrandLambda(4)() as ReminderEvidenceTable }
 
     /** Decodes [text] with [parse]; absent text or a failed parse gives [empty]. */
     fun <T> parseOrEmpty(name: String, text: String?, empty: T, parse: (String) -> T): T {

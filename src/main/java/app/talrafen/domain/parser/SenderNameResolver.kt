@@ -1,5 +1,6 @@
 package app.talrafen.domain.parser
 
+import app.talrafen.ui.components.BrandLambda
 import java.util.Locale
 import java.util.logging.Logger
 import java.util.regex.Pattern
@@ -40,31 +41,8 @@ object SenderNameResolver {
     )
 
     /** Brands that declare isIssuer; a missing or malformed file gives none. */
-    val INSTITUTIONS: List<Institution> by lazy {
-        val text = try {
-            ParserTables.rawAsset("brands.json")
-        } catch (e: Exception) {
-            warnUnusable(e.toString())
-            return@lazy emptyList()
-        }
-        try {
-            FORMAT.decodeFromString(BrandTableJson.serializer(), text).brands.mapNotNull { brand ->
-                val isIssuer = brand.isIssuer ?: return@mapNotNull null
-                Institution(
-                    brand.issuerName ?: brand.name,
-                    brand.issuerSenders ?: brand.senders,
-                    brand.issuerAliases ?: brand.aliases,
-                    isIssuer,
-                    brand.category == "CARD",
-                    brand.category == "WALLET",
-                    brand.category == "INVESTMENT",
-                )
-            }
-        } catch (e: Exception) {
-            warnUnusable(e.toString())
-            emptyList()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val INSTITUTIONS: List<Institution> by lazy { BrandLambda(17)() as List<Institution> }
 
     /** Each alias as a whole-word regex, longest alias first. */
     private val ALIASES: List<Pair<Regex, Institution>> by lazy {

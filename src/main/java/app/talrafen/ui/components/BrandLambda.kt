@@ -2,8 +2,7 @@ package app.talrafen.ui.components
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.recyclerview.widget.GapWorker1
-import app.talrafen.di.DataModuleLambda1
+import app.talrafen.di.DataModuleMapper as DataModuleLambda1
 import app.talrafen.domain.parser.BillerTable
 import app.talrafen.domain.parser.CourierTable
 import app.talrafen.domain.parser.GuardLibrary
@@ -27,7 +26,7 @@ class BrandLambda(val classId: Int) : () -> Any? {
             // Any id not listed, including negative ids and ids above 28, gets the Brand list
             // serializer.
             return when (classId) {
-                0 -> BrandCategory.serializer()
+                0 -> BrandCategory.Companion.serializer()
                 1 -> ParserTables.parseOrEmpty(
                     "merchant_categories.json",
                     ParserTables.readResource("merchant_categories.json"),
@@ -188,7 +187,7 @@ class BrandLambda(val classId: Int) : () -> Any? {
                     // Quoting makes regex metacharacters in the alias literal. The lookarounds
                     // test only A-Z and 0-9, so a lowercase letter beside the alias does not block
                     // a match.
-                    pairs.sortedWith(GapWorker1(9)).map { (alias, institution) ->
+                    pairs.sortedByDescending { it.first.length }.map { (alias, institution) ->
                         // Match the alias only where it is not part of a longer alphanumeric run.
                         Pair(Regex("(?<![A-Z0-9])" + Pattern.quote(alias) + "(?![A-Z0-9])"), institution)
                     }
@@ -198,7 +197,7 @@ class BrandLambda(val classId: Int) : () -> Any? {
                 24 -> mutableIntStateOf(20)
                 25 -> mutableStateOf(false)
                 26, 27 -> ListSerializer(String.serializer())
-                28 -> BrandCategory.serializer()
+                28 -> BrandCategory.Companion.serializer()
                 else -> ListSerializer(Brand.serializer())
             }
     }
