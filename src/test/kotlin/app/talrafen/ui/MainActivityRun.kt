@@ -108,7 +108,7 @@ abstract class MainActivityRun {
     protected fun openFromSettings(title: String) {
         shown(hasContentDescription(text(R.string.action_settings)))
         tap(text(R.string.action_settings))
-        shown(hasText(title) and hasClickAction())
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(title) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(title) and hasClickAction()).onFirst().performScrollTo().performClick()
     }
 }

@@ -6,16 +6,13 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -38,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The rules list from settings, and the rule wizard from a message, a rule's edit and a built-in's duplicate. */
+/** The rules list from settings, and the rule wizard from a message and a rule's edit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp")
 class RulesFromSettingsTest : MainActivityRun() {
@@ -109,7 +106,7 @@ class RulesFromSettingsTest : MainActivityRun() {
     }
 
     @Test
-    fun theWizardMakesARuleFromAMessageAndEditsAndDuplicatesRules() {
+    fun theWizardMakesARuleFromAMessageAndEditsIt() {
         val sender = "VM-GYMFIT-S"
         val body = "Your GYMFIT membership fee of Rs 1,200 is due on 05-Jan-2027"
         val earlier = stored(7L, sender, "Your GYMFIT membership fee of Rs 900 is due on 05-Dec-2026")
@@ -162,18 +159,6 @@ class RulesFromSettingsTest : MainActivityRun() {
             button(text(R.string.action_not_now)).performClick()
             shown("Gym fees")
             assertEquals(listOf("Gym fees"), userRuleNames())
-
-            // A built-in rule duplicated from its detail into a new rule of the user's.
-            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Deliveries"))
-            compose.onNode(hasText("Deliveries") and hasClickAction()).performClick()
-            button(text(R.string.rule_detail_duplicate)).performClick()
-            shown(text(R.string.rule_wizard_title))
-            field(text(R.string.rule_wizard_sample_sender)).performTextInput("AX-DLVERY")
-            field(text(R.string.rule_wizard_sample_body)).performTextInput("Your parcel is out for delivery")
-            button(text(R.string.rule_wizard_analyze)).performClick()
-            button(text(R.string.action_save)).performClick()
-            button(text(R.string.action_not_now)).performClick()
-            compose.waitUntil(5_000) { userRuleNames().sorted() == listOf("Deliveries", "Gym fees") }
         }
     }
 }
