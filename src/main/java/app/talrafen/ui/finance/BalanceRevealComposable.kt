@@ -1,7 +1,7 @@
 package app.talrafen.ui.finance
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import r8.androidx.compose.runtime.Updater
 
 import app.talrafen.ui.onboarding.DefaultSmsStep
 import app.talrafen.ui.onboarding.PermissionsStep
@@ -17,11 +17,11 @@ class BalanceRevealComposable(
     private val changedFlags: Int,
     private val classId: Int,
     private val action: () -> Unit
-) : (ComposerImpl, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The changed argument is ignored; only the captured changedFlags are forwarded.
      */
-    override fun invoke(composer: ComposerImpl, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (classId) {
             0 -> CompactInr.NoScreenLockDialog(action, composer, Updater.updateChangedFlags(changedFlags or 1))
             1 -> CompactInr.AuthUnavailableDialog(action, composer, Updater.updateChangedFlags(changedFlags or 1))

@@ -51,6 +51,10 @@ object CompactInr {
     fun SectionHeader(title: String, showAll: Boolean, onToggleShowAll: () -> Unit) = app.talrafen.ui.finance.SectionHeader(title, showAll, onToggleShowAll)
 
     @Composable
+    fun TransactionRow(tx: TransactionEntity, selected: Boolean, expanded: Boolean, onClick: () -> Unit, loadSms: suspend () -> String?, compact: Boolean, revealed: Boolean, onOpenMessage: (Long) -> Unit) =
+        app.talrafen.ui.finance.TransactionRow(tx, selected, expanded, onClick, loadSms, compact, revealed, onOpenMessage)
+
+    @Composable
     fun maskedAccountLabel(accountNumber: String): String? = app.talrafen.ui.finance.maskedAccountLabel(accountNumber)
 
     fun accountGlyph(type: AccountType): BrandGlyph = app.talrafen.ui.finance.accountGlyph(type)
@@ -89,4 +93,11 @@ object CompactInr {
     private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
         (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
+}
+
+/** TransactionExpansionDetails in the form composer-level callers use (their composer, flags and defaults last). */
+@Suppress("UNCHECKED_CAST")
+fun TransactionExpansionDetails(tx: TransactionEntity, loadSms: suspend () -> String?, compact: Boolean, revealed: Boolean, onOpenMessage: () -> Unit, onSetRecharge: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = { TransactionExpansionDetails(tx, loadSms, compact, revealed, onOpenMessage, onSetRecharge) }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
 }

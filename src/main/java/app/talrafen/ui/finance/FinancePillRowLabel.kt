@@ -1,8 +1,9 @@
 package app.talrafen.ui.finance
 
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
-import androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.domain.model.FinanceTab

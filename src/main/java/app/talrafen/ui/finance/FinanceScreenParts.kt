@@ -227,7 +227,7 @@ fun FinanceScreenContent(
                 else {
                     // At most one row is expanded; tapping it again collapses it.
                     items(rows, key = { "tx_" + it.id }) { tx ->
-                        TransactionRow(
+                        TransactionRowContent(
                             tx, ui.showRichAvatars, expandedTransactionId.value == tx.id,
                             { expandedTransactionId.value = if (expandedTransactionId.value == tx.id) null else tx.id },
                             { vm.smsBodyFor(tx) }, ui.balanceGated, ui.balancesRevealed, onOpen)

@@ -12,10 +12,10 @@ fun TransactionRowContent(
     selected: Boolean,
     expanded: Boolean,
     onClick: () -> Unit,
-    onAction: (String?) -> Unit,
+    onAction: suspend () -> String?,
     masked: Boolean,
     hidden: Boolean,
-    onDismiss: (TransactionEntity) -> Unit,
+    onDismiss: (Long) -> Unit,
 ) {
     CompactInr.TransactionRow(entity, selected, expanded, onClick, onAction, masked, hidden, onDismiss)
 }
