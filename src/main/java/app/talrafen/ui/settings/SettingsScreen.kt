@@ -81,6 +81,11 @@ fun SettingsScreen(onBack: () -> Unit, onOpen: (String) -> Unit, vm: SettingsVie
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(pendingFrequency.value) { settingsBackupLaunch(folder as ManagedActivityResultLauncher<Any?, Any?>, pendingFrequency) }
     LaunchedEffect(searchActive.value) { settingsSearchFocusEffect(searchFocus, searchActive) }
+    val resources = LocalContext.current.resources
+    val backupDone = stringResource(R.string.settings_backup_done)
+    val backupFailed = stringResource(R.string.settings_backup_failed)
+    val restoreFailed = stringResource(R.string.settings_restore_failed)
+    LaunchedEffect(vm) { settingsEventEffect(vm, snackbar, backupDone, backupFailed, resources, restoreFailed) }
     val links = SettingsLinks(
         openRoute = onOpen,
         backupTo = { backup.launch("talrafen-backup.json") },
