@@ -1,5 +1,8 @@
 package app.talrafen.ui.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -26,8 +29,9 @@ import app.talrafen.ui.common.UiPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The app started as Android starts it, onboarding done, with settings opened from the inbox's action. */
 class SettingsRun(private val compose: ComposeTestRule) {
@@ -66,6 +70,19 @@ class SettingsRun(private val compose: ComposeTestRule) {
 
     fun tap(id: Int) = tap(text(id))
 
+    /** Answers the document picker the screen started last with [uri], as the user picking it does. */
+    fun pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
+        var started: Intent? = null
+        compose.waitUntil(5_000) { scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }; started != null }
+        scenario.onActivity {
+            val next = shadowOf(it).nextStartedActivityForResult
+            check(next.intent.action == action) { "expected $action, got ${next.intent.action}" }
+            shadowOf(it).receiveResult(next.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+    }
+
     /** Waits until the store's [flow] holds [expected]. */
-    fun <T> stored(flow: Flow<T>, expected: T) = runBlocking { withTimeout(5_000) { flow.first { it == expected } } }
+    fun <T> stored(flow: Flow<T>, expected: T) = runBlocking {
+        withTimeoutOrNull(5_000) { flow.first { it == expected } } ?: throw AssertionError("expected $expected, stored ${flow.first()}")
+    }
 }
