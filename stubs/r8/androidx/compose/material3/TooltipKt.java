@@ -17,8 +17,9 @@ public final class TooltipKt {
             "(Landroidx/compose/material3/TooltipScope;Landroidx/compose/ui/Modifier;JFLandroidx/compose/ui/graphics/Shape;"
             + "JJFFLkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;II)V");
 
-    /** Defaults: modifier, caretSize, maxWidth, shape, contentColor, containerColor, tonal and shadow elevation. */
-    private static final int DEFAULTS = 0b111111110;
+    /** Defaults (bit 0 the first value parameter; the scope receiver has none): modifier, caretSize, maxWidth, shape,
+     *  contentColor, containerColor, tonal and shadow elevation. */
+    private static final int DEFAULTS = 0b11111111;
 
     public static void PlainTooltip(TooltipScope scope, Modifier modifier, long caretSize, Shape shape, long contentColor,
             long containerColor, float tonalElevation, float shadowElevation, Function2 content, Composer composer,

@@ -33,7 +33,7 @@ internal class ConversationMenuContent(
             // nothing.
             when (action) {
                 MessageSelectionAction.SHARE -> DropdownMenuItem(
-                    text = { Text(shareText) },
+                    text = shareMessageLabel as @Composable () -> Unit,
                     onClick = remember(onShare) {
                         {
                             // The menu is closed before the callback runs, as in every other item.
@@ -41,29 +41,29 @@ internal class ConversationMenuContent(
                             onShare()
                         }
                     },
-                    leadingIcon = shareIcon,
+                    leadingIcon = shareIconAgain as @Composable () -> Unit,
                 )
                 MessageSelectionAction.SELECT_ALL -> DropdownMenuItem(
-                    text = { Text(selectAllText) },
+                    text = selectAllLabel as @Composable () -> Unit,
                     onClick = remember(onSelectAll) {
                         {
                             menuOpen.value = false
                             onSelectAll()
                         }
                     },
-                    leadingIcon = selectAllIcon,
+                    leadingIcon = selectAllIcon as @Composable () -> Unit,
                 )
                 // The click handler is keyed on the item, so a click copies the current item's OTP
                 // rather than one remembered from an earlier item.
                 MessageSelectionAction.COPY_OTP -> DropdownMenuItem(
-                    text = { Text(copyOtpText) },
+                    text = copyOtpLabel as @Composable () -> Unit,
                     onClick = remember(item, onCopyOtp) { CopyOtpAction(item, onCopyOtp, menuOpen) },
-                    leadingIcon = copyOtpIcon,
+                    leadingIcon = passwordIcon as @Composable () -> Unit,
                 )
                 MessageSelectionAction.ADD_RULE -> DropdownMenuItem(
-                    text = { Text(addRuleText) },
+                    text = addRuleLabel as @Composable () -> Unit,
                     onClick = remember(item, onAddRule) { AddRuleAction(item, onAddRule, menuOpen) },
-                    leadingIcon = addRuleIcon,
+                    leadingIcon = addCircleIcon as @Composable () -> Unit,
                 )
                 else -> {}
             }

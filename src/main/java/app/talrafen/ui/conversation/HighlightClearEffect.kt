@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Clear the highlight after 1.6 s, wait another 600 ms, then retire the gate
  * (SHOWN → DONE).
  */
-private suspend fun highlightClearEffect(
+internal suspend fun highlightClearEffect(
     highlight: MessageHighlightState,
     highlightedItemId: MutableState<Long?>,
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
 
-private suspend fun highlightTargetEffect(
+internal suspend fun highlightTargetEffect(
     items: LazyPagingItems<ConversationItem>,
     highlight: MessageHighlightState,
     listState: LazyListState,

@@ -2,7 +2,7 @@ package app.talrafen.ui.conversation
 
 import androidx.compose.material3.SnackbarHostState
 
-private suspend fun linkHandlerMissingSnackbar(
+internal suspend fun linkHandlerMissingSnackbar(
     snackbarHostState: SnackbarHostState,
     noLinkHandler: String,
 ) {

@@ -2,7 +2,7 @@ package app.talrafen.ui.conversation
 
 import androidx.compose.material3.SnackbarHostState
 
-private suspend fun scheduleTipEffect(
+internal suspend fun scheduleTipEffect(
     viewModel: ConversationViewModel,
     snackbarHostState: SnackbarHostState,
     scheduleTip: String,

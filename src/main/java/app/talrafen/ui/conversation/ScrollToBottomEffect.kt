@@ -2,7 +2,7 @@ package app.talrafen.ui.conversation
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollToBottomEffect(
+internal suspend fun scrollToBottomEffect(
     viewModel: ConversationViewModel,
     listState: LazyListState,
 ) {

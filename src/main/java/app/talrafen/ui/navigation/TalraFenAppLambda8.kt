@@ -7,9 +7,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 
 import app.talrafen.ui.alerts.AlertsScreen
 import app.talrafen.ui.alerts.AlertsViewModel
+import app.talrafen.ui.conversation.ConversationScreen
+import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.finance.AccountDetailScreen
 import app.talrafen.ui.finance.AccountDetailViewModel
 import app.talrafen.ui.finance.FinanceScreen
@@ -50,6 +53,16 @@ class TalraFenAppLambda8(
                 { threadId: Long, _: String -> openThread(threadId, null) },
                 hiltViewModel<InboxViewModel>(), currentComposer, 0,
             )
+        }
+        // Issue 16: a thread, opened from the lists or by a message notification's deep link.
+        builder.composable(
+            Routes.CONVERSATION,
+            arguments = listOf(navArgument("threadId") { type = NavType.LongType }, navArgument("messageId") { type = NavType.LongType; defaultValue = -1L }),
+            deepLinks = listOf(navDeepLink { uriPattern = Routes.CONVERSATION_DEEP_LINK }),
+        ) {
+            // Back from a thread a deep link opened on its own goes to the inbox.
+            ConversationScreen({ if (navController.previousBackStackEntry != null) navController.popBackStack() else navController.navigate(Routes.INBOX) { popUpTo(0) { inclusive = true } } }, { sender: String, body: String -> navController.navigate(Routes.ruleWizard(sender, body)) },
+                { body: String -> navController.navigate(Routes.compose(null, body, null)) }, hiltViewModel<ConversationViewModel>())
         }
         // Issues 19 and 20: the finance and alerts tabs, and an account's transactions.
         builder.composable(Routes.FINANCE) {
