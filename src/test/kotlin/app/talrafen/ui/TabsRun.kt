@@ -1,6 +1,7 @@
 package app.talrafen.ui
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -20,13 +21,8 @@ import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.di.settingsDataStore
 import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.standin.TelephonySmsStandIn
-import app.talrafen.ui.navigation.Routes
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.junit.Rule
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 
 /**
@@ -35,27 +31,8 @@ import org.robolectric.Robolectric
  * repository's ingest, the path SmsReceiver hands each received SMS to.
  */
 abstract class TabsRun {
-    val compose = createEmptyComposeRule()
-
-    /** The conversation route a run asked for, checked once the run is over (see [opensConversation]). */
-    private var conversationRoute: String? = null
-    private val conversationAsked = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                try {
-                    base.evaluate()
-                } catch (e: IllegalArgumentException) {
-                    val route = conversationRoute
-                    if (route == null || !e.message.orEmpty().contains("route $route ")) throw e
-                    return
-                }
-                conversationRoute?.let { fail("no navigation to $it") }
-            }
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(conversationAsked).around(compose)
+    val compose = createEmptyComposeRule()
 
     protected val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
     protected val component = app.generatedComponent() as SingletonCImpl
@@ -90,14 +67,12 @@ abstract class TabsRun {
         return scenario
     }
 
-    /**
-     * [open] opens [message] in its conversation, as the run's last step. The conversation route
-     * comes with its screen's branch; until it is in the table the navigation host turns the route
-     * down, naming it, and the run ends with that.
-     */
+    /** [open] opens [message] in its conversation: the thread shows it, under its own bottom bar (a bank can't be replied to). */
     protected fun opensConversation(message: MessageEntity, open: () -> Unit) {
-        conversationRoute = Routes.conversation(message.threadId, message.id)
         open()
-        compose.waitForIdle()
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasText(app.getString(R.string.conversation_not_repliable)) or hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+        }
+        shows(message.body)
     }
 }
