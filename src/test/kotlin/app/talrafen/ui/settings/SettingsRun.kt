@@ -3,6 +3,7 @@ package app.talrafen.ui.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -29,7 +30,6 @@ import app.talrafen.ui.common.UiPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -73,7 +73,11 @@ class SettingsRun(private val compose: ComposeTestRule) {
     /** Answers the document picker the screen started last with [uri], as the user picking it does. */
     fun pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
         var started: Intent? = null
-        compose.waitUntil(5_000) { scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }; started != null }
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }
+            started != null
+        }
         scenario.onActivity {
             val next = shadowOf(it).nextStartedActivityForResult
             check(next.intent.action == action) { "expected $action, got ${next.intent.action}" }
@@ -82,7 +86,5 @@ class SettingsRun(private val compose: ComposeTestRule) {
     }
 
     /** Waits until the store's [flow] holds [expected]. */
-    fun <T> stored(flow: Flow<T>, expected: T) = runBlocking {
-        withTimeoutOrNull(5_000) { flow.first { it == expected } } ?: throw AssertionError("expected $expected, stored ${flow.first()}")
-    }
+    fun <T> stored(flow: Flow<T>, expected: T) = compose.waitUntil(5_000) { runBlocking { flow.first() } == expected }
 }

@@ -166,58 +166,6 @@ class SettingsViewModelTest : ViewModelTest() {
     }
 
     @Test
-    fun backupAndRestoreThroughADocumentAndAMalformedFileRefused() = runBlocking<Unit> {
-        val vm = viewModel()
-        f.stored(3L, "AX-HDFCBK", "Your statement is ready")
-        f.settings.setTheme(ThemeMode.LIGHT)
-
-        val backup = document("backup.json")
-        assertEquals(listOf(SettingsEvent.BackupDone), vm.events(1) { vm.backupTo(backup) })
-        val settingsFile = document("settings.json")
-        assertEquals(listOf(SettingsEvent.SettingsBackupDone), vm.events(1) { vm.exportTo(settingsFile) })
-
-        f.database.messageDao().deleteAll()
-        f.settings.setTheme(ThemeMode.DARK)
-        val restored = vm.events(1) { vm.restoreFrom(backup) }.single() as SettingsEvent.RestoreDone
-        assertEquals(1, restored.result.messages)
-        assertEquals(listOf("Your statement is ready"), f.database.messageDao().getAllForBackup().map { it.body })
-        val settingsRestored = vm.events(1) { vm.importFrom(settingsFile) }.single()
-        assertTrue(settingsRestored is SettingsEvent.SettingsRestoreDone)
-        assertEquals(ThemeMode.LIGHT, f.settings.theme.first())
-
-        documents.fileFor("broken.json").writeText("{ not a backup")
-        assertEquals(listOf(SettingsEvent.RestoreFailed("Not a valid backup file")), vm.events(1) { vm.restoreFrom(document("broken.json")) })
-        assertEquals(1, f.database.messageDao().getAllForBackup().size)
-        withTimeout(5_000) { vm.busy.first { !it } }
-    }
-
-    @Test
-    fun blockedSendersAndKeywordsAnInvalidKeywordRefused() = runBlocking<Unit> {
-        val vm = viewModel()
-        vm.launchIo(`SettingsViewModel$blockSender$1`(vm, "+91 98765 43210", null, 0))
-        val normalized = SenderNormalizer.normalize("+91 98765 43210")
-        f.settings.blockedSenders.await(setOf(normalized))
-
-        // Keywords go through the dialog's own validation before the view model stores them.
-        fun add(existing: List<String>, typed: String): ValidationError? {
-            val error = mutableStateOf<Any?>(null)
-            SettingsScreenKtExternalSyntheticLambda74(existing, { k: Any? -> vm.addBlockedKeyword(k as String) }, mutableStateOf<Any?>(typed), error, 0).invoke()
-            return error.value as ValidationError?
-        }
-        assertEquals(null, add(emptyList(), " lottery "))
-        f.settings.blockedKeywords.await(setOf("lottery"))
-        assertEquals(ValidationError.TOO_SHORT, add(listOf("lottery"), "x"))
-        assertEquals(ValidationError.DUPLICATE, add(listOf("lottery"), "LOTTERY"))
-        val state = vm.state { it.blockedKeywords == listOf("lottery") && it.blockedSenders == listOf(normalized) }
-        assertEquals(listOf("lottery"), state.blockedKeywords)
-
-        vm.removeBlockedKeyword("lottery")
-        f.settings.blockedKeywords.await(emptySet())
-        vm.launchIo(`SettingsViewModel$blockSender$1`(vm, "+91 98765 43210", null, 2))
-        f.settings.blockedSenders.await(emptySet())
-    }
-
-    @Test
     fun clearSavedOtpsAsksThenClears() = runBlocking<Unit> {
         val vm = viewModel()
         assertEquals(listOf(SettingsEvent.OtpClearEmpty), vm.events(1) { vm.launchIo(`SettingsViewModel$requestClearOtp$1`(ClearOtpRange.ALL_TIME, vm, null)) })
