@@ -148,6 +148,7 @@ class RulesFromSettingsTest : MainActivityRun() {
 
             // Edited from the rules list: renamed on a sample, which asks to sort everything again.
             openFromSettings(text(R.string.rules_title))
+            shown("My rule")
             compose.onNode(hasText("My rule") and hasClickAction()).performClick()
             shown(text(R.string.rule_wizard_title_edit))
             field(text(R.string.rule_wizard_sample_sender)).performTextInput(sender)
