@@ -20,4 +20,8 @@ public final class ErrorUtils {
     public static ImageVector getDelete() {
         return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getClose() {
+        return androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
 }

@@ -1,9 +1,9 @@
 package app.talrafen.ui.composemsg;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.biometric.ErrorUtils;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import r8.androidx.appcompat.app.ActionBar;
+import r8.androidx.biometric.ErrorUtils;
+import r8.androidx.compose.material3.IconKt;
+import r8.androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.talrafen.R;

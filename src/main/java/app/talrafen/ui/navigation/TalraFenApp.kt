@@ -34,6 +34,7 @@ import app.talrafen.sendIntentOf
 import app.talrafen.ui.onboarding.OnboardingScreen
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /** The bottom tabs, one per section; only the enabled sections show. */
 val bottomDestinations: List<BottomDestination> = listOf(
@@ -78,6 +79,8 @@ fun TalraFenApp(
 
     LaunchedEffect(intent, recipient, body, imageUri) {
         if (recipient != null || body != null || imageUri != null) {
+            // The host sets the graph when it is first laid out; the first entry shows it is there.
+            navController.currentBackStackEntryFlow.first()
             navController.navigate(Routes.compose(recipient, body, imageUri))
         }
     }

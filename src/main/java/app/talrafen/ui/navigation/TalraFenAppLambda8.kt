@@ -15,7 +15,10 @@ import app.talrafen.ui.finance.AccountDetailScreen
 import app.talrafen.ui.finance.AccountDetailViewModel
 import app.talrafen.ui.finance.FinanceScreen
 import app.talrafen.ui.finance.FinanceViewModel
+import app.talrafen.ui.composemsg.ComposeMessageScreen
+import app.talrafen.ui.composemsg.ComposeMessageViewModel
 import app.talrafen.ui.inbox.BinScreenKt
+import app.talrafen.ui.inbox.BinScreenKtLambda10
 import app.talrafen.ui.inbox.ArchivedScreen
 import app.talrafen.ui.inbox.ArchivedViewModel
 import app.talrafen.ui.inbox.InboxViewModel
@@ -115,6 +118,16 @@ class TalraFenAppLambda8(
             // "Show me" after a rule that needs every message sorted again: settings, where the re-sort is.
             RuleWizardScreen({ navController.popBackStack() }, { navController.navigate(Routes.SETTINGS) },
                 hiltViewModel<RuleWizardViewModel>(), currentComposer, 0)
+        }
+        // Issue 16: a new message, filled in from a send intent; once sent, its thread opens in its place.
+        builder.composable(
+            Routes.COMPOSE,
+            arguments = listOf(navArgument("recipient") { defaultValue = "" }, navArgument("body") { defaultValue = "" },
+                navArgument("imageUri") { defaultValue = "" }),
+        ) {
+            ComposeMessageScreen({ navController.popBackStack() },
+                { threadId: Long -> navController.navigate(Routes.conversation(threadId, null)) { BinScreenKtLambda10(28)(this) } },
+                hiltViewModel<ComposeMessageViewModel>(), currentComposer, 0)
         }
     }
 }
