@@ -27,17 +27,12 @@ import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
 import app.talrafen.data.prefs.SettingsRepositoryImpl
-import app.talrafen.data.repository.SenderNormalizer
 import app.talrafen.di.settingsDataStore
 import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.standin.ContactsStandIn
 import app.talrafen.standin.TelephonySmsStandIn
-import app.talrafen.ui.navigation.Routes
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +75,7 @@ class ComposeMessageScreenTest {
     private fun field(value: String) = compose.onNode(hasSetTextAction() and hasText(value))
 
     @Test
-    fun aSuggestedContactIsPickedAndChangedAndSendNeedsARecipient() {
+    fun aSuggestedContactIsPickedAndChangedSendNeedsARecipientAndOpensTheThread() {
         ContactsStandIn.add("Asha Rao", "+91 98765 43210")
         ActivityScenario.launch(MainActivity::class.java).use {
             shown(hasContentDescription(text(R.string.action_new_message)))
@@ -98,8 +93,13 @@ class ComposeMessageScreenTest {
             shown(hasText("Asha Rao"))
             compose.onNodeWithText("Asha Rao").performClick()
             compose.onNodeWithText("+91 98765 43210").assertExists()
-            compose.onNodeWithContentDescription(text(R.string.action_send)).assertIsEnabled()
-
+            compose.onNodeWithContentDescription(text(R.string.action_send)).assertIsEnabled().performClick()
+            // Sent, the thread opens in compose's place: back goes to the inbox.
+            shown(hasText("On my way") and !hasSetTextAction())
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.compose_title))).fetchSemanticsNodes().isEmpty() }
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            shown(hasText(text(R.string.nav_inbox)))
+            compose.onNodeWithText(text(R.string.compose_title)).assertDoesNotExist()
         }
     }
 
