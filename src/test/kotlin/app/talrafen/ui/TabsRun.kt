@@ -1,5 +1,6 @@
 package app.talrafen.ui
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +23,7 @@ import app.talrafen.di.settingsDataStore
 import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.standin.TelephonySmsStandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.robolectric.Robolectric
 
@@ -31,8 +33,13 @@ import org.robolectric.Robolectric
  * repository's ingest, the path SmsReceiver hands each received SMS to.
  */
 abstract class TabsRun {
+    /**
+     * Effects run on a standard test dispatcher, so a coroutine resumed after a Room query goes back to
+     * the main thread, as the app's main dispatcher does (the default unconfined one stays on Room's).
+     */
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     protected val app = ApplicationProvider.getApplicationContext<TalraFenApplication>()
     protected val component = app.generatedComponent() as SingletonCImpl

@@ -52,9 +52,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -86,7 +84,6 @@ import app.talrafen.data.db.DeliveryStatus
 import app.talrafen.data.db.MmsStatus
 import app.talrafen.domain.model.SubCategory
 import app.talrafen.notification.OtpClipboard
-import app.talrafen.ui.common.`UndoUiEvent$Deleted`
 import app.talrafen.ui.components.AttachmentChip
 import app.talrafen.ui.components.AttachmentErrorText
 import app.talrafen.ui.components.BodyLink
@@ -156,23 +153,8 @@ fun ConversationScreen(
     val notSent = stringResource(R.string.conversation_failed_dialog_title)
     val retryLabel = stringResource(R.string.action_retry)
     // Deleted messages come back with undo; a reply's result is told, a failed one with its retry.
-    LaunchedEffect(viewModel) {
-        viewModel.undoEventFlow.collect { event ->
-            val count = (event as `UndoUiEvent$Deleted`).count
-            if (snackbar.showSnackbar(resources.getQuantityString(R.plurals.undo_deleted, count, count), undoLabel, duration = SnackbarDuration.Short) == SnackbarResult.ActionPerformed) {
-                viewModel.run { viewModel.undo() }
-            }
-        }
-    }
-    LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            if (event is `SendEvent$Failed`) {
-                if (snackbar.showSnackbar(notSent, retryLabel, duration = SnackbarDuration.Indefinite) == SnackbarResult.ActionPerformed) viewModel.retry(event.messageId)
-            } else {
-                snackbar.showSnackbar(sent)
-            }
-        }
-    }
+    LaunchedEffect(viewModel) { undoEventEffect(viewModel, resources, snackbar, undoLabel) }
+    LaunchedEffect(viewModel) { collectConversationEvents(viewModel, snackbar, sent, notSent, retryLabel) }
 
     fun openUrl(url: String) {
         try {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.compose.material3.SnackbarHostState
 import app.talrafen.ui.inbox.InboxUndoCollector
 
-private suspend fun undoEventEffect(
+internal suspend fun undoEventEffect(
     viewModel: ConversationViewModel,
     resources: Resources,
     snackbarHostState: SnackbarHostState,

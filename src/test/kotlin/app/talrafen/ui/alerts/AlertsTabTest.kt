@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -37,8 +38,11 @@ class AlertsTabTest : TabsRun() {
     private val reminders = component.provideDatabaseProvider.get().reminderDao()
 
     private fun date(days: Long) = LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH))
-    private fun button(label: String, card: String) =
-        compose.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasText(card, substring = true)))
+    private fun button(label: String, card: String): SemanticsNodeInteraction {
+        val matcher = hasText(label) and hasClickAction() and hasAnyAncestor(hasText(card, substring = true))
+        compose.waitUntil(5_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNode(matcher)
+    }
 
     @Test
     fun pillsDismissRestoreDeleteClearOlderAndOpenTheSourceMessage() {

@@ -260,6 +260,7 @@ class ConversationScreenTest {
             button(text(R.string.action_delete))
             click(text(R.string.action_delete))
             gone("Keep this")
+            shown(text(R.string.action_undo))
             click(text(R.string.action_undo))
             shown("Keep this"); shown("And this")
         }

@@ -1,6 +1,8 @@
 package app.talrafen.ui.inbox
 
 import android.provider.Telephony
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
@@ -31,6 +33,12 @@ class ArchivedAndBinFromSettingsTest : MainActivityRun() {
         launch { scenario ->
             openFromSettings(text(R.string.archived_title))
             shown("third archived")
+
+            // A tap opens the thread; back comes to the list again.
+            compose.onNodeWithText("third archived").performClick()
+            shown(hasContentDescription(text(R.string.action_send)))
+            back(scenario)
+            shown(text(R.string.archived_title))
 
             // One thread unarchived from its row goes back to the inbox.
             tapInRow(text(R.string.action_unarchive), "third archived")

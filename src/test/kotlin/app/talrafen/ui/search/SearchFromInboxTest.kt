@@ -1,6 +1,7 @@
 package app.talrafen.ui.search
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -26,7 +27,7 @@ class SearchFromInboxTest : MainActivityRun() {
     private fun chip(label: String) = compose.onNode(hasText(label) and isSelectable()).performClick()
 
     @Test
-    fun searchWantsTwoLettersHighlightsAndFilters() {
+    fun searchWantsTwoLettersHighlightsFiltersAndOpensAResult() {
         stored(4L, "AX-DLVERY", "Your parcel AWB123 is out for delivery")
         stored(5L, "VM-PARCELCO", "Your order has shipped", Category.IMPORTANT)
         stored(6L, "+919876543210", "Lunch at the parcel cafe?", ageDays = 40)
@@ -67,6 +68,13 @@ class SearchFromInboxTest : MainActivityRun() {
             tap(text(R.string.search_clear))
             gone(text(R.string.search_no_results_title))
             compose.onNode(field).assert(hasText("") or hasText(text(R.string.search_hint)))
+
+            // A result opens its thread at the message.
+            compose.onNode(field).performTextInput("parcel")
+            shown("Lunch at the parcel")
+            compose.onNode(hasText("Lunch at the parcel", substring = true) and !field).performClick()
+            shown(hasContentDescription(text(R.string.action_send)))
+            shown("Lunch at the parcel")
         }
     }
 }
