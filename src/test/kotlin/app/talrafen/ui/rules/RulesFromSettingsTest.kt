@@ -113,6 +113,7 @@ class RulesFromSettingsTest : MainActivityRun() {
         stored(7L, sender, body)
         launch { scenario ->
             // "Add rule" on the message, from the inbox's selection.
+            shown(body)
             compose.onNodeWithText(body).performTouchInput { longClick() }
             button(text(R.string.action_add_rule)).performClick()
 
