@@ -1,7 +1,8 @@
 package app.talrafen.ui.conversation
 
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
+import r8.androidx.compose.material3.Text
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils.stringResource
 
 import app.talrafen.R
 import app.talrafen.ui.components.BodyLink

@@ -61,9 +61,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -93,6 +95,7 @@ import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SimUiState
 import app.talrafen.ui.components.SwipeDismissSnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
+import app.talrafen.ui.components.compose
 import app.talrafen.ui.inbox.InboxScreenCallbacks
 import java.time.Instant
 import java.time.ZoneId
@@ -225,11 +228,11 @@ fun ConversationScreen(
     (scamLink.value as BodyLink?)?.let { link ->
         AlertDialog(
             onDismissRequest = { scamLink.value = null },
-            // Titles and bodies by kind: 2 a call link, 3 a payment link.
-            title = { Text(stringResource(when (link.kind.ordinal) { 2 -> R.string.link_scam_title_call; 3 -> R.string.link_scam_title_payment; else -> R.string.link_scam_title })) },
-            text = { Text(stringResource(when (link.kind.ordinal) { 2 -> R.string.link_scam_body_call; 3 -> R.string.link_scam_body_payment; else -> R.string.link_scam_body }, link.text)) },
+            title = ConversationScamLinkLambda(link, 0) as (@Composable () -> Unit),
+            text = ConversationScamLinkLambda(link, 1) as (@Composable () -> Unit),
             confirmButton = {
                 TextButton(onClick = { scamLink.value = null; openUrl(link.url) }) {
+                    // Buttons by kind, as ConversationScamLinkLambda words the warning: 2 a call link, 3 a payment link.
                     Text(stringResource(when (link.kind.ordinal) { 2 -> R.string.link_scam_call; 3 -> R.string.link_scam_pay; else -> R.string.link_scam_open }))
                 }
             },
@@ -288,7 +291,7 @@ fun ConversationScreen(
             { confirmDelete.value = false },
         )
     }
-    viewer.value?.let { MmsImageViewerDialog(it) { viewer.value = null } }
+    viewer.value?.let { MmsImageViewerDialog(it, { viewer.value = null }, currentComposer, 0) }
 }
 
 private fun copyText(context: Context, text: String) {
@@ -364,7 +367,7 @@ private fun MessageBubble(
             modifier = Modifier.widthIn(max = 300.dp).combinedClickable(onClick = onClick, onLongClick = onLongClick),
         ) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                for (attachment in attachments) MmsAttachmentContent(attachment) { onOpenAttachment(attachment) }
+                for (attachment in attachments) app.talrafen.ui.conversation.AttachmentChip(attachment, { onOpenAttachment(attachment) }, currentComposer, 0)
                 when (message?.mmsStatus) {
                     MmsStatus.PENDING -> Text(stringResource(R.string.mms_downloading), style = MaterialTheme.typography.bodySmall)
                     MmsStatus.FAILED -> if (!item.outgoing) Text(stringResource(R.string.mms_download_failed) + " · " + stringResource(R.string.mms_failed_tap_retry), style = MaterialTheme.typography.bodySmall, color = colors.error)
@@ -422,7 +425,7 @@ private fun MmsAttachmentContent(attachment: AttachmentEntity, onOpen: () -> Uni
 
 /** An attachment opened from its bubble, with open-in-app and share. */
 @Composable
-private fun MmsImageViewerDialog(attachment: AttachmentEntity, onDismiss: () -> Unit) {
+private fun MmsImageViewer(attachment: AttachmentEntity, onDismiss: () -> Unit) {
     val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -431,6 +434,20 @@ private fun MmsImageViewerDialog(attachment: AttachmentEntity, onDismiss: () -> 
         confirmButton = { TextButton(onClick = MmsAttachmentsIntentAction(context, attachment, 0)) { Text(stringResource(R.string.mms_viewer_share)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.mms_viewer_close)) } },
     )
+}
+
+/** The viewer as composer-level code calls it; a recomposition restarts it through MmsAttachmentsContent. */
+internal fun MmsImageViewerDialog(attachment: AttachmentEntity, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1391541205)
+    restart.compose { MmsImageViewer(attachment, onDismiss) }
+    restart.endRestartGroup()?.updateScope(MmsAttachmentsContent(attachment, onDismiss, changed, 0))
+}
+
+/** An attachment in its bubble, as composer-level code calls it; restarted likewise. */
+internal fun AttachmentChip(attachment: AttachmentEntity, onOpen: () -> Unit, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1391541206)
+    restart.compose { MmsAttachmentContent(attachment, onOpen) }
+    restart.endRestartGroup()?.updateScope(MmsAttachmentsContent(attachment, onOpen, changed, 1))
 }
 
 /** The reply bar: staged attachments, the draft (kept as the thread's draft), SIM switch, attach, schedule and send. */

@@ -1,10 +1,16 @@
 package app.talrafen.ui.conversation
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.telephony.SubscriptionManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -38,7 +44,10 @@ import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SubCategory
 import app.talrafen.mms.AttachmentStore
+import app.talrafen.mms.MmsJobsTest
+import app.talrafen.standin.ContactsStandIn
 import app.talrafen.standin.TelephonySmsStandIn
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,6 +80,8 @@ class ConversationScreenTest {
             Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
         Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
+        // FileProvider keeps the roots of the test that used it first in a static cache; each test has its own files dir.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
     }
 
@@ -87,7 +98,7 @@ class ConversationScreenTest {
     /** Waits on what the app's coroutines do on the main thread. */
     private fun until(done: () -> Boolean) = compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
-    private fun gone(s: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(s, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+    private fun gone(s: String) = until { compose.onAllNodes(hasText(s, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
 
     private fun click(s: String) = compose.onAllNodes(hasText(s)).onFirst().performClick()
 
@@ -100,10 +111,26 @@ class ConversationScreenTest {
     private fun button(label: String) = compose.onAllNodes(hasContentDescription(label)).onFirst().performClick()
 
     /** The app as the launcher starts it, the thread opened from the inbox by its latest message. */
-    private fun openFromInbox(latest: String, use: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+    private fun openFromInbox(latest: String, use: (ActivityScenario<MainActivity>) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
         inboxRow(latest)
-        use()
+        use(it)
     }
+
+    /** Answers the activity the screen started for a result with [action] (the picker, the camera) with RESULT_OK and [respond]'s data. */
+    private fun answer(scenario: ActivityScenario<MainActivity>, action: String, respond: (Intent) -> Intent?) {
+        var started: Intent? = null
+        until { scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }; started != null }
+        scenario.onActivity {
+            val next = shadowOf(it).nextStartedActivityForResult
+            assertEquals(action, next.intent.action)
+            shadowOf(it).receiveResult(next.intent, Activity.RESULT_OK, respond(next.intent))
+        }
+    }
+
+    /** The top bar's title, whose tap shows the sender's contact. */
+    private fun tapSender() = compose.onNode(SemanticsMatcher("sender details") {
+        it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == text(R.string.conversation_sender_details)
+    }).performClick()
 
     /** Taps the inbox row of the thread whose latest message is [latest], scrolled to below the banners. */
     private fun inboxRow(latest: String) {
@@ -263,6 +290,100 @@ class ConversationScreenTest {
             shown(text(R.string.action_undo))
             click(text(R.string.action_undo))
             shown("Keep this"); shown("And this")
+        }
+    }
+
+    @Test
+    fun aPickedAndATakenPictureAreSentAsMms() {
+        Robolectric.setupContentProvider(MmsJobsTest.PickedImages::class.java, "picked")
+        received("Send me the photos")
+        openFromInbox("Send me the photos") { scenario ->
+            button(text(R.string.conversation_attach))
+            click(text(R.string.conversation_attach_photo))
+            answer(scenario, Intent.ACTION_GET_CONTENT) { Intent().setData(Uri.parse("content://picked/cat.png")) }
+            shown("cat.png")
+            // The camera writes into the file the app shared with it.
+            button(text(R.string.conversation_attach))
+            click(text(R.string.conversation_attach_camera))
+            answer(scenario, MediaStore.ACTION_IMAGE_CAPTURE) {
+                @Suppress("DEPRECATION")
+                File(app.filesDir, it.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(MmsJobsTest.PNG); null
+            }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(text(R.string.ui_action_close)), useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+            compose.onNode(hasSetTextAction()).performTextInput("Here")
+            button(text(R.string.action_send))
+            until { runBlocking { dao.latestForThread(1L)!!.body } == "Here" }
+            val sent = runBlocking { dao.latestForThread(1L)!! }
+            val attachments = runBlocking { (component.provideDatabaseProvider.get() as TalraFenDatabase).attachmentDao().forMessageOnce(sent.id) }
+            assertEquals(listOf(true, 2), listOf(sent.isOutgoing, attachments.size))
+        }
+    }
+
+    @Test
+    fun aScheduledMessageGetsANewTimeAndIsSentNow() {
+        received("Noted")
+        val later = System.currentTimeMillis() + 3 * day
+        val id = runBlocking {
+            dao.insert(MessageEntity(threadId = 1L, sender = address, normalizedSender = SenderNormalizer.normalize(address), body = "Rent is due",
+                timestamp = System.currentTimeMillis() - 60_000, category = Category.PERSONAL, isOutgoing = true,
+                deliveryStatus = DeliveryStatus.SCHEDULED, scheduledAt = later))
+        }
+        // Opened from the thread's notification.
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("talrafen://conversation/1")).setClass(app, MainActivity::class.java)).use {
+            shown("Rent is due")
+            click("Rent is due")
+            click(text(R.string.conversation_schedule_edit_time))
+            click(text(R.string.action_ok))
+            click(text(R.string.conversation_schedule))
+            until { runBlocking { dao.getById(id)!!.scheduledAt!! } in System.currentTimeMillis() until later }
+            click("Rent is due")
+            click(text(R.string.conversation_schedule_send_now))
+            until { runBlocking { dao.getById(id)!!.deliveryStatus } != DeliveryStatus.SCHEDULED }
+        }
+    }
+
+    @Test
+    fun theSenderIsViewedAsAContactAddedAsOneOrExplainedAsAService() {
+        Robolectric.setupContentProvider(ContactsStandIn::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ContactsStandIn.add("Asha Rao", "+919811112222")
+        received("From Asha", from = "+919811112222")
+        received("From a stranger", from = "+919800000001", thread = 2L)
+        received("Your account is credited", from = "VK-HDFCBK", thread = 3L)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            inboxRow("From Asha")
+            tapSender()
+            val view = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, view.action)
+            assertTrue(view.dataString!!.startsWith(ContactsContract.Contacts.CONTENT_LOOKUP_URI.toString()))
+            button(text(R.string.action_back))
+            inboxRow("From a stranger")
+            tapSender()
+            val add = shadowOf(app).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_INSERT_OR_EDIT, "+919800000001"), listOf(add.action, add.getStringExtra(ContactsContract.Intents.Insert.PHONE)))
+            button(text(R.string.action_back))
+            inboxRow("Your account is credited")
+            tapSender()
+            shown(text(R.string.conversation_service_sender))
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+        ContactsStandIn.clear()
+    }
+
+    @Test
+    fun aSelectedMessageIsSharedAndForwarded() {
+        received("Meet at gate 4")
+        openFromInbox("Meet at gate 4") {
+            message("Meet at gate 4").performTouchInput { longClick() }
+            button(text(R.string.action_more_options))
+            click(text(R.string.action_share_message))
+            until { shadowOf(app).peekNextStartedActivity() != null }
+            @Suppress("DEPRECATION")
+            val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(listOf(Intent.ACTION_SEND, "Meet at gate 4"), listOf(shared.action, shared.getStringExtra(Intent.EXTRA_TEXT)))
+            // Forward opens a new message with the body in it.
+            button(text(R.string.action_forward_message))
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("Meet at gate 4")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
