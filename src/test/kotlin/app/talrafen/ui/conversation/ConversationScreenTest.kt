@@ -10,6 +10,7 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.telephony.SubscriptionManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -127,10 +128,15 @@ class ConversationScreenTest {
         }
     }
 
-    /** The top bar's title, whose tap shows the sender's contact. */
-    private fun tapSender() = compose.onNode(SemanticsMatcher("sender details") {
-        it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == text(R.string.conversation_sender_details)
-    }).performClick()
+    /** The top bar's title, whose tap shows the sender's contact; tapped once the thread's sender is loaded. */
+    private fun tapSender() {
+        val title = SemanticsMatcher("sender details") {
+            it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == text(R.string.conversation_sender_details) &&
+                it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.isNotEmpty() }
+        }
+        until { compose.onAllNodes(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(title).performClick()
+    }
 
     /** Taps the inbox row of the thread whose latest message is [latest], scrolled to below the banners. */
     private fun inboxRow(latest: String) {
