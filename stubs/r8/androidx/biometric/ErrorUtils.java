@@ -24,4 +24,7 @@ public final class ErrorUtils {
     public static ImageVector getClose() {
         return androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.INSTANCE);
     }
+
+    /** Cache of the R8-inlined Icons.Outlined.WarningAmber body (its private _warningAmber field). */
+    public static ImageVector _warningAmber;
 }

@@ -7,4 +7,14 @@ public final class Updater {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** R8 merged Updater."set-impl" here too; hands on to the real one. */
+    public static void set_impl(androidx.compose.runtime.Composer composer, Object value, kotlin.jvm.functions.Function2 block) {
+        AnchoredGroupPath.set_impl(composer, value, block);
+    }
+
+    /** Real: ComposablesKt.getCurrentCompositeKeyHash(composer, changed), the changed flags R8 dropped put back as 0. */
+    public static int getCurrentCompositeKeyHash(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
 }

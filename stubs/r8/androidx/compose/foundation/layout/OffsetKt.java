@@ -25,4 +25,16 @@ public final class OffsetKt {
     public static void Spacer(Composer composer, Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    private static final MethodHandle PADDING_ALL = MH.find("androidx.compose.foundation.layout.PaddingKt",
+            "padding-3ABfNKs", "(Landroidx/compose/ui/Modifier;F)Landroidx/compose/ui/Modifier;");
+
+    /** Real: PaddingKt."padding-3ABfNKs"(Modifier, all Dp). */
+    public static Modifier padding_3ABfNKs(Modifier m, float all) {
+        try {
+            return (Modifier) PADDING_ALL.invokeExact(m, all);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

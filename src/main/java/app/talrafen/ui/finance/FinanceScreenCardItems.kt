@@ -1,30 +1,32 @@
 package app.talrafen.ui.finance
 
-import androidx.biometric.ErrorUtils
-import androidx.compose.foundation.layout.Arrangement
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.app.NavUtils
-import okhttp3.Headers
+import r8.androidx.core.app.NavUtils
+import r8.okhttp3.Headers
 
 import app.talrafen.R
 
@@ -51,7 +53,7 @@ class FinanceScreenCardItems(
                     // onErrorContainer so they stay readable on it.
                     Card(
                         composer,
-                        CardKt.cardColors_ro_MJ88((composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).errorContainer, composer)
+                        CardKt.cardColors_ro_MJ88((composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).errorContainer.value.toLong(), composer)
                     )
                 }
             }
@@ -132,13 +134,13 @@ class FinanceScreenCardItems(
                     }
                     val local = ColorSchemeKt.LocalColorScheme
                     // The icon has a null description, so the text next to it carries the meaning.
-                    IconKt.Icon_ww6aTOc(vector, null, null, (composer3.consume(local) as ColorScheme).onErrorContainer, composer3, 48, 4)
+                    IconKt.Icon_ww6aTOc(vector, null, null, (composer3.consume(local) as ColorScheme).onErrorContainer.value.toLong(), composer3, 48, 4)
                     // The count of cards above the safe limit is passed as the string's format
                     // argument.
                     TextKt.Text__4IGK_g(
                         NavUtils.stringResource(R.string.finance_high_usage_alert, arrayOf<Any>(Integer.valueOf(this.state.cardsAboveSafeLimit)), composer3),
                         null,
-                        (composer3.consume(local) as ColorScheme).onErrorContainer,
+                        (composer3.consume(local) as ColorScheme).onErrorContainer.value.toLong(),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composer3.consume(TypographyKt.LocalTypography) as Typography).bodyMedium,
                         composer3, 0, 0, 65530

@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -214,6 +215,8 @@ fun FinanceScreenContent(
             FinanceTab.CARDS ->
                 if (ui.creditCards.isEmpty() && ui.staleCreditCards.isEmpty()) item(key = "section_empty", content = emptySection)
                 else {
+                    // The high-usage alert shows only for a positive count.
+                    if (ui.cardsAboveSafeLimit > 0) item(key = "cards_alert") { FinanceScreenCardItems(ui, 0).invoke(this, currentComposer, 0) }
                     creditCardItems(ui.creditCards, ui, onOpenAccount, onOpenAccountSource)
                     if (ui.staleCreditCards.isNotEmpty()) {
                         item(key = "cards_show_older") { ShowOlderRow(ui.staleCreditCards.size, showOlderCards, vm::toggleShowOlderCards) }

@@ -33,7 +33,7 @@ class FinanceTabTest : TabsRun() {
         ShadowBiometricPrompt.reset()
         debit = received("VM-HDFCBK-S", "Rs 500.00 debited from A/c XX9876 at AMAZON. Avl Bal Rs 10,000.00", 50)
         received("VM-HDFCBK-S", "INR 2,350.00 credited to your A/c no. XX9876 on 14-Dec-26 by UPI ref 434512345678. Avl bal INR 45,120.50", 40)
-        received("AD-HDFCBK-S", "Your HDFC Bank Credit Card XX5678 total limit is Rs 2,00,000.", 30)
+        received("AD-HDFCBK-S", "Your HDFC Bank Credit Card XX5678 total limit is Rs 1,00,000.", 30)
         received("AD-HDFCBK-S", "Your HDFC Bank Credit Card XX5678 Avl Bal is Rs 50,000.00 as on 05-Jan-27.", 20)
     }
 
@@ -61,7 +61,8 @@ class FinanceTabTest : TabsRun() {
 
             click("Credit cards 1")
             shows("₹50,000.00")
-            shows("25% used")
+            shows("50% used")
+            shows("1 cards above the safe limit")
             click("Latest 2")
             shows("−₹500.00")
             shows("+₹2,350.00")

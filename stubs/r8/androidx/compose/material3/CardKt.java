@@ -1,0 +1,46 @@
+// Bridge: R8 merged CardDefaults."cardColors-ro_MJ88" into CardKt and kept Card's compiled form; hands on to the real ones.
+package r8.androidx.compose.material3;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import kotlin.jvm.functions.Function3;
+import r8.MH;
+
+public final class CardKt {
+    private CardKt() {}
+
+    private static final MethodHandle CARD_COLORS = cardColors();
+
+    private static MethodHandle cardColors() {
+        try {
+            return MethodHandles.publicLookup().findVirtual(CardDefaults.class, "cardColors-ro_MJ88", MethodType.methodType(
+                    CardColors.class, long.class, long.class, long.class, long.class, Composer.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new LinkageError("bridge target missing: CardDefaults.cardColors-ro_MJ88", e);
+        }
+    }
+
+    /** cardColors(containerColor): the other three colours default (mask 14), the changed flags as 0. */
+    public static CardColors cardColors_ro_MJ88(long containerColor, Composer composer) {
+        try {
+            return (CardColors) CARD_COLORS.invokeExact(CardDefaults.INSTANCE, containerColor, 0L, 0L, 0L, composer, 0, 14);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+
+    /** Real: CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults). */
+    public static void Card(Modifier modifier, Shape shape, Object colors, Object elevation, Object border, Function3 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CardKt.Card(modifier, shape, (CardColors) colors, (CardElevation) elevation,
+                (BorderStroke) border, content, composer, changed, defaults);
+    }
+}
