@@ -70,11 +70,6 @@ fun AlertFilter.displayName(): String = stringResource(
         AlertFilter.DELIVERIES -> R.string.alerts_filter_deliveries
     })
 
-/** The filter's name in the form a pill's lazy item calls it. */
-@Composable
-@JvmName("displayNameOf")
-fun displayName(filter: AlertFilter): String = filter.displayName()
-
 /** The kind of the reminder as a small chip. */
 @Composable
 fun TypeBadge(type: ReminderType) {
