@@ -9,20 +9,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkManager
 
 import app.talrafen.ui.finance.BalanceVisibility
 import app.talrafen.ui.navigation.AppViewModel
 import app.talrafen.ui.navigation.TalraFenApp
 import app.talrafen.ui.theme.TalraFenTheme
-import app.talrafen.work.BackupWorker
-import app.talrafen.work.OtpAutoDeleteWorker
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
@@ -31,9 +24,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The app's one activity: the launcher's entry and the target of send intents (SENDTO/SEND with an
  * sms:, smsto:, mms: or mmsto: address or shared text or image) and of the notifications' thread
- * links. It shows the app root in the app's theme. The compiled twins of its content,
- * `MainActivity$$ExternalSyntheticLambda0` id 0 and MainActivityLambda1 id 0 (the periodic work),
- * stay out of the build until those merged classes' other branches compile.
+ * links. It shows the app root in the app's theme; once the app is set up, MainActivityLambda1 id 0
+ * enqueues its periodic work (the OTP clean-up every 6 hours, the backup every 24 hours). The compiled
+ * content, `MainActivity$$ExternalSyntheticLambda0` id 0 with its theme branch, stays out of the build
+ * until that merged class's other branches compile.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -55,19 +49,10 @@ class MainActivity : Hilt_MainActivity() {
             val appState by hiltViewModel<AppViewModel>().uiState.collectAsState()
             TalraFenTheme(appState.theme, appState.dynamicColor) {
                 // Once set up, the app's periodic work is enqueued (updated if already there).
-                val onHandled = remember(this) { { enqueuePeriodicWork() } }
-                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, onHandled, laterIntents, intent)
+                val onHandled = remember(this) { MainActivityLambda1(0, this) }
+                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, { onHandled() }, laterIntents, intent)
             }
         }
-    }
-
-    /** The OTP clean-up every 6 hours and the backup every 24 hours, each as unique periodic work. */
-    private fun enqueuePeriodicWork() {
-        val workManager = WorkManager.getInstance(applicationContext)
-        workManager.enqueueUniquePeriodicWork("otp_auto_delete", ExistingPeriodicWorkPolicy.UPDATE,
-            PeriodicWorkRequest.Builder(OtpAutoDeleteWorker::class.java, 6L, TimeUnit.HOURS).build())
-        workManager.enqueueUniquePeriodicWork("periodic_backup", ExistingPeriodicWorkPolicy.UPDATE,
-            PeriodicWorkRequest.Builder(BackupWorker::class.java, 24L, TimeUnit.HOURS).build())
     }
 
     override fun onNewIntent(intent: Intent) {

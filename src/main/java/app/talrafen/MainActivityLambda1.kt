@@ -1,46 +1,83 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.talrafen
 
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.saveable.SaveableHolder
+import r8.androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import r8.androidx.compose.runtime.saveable.SaveableHolder
+import r8.androidx.compose.runtime.saveable._controller
+import r8.androidx.compose.runtime.saveable.saver
+import r8.androidx.compose.runtime.saveable.value
 import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import r8.androidx.collection.elements
+import r8.androidx.collection.metadata
+import r8.androidx.compose.runtime.snapshots.ObservedScopeMap
+import r8.androidx.compose.runtime.snapshots.drainChanges
+import r8.androidx.compose.runtime.snapshots.invalidated
+import r8.androidx.compose.runtime.snapshots.observedScopeMaps
+import r8.androidx.compose.runtime.snapshots.observedScopeMapsLock
+import r8.androidx.compose.runtime.snapshots.onChanged
+import r8.androidx.compose.runtime.snapshots.sendingNotifications
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import androidx.compose.ui.text.style.TextForegroundStyle
 import androidx.compose.ui.unit.Density
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
+import r8.androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.internal.NavBackStackEntryImpl
+import r8.androidx.navigation.SavedStateViewModel
+import r8.androidx.navigation.handle
+import r8.androidx.navigation.impl
+import r8.androidx.navigation.navResultSavedStateFactory
 import androidx.paging.FlattenedPageEventStorage
-import androidx.paging.HintHandler
+import r8.androidx.paging.HintHandler
 import androidx.paging.LoadType
-import androidx.paging.MulticastedPagingData
+import r8.androidx.paging.MulticastedPagingData
+import r8.androidx.paging._onPagesUpdatedFlow
+import r8.androidx.paging.accumulated
+import r8.androidx.paging.url
 import androidx.paging.PageEvent
 import androidx.paging.PagingDataPresenter
-import androidx.room.Room
+import r8.androidx.room.Room
 import androidx.room.SharedSQLiteStatement
+import r8.androidx.room.coroutines.createNewStatement
+import r8.androidx.room.coroutines.driver
+import r8.androidx.room.coroutines.fileName
+import r8.androidx.room.coroutines.invalidationFlowJob
 import androidx.room.coroutines.PassthroughConnectionPool
 import androidx.room.paging.CommonLimitOffsetImpl
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import r8.androidx.sqlite.db.framework.OpenHelper
+import r8.androidx.sqlite.db.framework.allowDataLossOnRecovery
+import r8.androidx.sqlite.db.framework.callback
+import r8.androidx.sqlite.db.framework.context
+import r8.androidx.sqlite.db.framework.name
+import r8.androidx.sqlite.db.framework.useNoBackupDirectory
+import r8.androidx.sqlite.db.framework.writeAheadLoggingEnabled
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.WorkLauncherImpl
+import r8.androidx.room.coroutines.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.systemjob.SystemJobScheduler
-import androidx.work.impl.background.systemjob.getWmJobScheduler
-import androidx.work.impl.utils.EnqueueRunnable
+import r8.androidx.work.impl.__db
+import r8.androidx.work.impl.__preparedStmtOfResetScheduledState
+import r8.androidx.work.impl.mConfiguration
+import r8.androidx.work.impl.mContext
+import r8.androidx.work.impl.mSchedulers
+import r8.androidx.work.impl.mWorkDatabase
+import r8.androidx.work.impl.background.systemjob.SystemJobScheduler
+import r8.androidx.work.impl.background.systemjob.getWmJobScheduler
+import r8.androidx.work.impl.utils.EnqueueRunnable
 import app.talrafen.data.senderid.SenderIdStore
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SenderInfo
@@ -54,7 +91,8 @@ import app.talrafen.work.OtpAutoDeleteWorker
 import com.google.accompanist.permissions.PermissionState
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import okhttp3.internal.http.StatusLine
+import r8.okhttp3.internal.http.StatusLine
+import r8.okhttp3.internal.http.protocol
 import org.json.JSONObject
 
 /**
@@ -125,7 +163,7 @@ class MainActivityLambda1(
                                     val scopeMaps = observer.observedScopeMaps
                                     val content = scopeMaps.content
                                     for (index in 0 until scopeMaps.size) {
-                                        val map = content[index] as SnapshotStateObserver.ObservedScopeMap
+                                        val map = content[index] as ObservedScopeMap
                                         val invalidated = map.invalidated
                                         val elements = invalidated.elements
                                         val metadata = invalidated.metadata
@@ -203,7 +241,7 @@ class MainActivityLambda1(
                     // Looked up by class from the entry's store, so repeated calls return the same
                     // handle.
                     ViewModelProvider
-                        .create(impl.entry, factory)[NavBackStackEntryImpl.SavedStateViewModel::class]
+                        .create(impl.entry, factory)[SavedStateViewModel]
                         .handle
                 }
             9 -> Room.`createNavController$NavHostControllerKt__NavHostController_androidKt`(captured as Context)
