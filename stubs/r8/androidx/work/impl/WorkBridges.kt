@@ -1,5 +1,5 @@
-// Bridge: WorkManagerImpl's private fields, WorkSpecDao_Impl's database and reset statement, and
-// SystemJobScheduler's private job lookups, for the library branch (21) of MainActivityLambda1.
+// Bridge: WorkManagerImpl's private fields and WorkSpecDao_Impl's database and reset statement, for the
+// library branch (21) of MainActivityLambda1.
 package r8.androidx.work.impl
 
 import android.content.Context
