@@ -49,8 +49,9 @@ class MainActivity : Hilt_MainActivity() {
             val appState by hiltViewModel<AppViewModel>().uiState.collectAsState()
             TalraFenTheme(appState.theme, appState.dynamicColor) {
                 // Once set up, the app's periodic work is enqueued (updated if already there).
-                val onHandled = remember(this) { MainActivityLambda1(0, this) }
-                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, { onHandled() }, laterIntents, intent)
+                @Suppress("UNCHECKED_CAST")
+                val onHandled = remember(this) { MainActivityLambda1(0, this) as () -> Unit }
+                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, onHandled, laterIntents, intent)
             }
         }
     }

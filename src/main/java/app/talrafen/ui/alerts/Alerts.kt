@@ -166,7 +166,8 @@ fun AlertsScreen(
         { r -> scope.launch { OpenReminderCoroutine(vm, r, onOpenMessage, snackbarHost, deletedMsg).invoke(this) } }
     }
     val shownPast = rememberSaveable { mutableIntStateOf(PAST_PAGE) }
-    var confirmClear by rememberSaveable { mutableStateOf(false) }
+    val confirmClearState = rememberSaveable { mutableStateOf(false) }
+    var confirmClear by confirmClearState
     if (confirmClear) {
         AlertDialog(
             onDismissRequest = { confirmClear = false },
@@ -222,14 +223,7 @@ fun AlertsScreen(
                     items(shown.size, key = { "past_" + shown[it].id }) { i ->
                         ReminderItemContent(shown, openReminder, vm, holder, 1).invoke(this, i, currentComposer, 0)
                     }
-                    item(key = "past_footer") {
-                        Row(Modifier.padding(horizontal = 16.dp)) {
-                            val hidden = ui.past.size - shown.size
-                            if (hidden > 0) TextButton(onClick = { shownPast.intValue += PAST_PAGE }) { Text(stringResource(R.string.alerts_show_more_older, hidden)) }
-                            Spacer(Modifier.weight(1f))
-                            TextButton(onClick = { confirmClear = true }, content = `ComposableSingletons$AlertsScreenKt`.lambda1067683675)
-                        }
-                    }
+                    item(key = "past_footer") { AlertsScreenItemLambda(ui.past.size - shown.size, shownPast, confirmClearState).invoke(this) }
                 }
             }
         }

@@ -7,14 +7,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 import app.talrafen.MainActivityLambda1
+import app.talrafen.ui.alerts.ShowMoreOlderText as AlertsScreenKtLambda14
 import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 
 /**
@@ -31,8 +34,8 @@ class AlertsScreenItemLambda(private val count: Int, private val countState: Mut
                 // The handler is remembered per state object, so recomposition reuses it unless a
                 // different countState is passed.
                 TextButton(
-                    onClick = remember(countState) { MainActivityLambda1(23, countState) },
-                    content = AlertsScreenKtLambda14(count)
+                    onClick = remember(countState) { MainActivityLambda1(23, countState) } as () -> Unit,
+                    content = { AlertsScreenKtLambda14(count).invoke(this, currentComposer as ComposerImpl, 0) }
                 )
             }
             // Takes the leftover width, so the second button stays at the right edge even when the

@@ -1,0 +1,19 @@
+package androidx.navigation.compose
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * App state setters R8 merged under this library name, selected by [classId]: 1 shows the dialog
+ * the state holds (the alerts' clear-older confirm).
+ */
+class `NavHostKt$$ExternalSyntheticLambda8`(
+    private val state: MutableState<*>?,
+    private val classId: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (classId) {
+            else -> (state as MutableState<Boolean>).value = true
+        }
+    }
+}
