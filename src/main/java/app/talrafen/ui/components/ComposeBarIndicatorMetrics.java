@@ -1,6 +1,6 @@
 package app.talrafen.ui.components;
 
-import kotlin.math.MathKt;
+import r8.kotlin.math.MathKt;
 
 public abstract class ComposeBarIndicatorMetrics {
     public static final float IconSize = 24;

@@ -1,8 +1,9 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.material3.FloatingActionButtonKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
+import r8.androidx.compose.material3.FloatingActionButtonKt
+import r8.androidx.compose.runtime.shouldExecute
 import app.talrafen.ui.components.SelectionState
 
 /**

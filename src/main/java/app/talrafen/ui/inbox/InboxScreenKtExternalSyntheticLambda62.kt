@@ -3,14 +3,14 @@ package app.talrafen.ui.inbox
 import android.content.Intent
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.lifecycle.ViewModel
 
 import app.talrafen.ui.navigation.AppViewModel
 
 import kotlinx.coroutines.flow.Flow
 
-import okio.Okio
+import r8.okio.Okio
 
 // classId selects which composable this restart lambda invokes again
 class InboxScreenKtExternalSyntheticLambda62 : Function2<Any?, Any?, Any?> {

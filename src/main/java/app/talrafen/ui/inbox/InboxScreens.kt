@@ -43,7 +43,6 @@ import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
@@ -56,6 +55,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -87,11 +87,11 @@ object BinScreenKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun InboxScreen(
-        onSelect: Function1<*, *>, onAddRule: Function2<*, *, *>, onCompose: () -> Unit, onSearch: Function0<*>, onSettings: Function0<*>,
+        onSelect: Function1<*, *>, onAddRule: Function2<*, *, *>, onCompose: Function0<*>, onSearch: Function0<*>, onSettings: Function0<*>,
         onOpenThread: Function2<*, *, *>, viewModel: InboxViewModel, composer: Composer, changed: Int,
     ) = composer.compose {
         InboxScreen(
-            onSelect as (Long) -> Unit, onAddRule as (String, String) -> Unit, onCompose, onSearch as () -> Unit,
+            onSelect as (Long) -> Unit, onAddRule as (String, String) -> Unit, onCompose as () -> Unit, onSearch as () -> Unit,
             onSettings as () -> Unit, onOpenThread as (Long, String) -> Unit, viewModel,
         )
     }
@@ -100,6 +100,11 @@ object BinScreenKt {
     @Suppress("UNCHECKED_CAST")
     fun BinScreen(onBack: Function0<*>, viewModel: BinViewModel, composer: Composer, changed: Int) =
         composer.compose { BinScreen(onBack as () -> Unit, viewModel) }
+
+    /** The new-message button's icon, which InboxScreenKt$$ExternalSyntheticLambda58 hands its button. */
+    val `_lambda$_814139052` = (@Composable {
+        Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
+    }) as ComposableLambda
 }
 
 /**
@@ -121,7 +126,8 @@ fun InboxScreen(
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
-    val selection by viewModel.selectionState.collectAsState()
+    val selectionState = viewModel.selectionState.collectAsState()
+    val selection by selectionState
     val filter by viewModel.filter.collectAsState()
     val items = remember(filter) { viewModel.pagedItems(filter) }.collectAsLazyPagingItems()
     val snackbar = remember { SnackbarHostState() }
@@ -144,11 +150,7 @@ fun InboxScreen(
                 actions = SearchSettingsActions(onSearch, onSettings) as (@Composable RowScope.() -> Unit),
             )
         },
-        floatingActionButton = {
-            if (!selection.active) FloatingActionButton(onClick = onCompose) {
-                Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
-            }
-        },
+        floatingActionButton = InboxScreenKtExternalSyntheticLambda58(false, onCompose, selectionState as androidx.compose.runtime.MutableState<*>) as (@Composable () -> Unit),
         snackbarHost = BinScreenLambda23(snackbar, 0) as (@Composable () -> Unit),
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
@@ -233,6 +235,11 @@ fun SearchSettingsButtons(onSearch: () -> Unit, onSettings: () -> Unit, composer
     TooltipIconButton(stringResource(R.string.action_search), onSearch, Icons.Filled.Search)
     TooltipIconButton(stringResource(R.string.action_settings), onSettings, Icons.Filled.Settings)
 }
+
+/** An inbox row in the composer-level form compiled callers use. */
+@JvmName("InboxRowComposer")
+fun InboxRow(item: InboxItem, richAvatars: Boolean, showCategory: Boolean, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit,
+             composer: Composer, changed: Int) = composer.compose { InboxRow(item, richAvatars, showCategory, selected, onClick, onLongClick) }
 
 /** Asks to make the app the default SMS app, or to be left alone for now. */
 @Composable
