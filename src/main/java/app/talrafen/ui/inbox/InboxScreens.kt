@@ -275,6 +275,10 @@ fun UnreadToggleRow(totalUnread: Int, unreadOnly: Boolean, onToggle: () -> Unit)
     }
 }
 
+/** The unread-only row in the composer-level form compiled callers use (InboxHeaderRows' kind 0). */
+fun UnreadToggleRow(totalUnread: Int, changed: Int, composer: Composer, onToggle: () -> Unit, unreadOnly: Boolean) =
+    composer.compose { UnreadToggleRow(totalUnread, unreadOnly, onToggle) }
+
 /** The category pills: all, then each category with its unread count. */
 @Composable
 fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, onSelect: (Category?) -> Unit) {
