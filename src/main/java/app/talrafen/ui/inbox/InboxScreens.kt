@@ -43,6 +43,7 @@ import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
@@ -150,7 +151,11 @@ fun InboxScreen(
                 actions = SearchSettingsActions(onSearch, onSettings) as (@Composable RowScope.() -> Unit),
             )
         },
-        floatingActionButton = InboxScreenKtExternalSyntheticLambda58(false, onCompose, selectionState as androidx.compose.runtime.MutableState<*>) as (@Composable () -> Unit),
+        floatingActionButton = {
+            if (!selection.active) FloatingActionButton(onClick = onCompose) {
+                Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
+            }
+        },
         snackbarHost = BinScreenLambda23(snackbar, 0) as (@Composable () -> Unit),
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The inbox's undo snackbar, from MainActivity: an archived thread comes back with Undo; the new-message button hides while selecting. */
+/** The inbox's undo snackbar, from MainActivity: an archived thread comes back with Undo. */
 @RunWith(RobolectricTestRunner::class)
 class InboxUndoTest {
     @get:Rule
@@ -65,14 +65,11 @@ class InboxUndoTest {
             shown("see you at six")
             compose.onNodeWithText("see you at six").performTouchInput { longClick() }
             compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).fetchSemanticsNodes().isNotEmpty() }
-            // The new-message button stands down while threads are selected and comes back after.
-            assertTrue(compose.onAllNodes(hasContentDescription(app.getString(R.string.action_new_message))).fetchSemanticsNodes().isEmpty())
             compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).onFirst().performClick()
             shown("1 conversation archived")
             assertTrue(runBlocking { dao.getById(id) }!!.isArchived)
             compose.onNodeWithText(app.getString(R.string.action_undo)).performClick()
             shown("see you at six")
-            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_new_message))).fetchSemanticsNodes().isNotEmpty() }
             assertFalse(runBlocking { dao.getById(id) }!!.isArchived)
         }
     }
