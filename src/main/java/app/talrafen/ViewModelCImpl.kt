@@ -178,7 +178,7 @@ class ViewModelCImpl(
 
         10 -> RuleWizardViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideRuleRepositoryProvider.get() as RuleRepositoryImpl, singletonCImpl.provideMessageRepositoryProvider.get() as MessageRepository, singletonCImpl.provideRuleEngineProvider.get() as RuleEngine, singletonCImpl.provideJsonProvider.get() as Json, DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
 
-        11 -> RulesViewModel(singletonCImpl.provideRuleRepositoryProvider.get() as RuleRepositoryImpl, singletonCImpl.uiPrefsProvider.get() as UiPrefs, singletonCImpl.provideJsonProvider.get() as Json, DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
+        11 -> RulesViewModel(singletonCImpl.applicationContextModule.context, singletonCImpl.provideRuleRepositoryProvider.get() as RuleRepositoryImpl, singletonCImpl.uiPrefsProvider.get() as UiPrefs, singletonCImpl.provideJsonProvider.get() as Json, DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
 
         12 -> SearchViewModel(singletonCImpl.provideMessageRepositoryProvider.get() as MessageRepository, singletonCImpl.provideSenderIdStoreProvider.get() as SenderIdStore, singletonCImpl.contactsSourceProvider.get() as ContactsSource, singletonCImpl.contactSuggestionsProvider.get() as ContactSuggestions, singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
 

@@ -147,7 +147,7 @@ fun ExtractionStep(state: RuleWizardUiState, model: RuleWizardViewModel) {
         // The composed pattern, shown on demand; editing it overrides what the picks compose.
         val shown = remember { mutableStateOf(false) }
         TextButton(onClick = { shown.value = !shown.value }) {
-            Text(stringResource(if (shown.value) R.string.rule_wizard_hide_pattern else R.string.rule_wizard_show_pattern))
+            RuleWizardScreenLambda19(shown, 0)()
         }
         if (shown.value) {
             OutlinedTextField(state.patternOverride ?: state.composedBodyPattern, { v -> model.update { it.copy(patternOverride = v) } },

@@ -59,7 +59,7 @@ internal class FilterRow(
 
             else -> {
                 val filter = items[index] as AlertFilter
-                val label = displayName(filter)
+                val label = filter.displayName()
                 val state = viewModel as State<AlertsUiState>
                 // A filter missing from counts shows as 0, which also hides the badge.
                 val count = state.value.counts[filter] ?: 0

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Rule
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.outlined.FileDownload
 import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -47,7 +48,7 @@ import kotlinx.coroutines.withContext
  * The rules list: the user's rules and the built-in ones, searchable by name, each switched on or
  * off; a user rule opens in the wizard and can be deleted, a built-in one shows its detail (from
  * which it can be duplicated into a new user rule). The top bar imports a rule file and exports the
- * user rules to one. [onOpenWizard] takes the rule to edit (null for a new rule) and whether to
+ * user rules to one or shares them. [onOpenWizard] takes the rule to edit (null for a new rule) and whether to
  * duplicate it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -99,6 +100,7 @@ fun RulesScreen(onBack: () -> Unit, onOpenWizard: (String?, Boolean) -> Unit, vm
                 actions = {
                     TooltipIconButton(stringResource(R.string.rules_import), { importLauncher.launch(arrayOf("application/json", "text/plain")) }, Icons.Outlined.FileDownload)
                     TooltipIconButton(stringResource(R.string.rules_export), vm::export, Icons.Outlined.FileUpload)
+                    TooltipIconButton(stringResource(R.string.rules_share), vm::shareWithDeveloper, Icons.Filled.Share)
                 },
             )
         },
@@ -138,12 +140,8 @@ fun RulesScreen(onBack: () -> Unit, onOpenWizard: (String?, Boolean) -> Unit, vm
             }
             if (userRules.isNotEmpty()) {
                 item(key = "user_header", content = RulesScreenKt.userRulesHeader)
-                items(userRules.size, key = { "user_" + userRules[it].id }) {
-                    // As FilterRow kind 0 draws it (RulesLazyItem.kt, still out): a disabled rule is not edited.
-                    val rule = userRules[it]
-                    RuleRow(rule, if (rule.enabled) ({ onOpenWizard(rule.id, false) }) else null,
-                        remember(vm, rule) { RuleEnabledToggle(vm, rule) }, remember(vm, rule) { RuleAction(vm, rule, 0) })
-                }
+                val row = FilterRow(userRules, { rule: RuleItem -> onOpenWizard(rule.id, false) }, vm, 0)
+                items(userRules.size, key = { "user_" + userRules[it].id }) { row(this, it) }
             }
             if (builtinRules.isNotEmpty()) {
                 item(key = "builtin_header", content = RulesScreenKt.builtinRulesHeader)

@@ -1,11 +1,14 @@
 package app.talrafen.ui.rules
 
+import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.talrafen.data.repository.RuleRepositoryImpl
 import app.talrafen.data.rules.RuleImporter
 import app.talrafen.ui.common.UiPrefs
+import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,6 +24,7 @@ import kotlinx.serialization.json.Json
 
 /** The rules list: built-in and user rules, switching them on and off, deleting, export and import. */
 class RulesViewModel(
+    private val context: Context,
     val ruleRepository: RuleRepositoryImpl,
     val uiPrefs: UiPrefs,
     val json: Json,
@@ -60,6 +64,16 @@ class RulesViewModel(
     /** Hands the user rules to the screen, which asks where to save them. */
     fun export() {
         viewModelScope.launch(ioDispatcher) { events.send(RulesEvent.RulesExportReady(ruleRepository.exportUserRules())) }
+    }
+
+    /** Writes the user rules to a shared cache file and hands its content URI to the screen's share sheet. */
+    fun shareWithDeveloper() {
+        viewModelScope.launch(ioDispatcher) {
+            val file = File(context.cacheDir, "shared/talrafen-rules.json")
+            file.parentFile?.mkdirs()
+            file.writeText(ruleRepository.exportUserRules())
+            events.send(RulesEvent.ShareImport(FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)))
+        }
     }
 
     /** Adds the rules of a rule file the user picked; a bad file reports ImportFailed. */

@@ -77,6 +77,18 @@ class RulesFromSettingsTest : MainActivityRun() {
             compose.onNode(hasContentDescription("Gym") and hasClickAction()).performClick()
             compose.waitUntil(5_000) { runBlocking { rules.getRule("user_gym")?.enabled == false } }
 
+            // Shared: the user rules go out as a file through the share sheet.
+            tap(text(R.string.rules_share))
+            compose.waitUntil(5_000) { var started = false; scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
+            scenario.onActivity { activity ->
+                val chooser = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+                val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+                assertEquals(Intent.ACTION_SEND, send.action)
+                val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+                assertTrue(app.contentResolver.openInputStream(stream)!!.reader().readText().contains("user_gym"))
+            }
+
             // Exported into the document the user picks.
             val exported = File(app.cacheDir, "exported-rules.json").apply { delete() }
             tap(text(R.string.rules_export))
@@ -102,6 +114,20 @@ class RulesFromSettingsTest : MainActivityRun() {
             shown("\"OTP\"")
             button(text(R.string.ui_action_close)).performClick()
             gone(text(R.string.rule_detail_match))
+
+            // Duplicated from its detail into a new user rule, tried on a sample first; the built-in one stays.
+            compose.onNode(hasText("One-time codes") and hasClickAction()).performClick()
+            shown(text(R.string.rule_detail_duplicate))
+            button(text(R.string.rule_detail_duplicate)).performClick()
+            shown(text(R.string.rule_wizard_sample_body))
+            field(text(R.string.rule_wizard_sample_body)).performTextInput("Your OTP is 482913")
+            button(text(R.string.rule_wizard_analyze)).performClick()
+            button(text(R.string.action_save)).performClick()
+            shown(text(R.string.rule_saved_needs_resort_title))
+            button(text(R.string.action_not_now)).performClick()
+            shown(text(R.string.rules_user_section))
+            assertEquals(listOf("Gym", "One-time codes"), userRuleNames().sorted())
+            assertTrue(runBlocking { rules.getRule("builtin_otp") } != null)
         }
     }
 

@@ -29,7 +29,7 @@ class RulesViewModelTest : ViewModelTest() {
     fun rulesEnableDeleteExportAndImport() = runBlocking {
         val ruleDao = f.database.ruleDao()
         val repository = RuleRepositoryImpl(ruleDao, BundledRuleLoader(f.context, ruleDao, f.json, f.context.settingsDataStore), RuleImporter(f.json), RuleExporter(f.json), f.json)
-        val vm = RulesViewModel(repository, UiPrefs(f.context.uiPrefsDataStore), f.json, Dispatchers.IO)
+        val vm = RulesViewModel(f.context, repository, UiPrefs(f.context.uiPrefsDataStore), f.json, Dispatchers.IO)
         repository.addUserRule(RuleDefinition("user_gym", "Gym", 1001, RuleMatch(senderPattern = "(?i)GYMFIT"), RuleAction("IMPORTANT")))
         val state = vm.await { it.userRules.isNotEmpty() && it.builtinRules.isNotEmpty() }
         val gym = state.userRules.single() as RuleItem
