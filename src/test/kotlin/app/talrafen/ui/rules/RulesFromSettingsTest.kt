@@ -81,7 +81,7 @@ class RulesFromSettingsTest : MainActivityRun() {
             tap(text(R.string.rules_share))
             compose.waitUntil(5_000) { var started = false; scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
             scenario.onActivity { activity ->
-                val chooser = shadowOf(activity).nextStartedActivity
+                val chooser = shadowOf(activity).nextStartedActivity.also { shadowOf(activity).nextStartedActivityForResult }
                 assertEquals(Intent.ACTION_CHOOSER, chooser.action)
                 val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
                 assertEquals(Intent.ACTION_SEND, send.action)
