@@ -163,7 +163,7 @@ fun InboxScreen(
             }
             state.sortingBanner?.let { banner -> item(key = "sorting_banner") { SortingProgressBanner(banner) } }
             item(key = "unread_toggle") { UnreadToggleRow(state.totalUnread, filter.unreadOnly, viewModel::toggleUnread) }
-            item(key = "filters") { FilterChipRow(filter, state.unreadCounts, viewModel::selectCategory) }
+            item(key = "filters") { FilterChipRow(filter, state.unreadCounts, state.pillOrder, viewModel::selectCategory) }
             if (items.itemCount == 0) {
                 item(key = "empty_filter") {
                     if (filter == InboxFilterState(null, false)) EmptyState(Icons.Outlined.Inbox, stringResource(R.string.inbox_empty_title), stringResource(R.string.inbox_empty_subtitle))
@@ -268,14 +268,14 @@ fun UnreadToggleRow(totalUnread: Int, unreadOnly: Boolean, onToggle: () -> Unit)
     }
 }
 
-/** The category pills: all, then each category with its unread count. */
+/** The category pills: all, then each category in the stored [pillOrder] with its unread count. */
 @Composable
-fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, onSelect: (Category?) -> Unit) {
+fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, pillOrder: List<String>, onSelect: (Category?) -> Unit) {
     LazyRow(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
         item(key = "all") {
             FilterChip(selected = filter.category == null, onClick = { onSelect(null) }, label = { Text(stringResource(R.string.inbox_filter_all)) })
         }
-        items(Category.entries, key = { it.name }) { category ->
+        items(pillOrder.mapNotNull { name -> Category.entries.firstOrNull { it.name == name } }.ifEmpty { Category.entries }, key = { it.name }) { category ->
             Spacer(Modifier.width(8.dp))
             FilterChip(
                 selected = filter.category == category,

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -65,6 +66,9 @@ class InboxViewModel(
     )
 
     val filter = MutableStateFlow(InboxFilterState(null, false))
+
+    // The inbox opens on the default filter chosen in settings.
+    init { viewModelScope.launch { prefs.defaultInboxFilter.first()?.let(::selectCategory) } }
 
     val selectionState = MutableStateFlow(SelectionState())
 

@@ -110,9 +110,11 @@ fun TalraFenApp(
         },
     ) { padding ->
         val graph = remember(navController) { TalraFenAppLambda8(navController, 0) }
+        // The start is read once: a default section changed in settings applies at the next start.
+        val start = remember(navController) { toRoute(state.startDestination) }
         NavHost(
             navController,
-            toRoute(state.startDestination),
+            start,
             Modifier.padding(padding).consumeWindowInsets(padding)
                 .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal))
                 // Screens with a composer bar pad for the keyboard themselves.

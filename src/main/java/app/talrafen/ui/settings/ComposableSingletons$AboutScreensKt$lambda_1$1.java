@@ -1,9 +1,9 @@
 package app.talrafen.ui.settings;
 
-import androidx.activity.EdgeToEdgeBase;
-import androidx.appcompat.app.ActionBar;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import r8.androidx.activity.EdgeToEdgeBase;
+import r8.androidx.appcompat.app.ActionBar;
+import r8.androidx.compose.material3.IconKt;
+import r8.androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.talrafen.R;

@@ -12,6 +12,6 @@ public abstract class ComposableSingletons$AboutScreensKt {
 
     static {
         ComposableSingletons$AboutScreensKt$lambda_1$1 composableSingletons$AboutScreensKt$lambda_1$1 = ComposableSingletons$AboutScreensKt$lambda_1$1.INSTANCE;
-        lambda_1 = new ComposableLambdaImpl(116127703, composableSingletons$AboutScreensKt$lambda_1$1, false);
+        lambda_1 = new ComposableLambdaImpl(116127703, false, composableSingletons$AboutScreensKt$lambda_1$1);
     }
 }

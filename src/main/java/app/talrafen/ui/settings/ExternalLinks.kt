@@ -16,6 +16,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -35,6 +39,13 @@ import app.talrafen.ui.composemsg.ContactSuggestion
  * and its changed flags and runs the composable below it.
  */
 object ExternalLinks {
+    /** The dialogs' Cancel and Close button labels. */
+    @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, buttonLabel(R.string.action_close))
+
+    private fun buttonLabel(res: Int): Function3<RowScope, Composer, Int, Unit> =
+        { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
+
     /** Opens [url] in whatever app handles it; false when none does. */
     @JvmStatic
     fun open(context: Context, url: String): Boolean = try {
@@ -186,7 +197,7 @@ private fun SettingsNavigableToggleItem(
         trailingContent = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 VerticalDivider(Modifier.height(32.dp).padding(end = 12.dp))
-                Switch(checked = checked, onCheckedChange = onCheckedChange)
+                SettingsScreenKtExternalSyntheticLambda84(checked, onCheckedChange, 0)(currentComposer, 0)
             }
         },
         modifier = Modifier.clickable(onClick = onClick),

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
@@ -105,7 +104,7 @@ fun SettingsScreen(onBack: () -> Unit, onOpen: (String) -> Unit, vm: SettingsVie
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.action_back)) }
+                    IconButton(onClick = onBack) { `ComposableSingletons$AboutScreensKt`.lambda_1.invoke(currentComposer, 0) }
                 },
                 actions = {
                     if (searchActive.value) {
@@ -231,6 +230,6 @@ private fun <T> ChoiceDialog(title: Int, options: List<T>, selected: T, onPick: 
             }
         },
         confirmButton = {},
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+        dismissButton = { SettingsScreenLambda59(0, onDismiss)(currentComposer, 0) },
     )
 }

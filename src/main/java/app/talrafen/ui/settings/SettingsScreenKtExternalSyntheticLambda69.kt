@@ -1,11 +1,12 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TypographyKt
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.text.TextStyle
 
 import app.talrafen.ui.components.SenderAvatarKt
@@ -50,7 +51,7 @@ class SettingsScreenKtExternalSyntheticLambda69(
                     // The number uses bodyMedium and onSurfaceVariant from the current theme. Both
                     // are read on each run, so it is styled more quietly than the name.
                     val bodyMedium: TextStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
-                    TextKt.Text__4IGK_g(number, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(number, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -71,7 +72,7 @@ class SettingsScreenKtExternalSyntheticLambda69(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val number = suggestion.number
                     val bodyMedium: TextStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
-                    TextKt.Text__4IGK_g(number, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(number, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,7 +1,8 @@
 package app.talrafen.ui.settings
 
-import androidx.compose.material3.SwitchKt
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.material3.SwitchKt
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * Both ids render the same Switch. The displayed state is the captured checked value, so

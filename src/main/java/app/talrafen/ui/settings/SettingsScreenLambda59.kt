@@ -1,8 +1,9 @@
 package app.talrafen.ui.settings
 
-import androidx.compose.material3.CardKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.material3.CardKt
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * Id 0 draws a cancel button and any other id draws a close button. Both call onClick directly,

@@ -132,9 +132,12 @@ class SettingsViewModel(
     }
 
     /** The whole screen; null until every store has been read once. */
+    @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<SettingsUiState?> = combine(
-        appearance, gestureStartup, notification, other, combine(otp, sortProgress, busy) { o, p, b -> Triple(o, p, b) },
-    ) { a, g, n, o, (otpTriple, progress, isBusy) ->
+        combine(appearance, gestureStartup, `SettingsViewModel$uiState$3` as suspend (AppearanceState, GestureStartupState) -> Pair<AppearanceState, GestureStartupState>),
+        notification, other, otp,
+        combine(sortProgress, busy, `SettingsViewModel$uiState$6` as suspend (SortProgress?, Boolean) -> Pair<SortProgress?, Boolean>),
+    ) { (a, g), n, o, otpTriple, (progress, isBusy) ->
         SettingsUiState(
             theme = a.theme, dynamicColor = a.dynamicColor, showTransactionDetails = a.showTransactionDetails,
             recycleBinEnabled = a.recycleBinEnabled, showRichAvatars = a.showRichAvatars, showBalance = a.showBalance,

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 /**
  * Pairs sort progress with the flag for uiState. It returns without suspending.
  */
-object `SettingsViewModel$uiState$6` : AdaptedFunctionReference(3, Pair::class.java, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V"),
-    Function3<SortProgress, Boolean, Continuation<Any?>, Pair<SortProgress, Boolean>> {
+object `SettingsViewModel$uiState$6` : AdaptedFunctionReference(3, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4),
+    Function3<SortProgress?, Boolean, Continuation<Any?>, Any?> {
 
-    override fun invoke(sortProgress: SortProgress, bool: Boolean, continuation: Continuation<Any?>): Pair<SortProgress, Boolean> {
+    override fun invoke(sortProgress: SortProgress?, bool: Boolean, continuation: Continuation<Any?>): Pair<SortProgress?, Boolean> {
         return Pair(sortProgress, bool)
     }
 }

@@ -2,9 +2,16 @@ package app.talrafen.ui.settings
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -14,8 +21,13 @@ import androidx.work.WorkManager
 import app.talrafen.R
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.EnabledSections
+import app.talrafen.domain.model.FinanceTab
+import app.talrafen.domain.model.LogoBackground
 import app.talrafen.domain.model.OtpDisplaySize
+import app.talrafen.domain.model.StartDestination
+import app.talrafen.domain.model.SwipeAction
 import app.talrafen.domain.model.ThemeMode
+import app.talrafen.ui.common.BackupFrequency
 import app.talrafen.work.RecategorizeWorker
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -36,8 +48,9 @@ class SettingsJobsTest {
     private val settings = run.settings
 
     private fun text(id: Int, vararg args: Any) = run.text(id, *args)
-    private fun click(s: String) = compose.onAllNodes(hasText(s)).onFirst().performClick()
-    private fun shown(s: String) = run.waitFor(hasText(s))
+    private fun click(s: String) = run.press(hasText(s))
+    private fun shown(s: String) = run.waitFor(hasText(s, substring = true))
+    private fun merged(matcher: SemanticsMatcher) = compose.waitUntil(5_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     private fun type(field: String, value: String) = compose.onAllNodes(hasSetTextAction() and hasText(field)).onFirst().performTextReplacement(value)
 
     @Test
@@ -86,14 +99,113 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun appearanceAndSwipeSettingsAreStoredAndShownInTheirRows() {
+        run.open().use {
+            run.choose(R.string.settings_theme, text(R.string.theme_dark))
+            run.stored(settings.theme, ThemeMode.DARK)
+            shown(text(R.string.theme_dark))
+            run.tap(R.string.settings_dynamic_color)
+            run.stored(run.uiPrefs.dynamicColor, false)
+            run.choose(R.string.settings_logo_background, text(R.string.logo_background_brand))
+            run.stored(settings.logoBackground, LogoBackground.Brand)
+            run.tap(R.string.settings_rich_avatars)
+            run.stored(settings.showRichAvatars, false)
+            run.tap(R.string.settings_transaction_details)
+            run.stored(settings.showTransactionDetails, false)
+            run.choose(R.string.settings_swipe_start, text(R.string.swipe_none))
+            run.stored(settings.swipeActionStart, SwipeAction.NONE)
+            run.choose(R.string.settings_swipe_end, text(R.string.swipe_archive))
+            run.stored(settings.swipeActionEnd, SwipeAction.ARCHIVE)
+            val zone = runBlocking { settings.swipeDeadZone.first() }
+            run.tap(R.string.settings_swipe_dead_zone)
+            run.press(isToggleable() and hasAnyAncestor(isDialog()))
+            click(text(R.string.action_save))
+            run.stored(settings.swipeDeadZone, zone.copy(enabled = !zone.enabled))
+        }
+    }
+
+    @Test
+    fun sectionsDefaultsAndPillOrdersActInTheBarAndInboxAndTurningAllSectionsOffKeepsThemAllOn() {
+        run.open().use {
+            run.tap(R.string.settings_section_finance)
+            run.stored(settings.enabledSections, EnabledSections(inbox = true, finance = false, alerts = true))
+            run.choose(R.string.settings_default_screen, text(R.string.nav_alerts))
+            run.stored(settings.defaultDestination, StartDestination.ALERTS)
+            run.choose(R.string.settings_default_filter, "OTP")
+            run.stored(settings.defaultInboxFilter, Category.OTP)
+            run.choose(R.string.settings_default_finance_filter, text(R.string.finance_credit_cards))
+            run.stored(settings.defaultFinanceFilter, FinanceTab.CARDS)
+            run.tap(R.string.settings_inbox_pill_order)
+            run.press(hasContentDescription(text(R.string.pill_order_move_up, "OTP")))
+            click(text(R.string.action_save))
+            run.stored(settings.inboxPillOrder, listOf(Category.PERSONAL, Category.OTP, Category.IMPORTANT, Category.PROMOTIONAL, Category.UNKNOWN))
+            run.tap(R.string.settings_finance_pill_order)
+            run.press(hasContentDescription(text(R.string.pill_order_move_down, text(R.string.finance_accounts))))
+            click(text(R.string.action_save))
+            run.stored(settings.financePillOrder, listOf(FinanceTab.CARDS, FinanceTab.ACCOUNTS, FinanceTab.LATEST, FinanceTab.RECHARGES))
+            run.tap(R.string.settings_finance_pill_order)
+            click(text(R.string.pill_order_reset))
+            run.stored(settings.financePillOrder, FinanceTab.entries)
+            // The bar lost Finance; the inbox pills follow the stored order.
+            run.back()
+            shown("Important")
+            compose.onNode(hasText(text(R.string.finance_title))).assertDoesNotExist()
+            fun left(label: String) = compose.onNode(hasText(label) and hasClickAction()).fetchSemanticsNode().boundsInRoot.left
+            assertTrue(left("OTP") < left("Important"))
+        }
+        // Started again: the default section shows first, the inbox opens on its default filter.
+        run.launch().use {
+            merged(hasText(text(R.string.nav_alerts)) and isSelected())
+            click(text(R.string.nav_inbox))
+            merged(hasText("OTP") and isSelected())
+            // The last visible section stays on; all sections off in the store reads as all on.
+            run.openSettings()
+            run.tap(R.string.settings_section_inbox)
+            run.stored(settings.enabledSections, EnabledSections(inbox = false, finance = false, alerts = true))
+            run.tap(R.string.settings_section_alerts)
+            shown(text(R.string.settings_last_section_kept))
+            runBlocking { settings.setAlertsSectionEnabled(false) }
+            run.stored(settings.enabledSections, EnabledSections(inbox = true, finance = true, alerts = true))
+        }
+    }
+
+    @Test
     fun backupRestoreExportImportAndAutomaticBackupThroughPickedDocuments() {
         val dir = File(run.app.filesDir, "picked").apply { mkdirs() }
         val backup = File(dir, "backup.json")
+        val exported = File(dir, "settings.json")
+        run.message("+15550101", "Lunch at noon?")
         run.open().use { scenario ->
             run.tap(R.string.settings_backup_now)
             run.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
             shown(text(R.string.settings_backup_done))
             assertTrue(backup.length() > 0)
+            runBlocking { run.dao.deleteAll() }
+            run.tap(R.string.settings_restore)
+            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(backup))
+            shown(text(R.string.settings_restore_done_counts, 1, 0, 0, 0, 0).substringBefore(","))
+            // The settings alone: exported, changed, imported back.
+            runBlocking { settings.setSignature("-- Ana") }
+            run.tap(R.string.settings_export)
+            run.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(exported))
+            shown(text(R.string.settings_backup_settings_done))
+            runBlocking { settings.setSignature("") }
+            run.tap(R.string.settings_import)
+            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(exported))
+            run.stored(settings.signature, "-- Ana")
+            // A frequency with no folder asks for one; the picked folder activates it.
+            val folder = Uri.fromFile(dir)
+            run.choose(R.string.settings_backup_frequency, text(R.string.backup_frequency_weekly))
+            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT_TREE, folder)
+            run.stored(run.uiPrefs.backupFrequency, BackupFrequency.WEEKLY)
+            assertEquals(folder.toString(), runBlocking { run.uiPrefs.backupDirectoryUri.first() })
+            assertEquals(1, WorkManager.getInstance(run.app).getWorkInfosForUniqueWork(SettingsViewModel.PERIODIC_BACKUP).get().size)
+            val bin = text(R.string.settings_recycle_bin)
+            run.scrollTo(bin)
+            run.press(isToggleable() and hasParent(hasText(bin, substring = true)))
+            run.stored(settings.recycleBinEnabled, false)
+            run.back()
+            shown("Lunch at noon?")
         }
     }
 

@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -22,9 +25,12 @@ import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.Singleto
 import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
+import app.talrafen.data.db.MessageEntity
 import app.talrafen.data.prefs.SettingsRepositoryImpl
+import app.talrafen.data.repository.SenderNormalizer
 import app.talrafen.di.settingsDataStore
 import app.talrafen.di.uiPrefsDataStore
+import app.talrafen.domain.model.Category
 import app.talrafen.standin.TelephonySmsStandIn
 import app.talrafen.ui.common.UiPrefs
 import kotlinx.coroutines.flow.Flow
@@ -39,6 +45,7 @@ class SettingsRun(private val compose: ComposeTestRule) {
     private val component = app.generatedComponent() as SingletonCImpl
     val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl
     val uiPrefs = component.uiPrefsProvider.get() as UiPrefs
+    val dao get() = component.provideDatabaseProvider.get().messageDao()
 
     init {
         runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
@@ -53,22 +60,48 @@ class SettingsRun(private val compose: ComposeTestRule) {
     fun waitFor(matcher: SemanticsMatcher) =
         compose.waitUntil(5_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Launches MainActivity and opens settings from the inbox's settings action. */
-    fun open(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitFor(hasContentDescription(text(R.string.action_settings)))
-        compose.onAllNodes(hasContentDescription(text(R.string.action_settings))).onFirst().performClick()
-        waitFor(hasText(text(R.string.settings_title)))
-        return scenario
+    /** Launches MainActivity as the launcher does. */
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+    /** Opens settings from the inbox's settings action, once its rows are read. */
+    fun openSettings() {
+        press(hasContentDescription(text(R.string.action_settings)))
+        waitFor(hasText(text(R.string.settings_theme)))
     }
+
+    /** Clicks the first node [matcher] finds once it shows, as an accessibility click does (a snackbar over it takes no touch). */
+    fun press(matcher: SemanticsMatcher) {
+        compose.waitUntil(5_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Launches MainActivity and opens settings from the inbox's settings action. */
+    fun open(): ActivityScenario<MainActivity> = launch().also { openSettings() }
+
+    /** A message in the app's database. */
+    fun message(sender: String, body: String) = runBlocking {
+        dao.insert(MessageEntity(threadId = 1, sender = sender, normalizedSender = SenderNormalizer.normalize(sender), body = body,
+            timestamp = System.currentTimeMillis(), category = Category.PERSONAL))
+    }
+
+    fun scrollTo(title: String) = compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
 
     /** Scrolls the settings list to the row titled [title] and taps it. */
     fun tap(title: String) {
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
-        compose.onAllNodes(hasText(title)).onFirst().performClick()
+        scrollTo(title)
+        press(hasText(title))
     }
 
     fun tap(id: Int) = tap(text(id))
+
+    /** Taps the settings row [title], then [option] in the dialog it opens. */
+    fun choose(title: Int, option: String) {
+        tap(title)
+        press(hasText(option) and hasAnyAncestor(isDialog()))
+    }
+
+    /** The settings screen's back arrow. */
+    fun back() = press(hasContentDescription(text(R.string.action_back)))
 
     /** Answers the document picker the screen started last with [uri], as the user picking it does. */
     fun pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
