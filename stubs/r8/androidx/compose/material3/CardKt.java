@@ -1,7 +1,11 @@
-// Bridge: R8 merged CardDefaults."cardColors-ro_MJ88" into CardKt and kept Card's compiled form; hands on to the real ones.
+// Bridge: R8 merged CardDefaults."cardColors-ro_MJ88" into CardKt and kept Card's compiled form, and ButtonKt.TextButton into it; hands on to the real ones.
 package r8.androidx.compose.material3;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
@@ -11,9 +15,12 @@ import androidx.compose.ui.graphics.Shape;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import r8.MH;
 
+@SuppressWarnings("unchecked")
 public final class CardKt {
     private CardKt() {}
 
@@ -42,5 +49,12 @@ public final class CardKt {
             Composer composer, int changed, int defaults) {
         androidx.compose.material3.CardKt.Card(modifier, shape, (CardColors) colors, (CardElevation) elevation,
                 (BorderStroke) border, content, composer, changed, defaults);
+    }
+
+    public static void TextButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
+            Function3 content, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
+                interactionSource, content, composer, changed, defaults);
     }
 }
