@@ -1,7 +1,11 @@
 package app.talrafen.ui.settings
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -15,6 +19,9 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.work.WorkManager
@@ -38,6 +45,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Each job of the settings screen, opened from the inbox's settings action and read back from the stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,11 +107,26 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun appearanceAndSwipeSettingsAreStoredAndShownInTheirRows() {
-        run.open().use {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun appearanceAndSwipeSettingsAreStoredAndShownInTheirRowsAndActInTheAppAndInbox() {
+        val id = run.message("+15550123", "Lunch at noon?")
+        run.open().use { scenario ->
+            // The window as drawn, its mean luminance over a grid of points.
+            fun luminance(): Double {
+                var mean = 0.0
+                scenario.onActivity { activity ->
+                    val view = activity.window.decorView
+                    val px = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+                    mean = (1..9).flatMap { x -> (1..9).map { y -> Color(px.getPixel(px.width * x / 10, px.height * y / 10)).luminance() } }.average()
+                }
+                return mean
+            }
+            assertTrue(luminance() > 0.5)
             run.choose(R.string.settings_theme, text(R.string.theme_dark))
             run.stored(settings.theme, ThemeMode.DARK)
             shown(text(R.string.theme_dark))
+            // The app is drawn in the dark theme.
+            compose.waitUntil(5_000) { luminance() < 0.5 }
             run.tap(R.string.settings_dynamic_color)
             run.stored(run.uiPrefs.dynamicColor, false)
             run.choose(R.string.settings_logo_background, text(R.string.logo_background_brand))
@@ -121,6 +144,15 @@ class SettingsJobsTest {
             run.press(isToggleable() and hasAnyAncestor(isDialog()))
             click(text(R.string.action_save))
             run.stored(settings.swipeDeadZone, zone.copy(enabled = !zone.enabled))
+            // In the inbox a swipe from the end archives the thread; from the start it does nothing.
+            run.back()
+            shown("Lunch at noon?")
+            val row = compose.onAllNodes(hasText("Lunch at noon?", substring = true)).onFirst()
+            row.performTouchInput { swipeRight() }
+            compose.waitForIdle()
+            assertEquals(false, runBlocking { run.dao.getById(id)?.isArchived })
+            row.performTouchInput { swipeLeft() }
+            compose.waitUntil(5_000) { runBlocking { run.dao.getById(id)?.isArchived } == true }
         }
     }
 
