@@ -1,6 +1,8 @@
 package app.talrafen.ui.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,9 +15,15 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +33,8 @@ import app.talrafen.domain.model.SwipeDeadZone
 
 /**
  * A message row that can be swiped: from the start it does [swipeStart], from the end [swipeEnd]
- * (NONE turns that direction off). The row settles back; the list drops it once its thread is gone.
+ * (NONE turns that direction off); a swipe begun in the enabled [deadZone] does nothing. The row
+ * settles back; the list drops it once its thread is gone.
  */
 @Composable
 fun SwipeableMessageItem(
@@ -36,13 +45,16 @@ fun SwipeableMessageItem(
     modifier: Modifier? = null,
     content: @Composable () -> Unit,
 ) {
+    // Whether the last press began in the dead zone, measured against the row as the editor's preview draws it.
+    var inDeadZone by remember { mutableStateOf(false) }
+    val zone = deadZone.sanitized()
     val state = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
         val action = when (value) {
             SwipeToDismissBoxValue.StartToEnd -> swipeStart
             SwipeToDismissBoxValue.EndToStart -> swipeEnd
             SwipeToDismissBoxValue.Settled -> SwipeAction.NONE
         }
-        if (action != SwipeAction.NONE) onSwipe(action)
+        if (action != SwipeAction.NONE && !inDeadZone) onSwipe(action)
         false
     })
     SwipeToDismissBox(
@@ -51,7 +63,16 @@ fun SwipeableMessageItem(
             val fromStart = state.dismissDirection == SwipeToDismissBoxValue.StartToEnd
             SwipeActionBackground(if (fromStart) swipeStart else swipeEnd, if (fromStart) Alignment.CenterStart as BiasAlignment else Alignment.CenterEnd as BiasAlignment, Modifier)
         },
-        modifier = modifier ?: Modifier,
+        modifier = (modifier ?: Modifier).pointerInput(zone) {
+            awaitEachGesture {
+                val at = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial).position
+                val width = zone.widthPercent / 100f
+                val height = zone.heightPercent / 100f
+                val left = (zone.centerXPercent / 100f - width / 2).coerceIn(0f, 1f - width)
+                val top = (1f - height) / 2
+                inDeadZone = zone.enabled && at.x / size.width in left..left + width && at.y / size.height in top..top + height
+            }
+        },
         enableDismissFromStartToEnd = swipeStart != SwipeAction.NONE,
         enableDismissFromEndToStart = swipeEnd != SwipeAction.NONE,
     ) { content() }

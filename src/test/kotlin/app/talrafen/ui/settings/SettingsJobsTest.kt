@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,12 +19,12 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.work.WorkManager
 import app.talrafen.R
 import app.talrafen.domain.model.Category
@@ -144,14 +145,15 @@ class SettingsJobsTest {
             run.press(isToggleable() and hasAnyAncestor(isDialog()))
             click(text(R.string.action_save))
             run.stored(settings.swipeDeadZone, zone.copy(enabled = !zone.enabled))
-            // In the inbox a swipe from the end archives the thread; from the start it does nothing.
+            // In the inbox a swipe from the end archives the thread; from the start, or begun in the
+            // dead zone (the row's middle 30%), it does nothing.
             run.back()
             shown("Lunch at noon?")
-            val row = compose.onAllNodes(hasText("Lunch at noon?", substring = true)).onFirst()
-            row.performTouchInput { swipeRight() }
+            val y = compose.onAllNodes(hasText("Lunch at noon?", substring = true)).onFirst().fetchSemanticsNode().boundsInRoot.center.y
+            compose.onRoot().performTouchInput { swipe(Offset(1f, y), Offset(width - 1f, y)); swipe(Offset(width * 0.55f, y), Offset(0f, y)) }
             compose.waitForIdle()
             assertEquals(false, runBlocking { run.dao.getById(id)?.isArchived })
-            row.performTouchInput { swipeLeft() }
+            compose.onRoot().performTouchInput { swipe(Offset(width - 1f, y), Offset(0f, y)) }
             compose.waitUntil(5_000) { runBlocking { run.dao.getById(id)?.isArchived } == true }
         }
     }
