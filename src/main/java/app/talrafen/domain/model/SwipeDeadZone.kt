@@ -20,6 +20,15 @@ data class SwipeDeadZone(
     /** The zone as fractions of the row: left, top, right, bottom. */
     data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float)
 
+    /** Where the zone lies on a row: inside it across, centred down it. */
+    fun bounds(): Bounds {
+        val width = widthPercent / 100f
+        val height = heightPercent / 100f
+        val left = (centerXPercent / 100f - width / 2).coerceIn(0f, 1f - width)
+        val top = (1f - height) / 2
+        return Bounds(left, top, left + width, top + height)
+    }
+
     companion object {
         val DEFAULT = SwipeDeadZone(50, 30, 100, false)
     }

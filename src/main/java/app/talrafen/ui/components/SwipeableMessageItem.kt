@@ -45,7 +45,7 @@ fun SwipeableMessageItem(
     modifier: Modifier? = null,
     content: @Composable () -> Unit,
 ) {
-    // Whether the last press began in the dead zone, measured against the row as the editor's preview draws it.
+    // Whether the last press began in the dead zone, where the editor's preview draws it on the row.
     var inDeadZone by remember { mutableStateOf(false) }
     val zone = deadZone.sanitized()
     val state = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
@@ -66,11 +66,8 @@ fun SwipeableMessageItem(
         modifier = (modifier ?: Modifier).pointerInput(zone) {
             awaitEachGesture {
                 val at = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial).position
-                val width = zone.widthPercent / 100f
-                val height = zone.heightPercent / 100f
-                val left = (zone.centerXPercent / 100f - width / 2).coerceIn(0f, 1f - width)
-                val top = (1f - height) / 2
-                inDeadZone = zone.enabled && at.x / size.width in left..left + width && at.y / size.height in top..top + height
+                val bounds = zone.bounds()
+                inDeadZone = zone.enabled && at.x / size.width in bounds.left..bounds.right && at.y / size.height in bounds.top..bounds.bottom
             }
         },
         enableDismissFromStartToEnd = swipeStart != SwipeAction.NONE,
