@@ -7,20 +7,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.data.prefs.SettingsRepositoryImpl
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
-import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.freshStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -44,10 +37,7 @@ class StartTest {
     private val settings = (app.generatedComponent() as SingletonCImpl).provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        freshStart(app, onboarded = false)
     }
 
     private fun text(id: Int) = app.getString(id)

@@ -37,6 +37,18 @@ import org.junit.Rule
 import org.robolectric.Robolectric
 
 /**
+ * The start as the runs share it: empty settings, the test WorkManager and the SMS provider stand-in;
+ * with [onboarded], onboarding done, so MainActivity opens on the inbox.
+ */
+fun freshStart(app: TalraFenApplication, onboarded: Boolean = true) {
+    runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+    WorkManagerTestInitHelper.initializeTestWorkManager(app,
+        Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+    Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+    if (onboarded) runBlocking { ((app.generatedComponent() as SingletonCImpl).provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
+}
+
+/**
  * The common ground of the tests that use a screen as the user reaches it: the app started as
  * StartTest starts it (onboarding done), messages put in through the app's own component, and the
  * waits and clicks the runs share.
@@ -51,11 +63,7 @@ abstract class MainActivityRun {
     protected val repository get() = component.provideMessageRepositoryImplProvider.get()
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
-        runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
+        freshStart(app)
     }
 
     protected fun text(id: Int, vararg args: Any): String = app.getString(id, *args)

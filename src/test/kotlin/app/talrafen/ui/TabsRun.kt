@@ -7,25 +7,16 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
 import app.talrafen.data.db.MessageEntity
-import app.talrafen.data.prefs.SettingsRepositoryImpl
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
-import app.talrafen.standin.TelephonySmsStandIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
-import org.robolectric.Robolectric
 
 /**
  * The start as StartTest makes it, for runs on the finance and alerts tabs: empty settings with
@@ -46,11 +37,7 @@ abstract class TabsRun {
     private var systemSmsId = 100L
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
-        runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
+        freshStart(app)
     }
 
     /** An SMS from [sender] received [minutesAgo] minutes ago, as stored. */

@@ -15,23 +15,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
-import app.talrafen.data.prefs.SettingsRepositoryImpl
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.standin.ContactsStandIn
-import app.talrafen.standin.TelephonySmsStandIn
-import kotlinx.coroutines.runBlocking
+import app.talrafen.ui.freshStart
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -51,14 +43,7 @@ class ComposeMessageScreenTest {
     private val component = app.generatedComponent() as SingletonCImpl
 
     init {
-        runBlocking {
-            app.settingsDataStore.edit { it.clear() }
-            app.uiPrefsDataStore.edit { it.clear() }
-            (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete()
-        }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        freshStart(app)
         Robolectric.setupContentProvider(ContactsStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)

@@ -19,17 +19,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.MainActivity
 import app.talrafen.R
@@ -38,16 +33,13 @@ import app.talrafen.data.db.AttachmentEntity
 import app.talrafen.data.db.DeliveryStatus
 import app.talrafen.data.db.MessageEntity
 import app.talrafen.data.db.TalraFenDatabase
-import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.SenderNormalizer
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SubCategory
 import app.talrafen.mms.AttachmentStore
 import app.talrafen.mms.MmsJobsTest
 import app.talrafen.standin.ContactsStandIn
-import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.freshStart
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -76,14 +68,10 @@ class ConversationScreenTest {
     private val day = 86_400_000L
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        freshStart(app)
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
         // FileProvider keeps the roots of the test that used it first in a static cache; each test has its own files dir.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete() }
     }
 
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)

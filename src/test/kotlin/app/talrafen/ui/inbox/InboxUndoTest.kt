@@ -8,30 +8,22 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
 import app.talrafen.data.db.MessageEntity
-import app.talrafen.data.prefs.SettingsRepositoryImpl
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.data.repository.SenderNormalizer
-import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.freshStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The inbox's undo snackbar, from MainActivity: an archived thread comes back with Undo. */
@@ -44,10 +36,7 @@ class InboxUndoTest {
     private val component = app.generatedComponent() as SingletonCImpl
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
+        freshStart(app)
     }
 
     private fun shown(text: String, shown: Boolean = true) =
@@ -57,7 +46,6 @@ class InboxUndoTest {
     fun anArchivedThreadComesBackWithTheSnackbarsUndo() {
         val dao = component.provideDatabaseProvider.get().messageDao()
         val id = runBlocking {
-            (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setOnboardingComplete()
             dao.insert(MessageEntity(threadId = 7L, sender = "+919876543210", normalizedSender = SenderNormalizer.normalize("+919876543210"),
                 body = "see you at six", timestamp = System.currentTimeMillis(), category = Category.PERSONAL))
         }

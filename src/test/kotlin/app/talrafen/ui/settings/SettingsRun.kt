@@ -15,12 +15,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
 import app.talrafen.MainActivity
 import app.talrafen.R
@@ -28,15 +24,12 @@ import app.talrafen.TalraFenApplication
 import app.talrafen.data.db.MessageEntity
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.SenderNormalizer
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
-import app.talrafen.standin.TelephonySmsStandIn
 import app.talrafen.ui.common.UiPrefs
+import app.talrafen.ui.freshStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The app started as Android starts it, onboarding done, with settings opened from the inbox's action. */
@@ -48,11 +41,7 @@ class SettingsRun(private val compose: ComposeTestRule) {
     val dao get() = component.provideDatabaseProvider.get().messageDao()
 
     init {
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
-        runBlocking { settings.setOnboardingComplete() }
+        freshStart(app)
     }
 
     fun text(id: Int, vararg args: Any) = app.getString(id, *args)
