@@ -31,4 +31,10 @@ public final class MathKt {
     public static ImageVector getArchive() {
         return androidx.compose.material.icons.filled.ArchiveKt.getArchive(Icons.Filled.INSTANCE);
     }
+
+    /** Compose runtime's traceForGroup (ComposeStackTraceBuilderKt), which R8 also merged here. */
+    public static java.util.List<androidx.compose.runtime.tooling.ComposeStackTraceFrame> traceForGroup(
+            androidx.compose.runtime.SlotReader reader, int group, Object dataOffset) {
+        return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.traceForGroup(reader, group, dataOffset);
+    }
 }

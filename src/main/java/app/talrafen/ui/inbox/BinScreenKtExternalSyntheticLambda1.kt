@@ -4,26 +4,37 @@ import android.content.Context
 import android.widget.Toast
 
 import androidx.collection.MutableScatterSet
+import r8.androidx.collection.elements
+import r8.androidx.collection.metadata
 import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.`Recomposer$$ExternalSyntheticLambda1`
+import r8.androidx.compose.runtime.`Recomposer$$ExternalSyntheticLambda1`
 import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.SlotTableKt
+import r8.androidx.compose.runtime.SlotTableKt
+import r8.androidx.compose.runtime.groups
+import r8.androidx.compose.runtime.groupsSize
+import r8.androidx.compose.runtime.slotTable
+import r8.androidx.compose.runtime.slotsSize
 import androidx.compose.runtime.internal.AtomicInt
-import androidx.compose.runtime.snapshots.SnapshotId_jvmKt
+import r8.androidx.compose.runtime.snapshots.SnapshotId_jvmKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.tooling.ComposeStackTrace
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import r8.androidx.compose.runtime.tooling.composer
 import androidx.compose.runtime.tooling.ObjectLocation
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.MenuHostHelper
+import r8.androidx.core.view.mOnInvalidateMenuCallback
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController.NavControllerNavigatorState
 import androidx.navigation.NavHostController
+import r8.androidx.navigation._backStack
+import r8.androidx.navigation.backStackLock
 import androidx.navigation.compose.DialogNavigator
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
-import androidx.paging.PageEvent
+import r8.androidx.paging.PageEvent
 import androidx.paging.TransformablePage
 
 import app.talrafen.data.db.AttachmentEntity
@@ -43,9 +54,7 @@ import app.talrafen.ui.navigation.BottomDestination
 import app.talrafen.ui.navigation.TalraFenAppKtExternalSyntheticLambda8
 import app.talrafen.ui.settings.ClearOtpRange
 
-import coil.disk.`DiskLruCache$$ExternalSyntheticLambda0`
-
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 
 // Shared lambda class holding two captured values; classId picks the body to run.
 @Suppress("FunctionName", "ClassName")
@@ -60,7 +69,7 @@ class BinScreenKtExternalSyntheticLambda1(
      */
     constructor(clearedState: MutableState<*>, enabledState: MutableState<*>) : this(enabledState, 11, clearedState)
 
-    constructor(state: NavControllerNavigatorState, entry: NavBackStackEntry, flag: Boolean) : this(state, 4, entry)
+    internal constructor(state: NavControllerNavigatorState, entry: NavBackStackEntry, flag: Boolean) : this(state, 4, entry)
 
     override fun invoke(): Any? {
         when (classId) {
@@ -103,7 +112,7 @@ class BinScreenKtExternalSyntheticLambda1(
                                     // Only slots whose control byte is below 128 are recorded. The
                                     // byte is then shifted off so the next slot's byte is tested.
                                     if (j0 and 255 < 128) {
-                                        val element = objs[(i shl 3) + it]
+                                        val element = objs[(i shl 3) + it] as Any
                                         (argument as CompositionImpl).recordWriteOf(element)
                                     }
                                     j0 = j0 shr 8
@@ -216,7 +225,7 @@ class BinScreenKtExternalSyntheticLambda1(
                     return PageEvent.Insert(
                         LoadType.REFRESH,
                         listOf(
-                            TransformablePage(0, emptyList<Any?>()),
+                            TransformablePage(0, emptyList<Any>()),
                         ),
                         0,
                         0,
@@ -288,12 +297,9 @@ class BinScreenKtExternalSyntheticLambda1(
                 }
             14 ->
                 {
-                    ((target as ConversationViewModel).selectedText(
-                        `DiskLruCache$$ExternalSyntheticLambda0`(
-                            23,
-                            argument as ClipboardManager,
-                        ),
-                    ))
+                    ((target as ConversationViewModel).selectedText { text ->
+                        (argument as ClipboardManager).setText(AnnotatedString(text))
+                    })
                 }
             15 ->
                 {
@@ -319,7 +325,7 @@ class BinScreenKtExternalSyntheticLambda1(
                 }
             20 ->
                 {
-                    (target as InboxViewModel).markOtpHandled((argument as LatestOtp).messageId)
+                    (target as InboxViewModel).dismissBanner(argument as LatestOtp)
                 }
             21 -> {
                 ((target as (Long?, Long?) -> Unit))(
