@@ -23,4 +23,8 @@ object _FileSystems {
     /** kotlin.collections' listOf(vararg), for the selection bar's inline actions. */
     @JvmStatic
     fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
+
+    /** kotlin.collections' lastIndex, for the pill-order dialog's move-down buttons. */
+    @JvmStatic
+    fun getLastIndex(list: List<*>): Int = list.lastIndex
 }

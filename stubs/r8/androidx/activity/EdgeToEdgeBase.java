@@ -15,4 +15,8 @@ public final class EdgeToEdgeBase {
     public static ImageVector getAdd() {
         return androidx.compose.material.icons.filled.AddKt.getAdd(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getInfo() {
+        return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE);
+    }
 }

@@ -1,28 +1,29 @@
 package app.talrafen
 
 import android.content.Context
-import androidx.activity.EdgeToEdgeBase
-import androidx.biometric.ErrorUtils
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.selection.SelectableKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.CardKt
+import r8.androidx.activity.EdgeToEdgeBase
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.selection.SelectableKt
+import r8.androidx.compose.material3.AppBarKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.DatePickerStateImpl
-import androidx.compose.material3.FloatingActionButtonKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.RadioButtonKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.DatePickerState as DatePickerStateImpl
+import r8.androidx.compose.material3.FloatingActionButtonKt
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.MaterialThemeKt
+import r8.androidx.compose.material3.RadioButtonKt
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
@@ -32,20 +33,20 @@ import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.ReusableRememberObserverHolder
 import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.Role
+import r8.androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.SystemFontFamily
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.text.font.SystemFontFamily
+import r8.androidx.core.app.NavUtils
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 import app.talrafen.data.db.MessageEntity
 import app.talrafen.domain.model.OtpDisplaySize
@@ -77,10 +78,15 @@ import app.talrafen.ui.settings.SettingsViewModel
 import app.talrafen.ui.theme.ShapesKt
 import app.talrafen.ui.theme.TypeKt
 import coil.decode.`BitmapFactoryDecoder$$ExternalSyntheticLambda2`
-import coil.network.HttpException
+import r8.coil.network.HttpException
 import coil.util._FileSystems
-import kotlin.math.MathKt
-import okio.Okio
+import r8.kotlin.math.MathKt
+import r8.okio.Okio
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.leaving
+import r8.androidx.compose.material3.`currentSnackbarData$delegate`
 
 /**
  * Shared two-argument body for several composable and callback lambdas; [classId] selects which one runs
@@ -313,7 +319,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                 val impl = p1 as ComposerImpl
                 val changedFlags = p2 as Int
                 if (impl.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    TextKt.Text__4IGK_g((firstCapture as SnackbarHostState.SnackbarDataImpl).visuals.message, null,
+                    TextKt.Text__4IGK_g((firstCapture as SnackbarData).visuals.message, null,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             secondCapture as TextStyle?, impl, 0, 0, 65534)
                 } else {
@@ -355,8 +361,8 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                     // it is bound when the lambda is first built and reused while the model stays
                     // the same.
                     if (modelChanged || remembered === empty) {
-                        remembered = `ConversationScreenKt$$ExternalSyntheticLambda13`(model,
-                                secondCapture as MutableState<*>?, 0)
+                        remembered = `ConversationScreenKt$$ExternalSyntheticLambda13`(model!!,
+                                secondCapture as MutableState<Any?>, 0)
                         impl.updateRememberedValue(remembered)
                     }
                     CardKt.TextButton(remembered as Function0<*>, null, false, null, null, null, null, null, null,
@@ -449,7 +455,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                     val infoIcon = EdgeToEdgeBase.getInfo()
                     val localColorScheme = ColorSchemeKt.LocalColorScheme
                     IconKt.Icon_ww6aTOc(infoIcon, null, null,
-                            (impl.consume(localColorScheme) as ColorScheme).onErrorContainer, impl, 48, 4)
+                            (impl.consume(localColorScheme) as ColorScheme).onErrorContainer.value.toLong(), impl, 48, 4)
                     OffsetKt.Spacer(impl, SizeKt.width_3ABfNKs(12f))
                     // The text column takes all remaining width, so the icon and the dismiss
                     // button keep their natural sizes.
@@ -473,7 +479,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                     val bannerText = NavUtils.stringResource(R.string.inbox_default_sms_banner, impl)
                     val bodyMedium = (impl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     TextKt.Text__4IGK_g(bannerText, null,
-                            (impl.consume(localColorScheme) as ColorScheme).onErrorContainer, 0L, null, null, null, 0L,
+                            (impl.consume(localColorScheme) as ColorScheme).onErrorContainer.value.toLong(), 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, bodyMedium, impl, 0, 0, 65530)
                     val buttonContent = BinScreenKt.`lambda$2070832876`
                     // secondCapture is the banner's action. firstCapture is used further down as
@@ -486,7 +492,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                     val dismissText = NavUtils.stringResource(R.string.inbox_default_sms_dismiss, impl)
                     val closeIcon = ErrorUtils.getClose()
                     val onErrorContainer = (impl.consume(localColorScheme) as ColorScheme).onErrorContainer
-                    val tint = Color(onErrorContainer)
+                    val tint = Color(onErrorContainer.value)
                     OtpBannerKt.TooltipIconButton_M8YrEPQ(dismissText, firstCapture as Function0<*>?, closeIcon, null,
                             tint, impl, 0, 8)
                     // This closes the outer row. The two end(true) calls must match the two
@@ -587,7 +593,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                                 arrayOf<Any?>(entity.sender), impl)
                         val labelSmall = (impl.consume(TypographyKt.LocalTypography) as Typography).labelSmall
                         TextKt.Text__4IGK_g(senderText, null,
-                                (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).tertiary, 0L, null, null,
+                                (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).tertiary.value.toLong(), 0L, null, null,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, labelSmall, impl, 0, 3120, 55290)
                         impl.end(false)
                     } else {
@@ -613,7 +619,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                             (secondCapture as MutableState<*>).value as String?, impl)
                     val bodyMedium = (impl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                     TextKt.Text_IbK3jfQ(highlighted, null,
-                            (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null,
+                            (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null,
                             null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, bodyMedium, impl, 0, 3120,
                             120826)
                 } else {
@@ -810,7 +816,7 @@ class `MainActivity$$ExternalSyntheticLambda0`(
                     val modelChanged = impl.changedInstance(model)
                     var remembered = impl.rememberedValue()
                     if (modelChanged || remembered === empty) {
-                        remembered = `SettingsScreenKt$$ExternalSyntheticLambda0`(model, secondCapture as MutableState<*>?, 0)
+                        remembered = `SettingsScreenKt$$ExternalSyntheticLambda0`(model!!, secondCapture as MutableState<Any?>, 0)
                         impl.updateRememberedValue(remembered)
                     }
                     CardKt.TextButton(remembered as Function0<*>, null, false, null, null, null, null, null, null,

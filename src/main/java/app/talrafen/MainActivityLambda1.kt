@@ -440,3 +440,6 @@ class MainActivityLambda1(
             }
         }
 }
+
+/** The name compiled callers use for this class. */
+typealias `MainActivity$$ExternalSyntheticLambda1` = MainActivityLambda1

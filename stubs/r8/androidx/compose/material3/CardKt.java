@@ -9,6 +9,7 @@ import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -17,6 +18,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import r8.MH;
 
@@ -51,10 +53,42 @@ public final class CardKt {
                 (BorderStroke) border, content, composer, changed, defaults);
     }
 
-    public static void TextButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void TextButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
-            Function3 content, Composer composer, int changed, int defaults) {
+            Object content, Composer composer, int changed, int defaults) {
         androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                interactionSource, content, composer, changed, defaults);
+                interactionSource, (Function3) content, composer, changed, defaults);
+    }
+
+    private static final MethodHandle ICON_BUTTON = MH.find("androidx.compose.material3.IconButtonKt", "IconButton",
+            "(Lkotlin/jvm/functions/Function0;Landroidx/compose/ui/Modifier;ZLandroidx/compose/material3/IconButtonColors;"
+            + "Landroidx/compose/foundation/interaction/MutableInteractionSource;Lkotlin/jvm/functions/Function2;"
+            + "Landroidx/compose/runtime/Composer;II)V");
+
+    /**
+     * Real: IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed,
+     * defaults), the form without a shape (hidden from Java sources, so reached by a MethodHandle).
+     */
+    public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, Object content, Composer composer, int changed, int defaults) {
+        try {
+            ICON_BUTTON.invokeExact(onClick, modifier, enabled, colors, interactionSource, (Function2) content, composer,
+                    changed, defaults);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+
+    private static final MethodHandle HDIV = MH.find("androidx.compose.material3.DividerKt", "HorizontalDivider-9IZ8Weo",
+            "(Landroidx/compose/ui/Modifier;FJLandroidx/compose/runtime/Composer;II)V");
+
+    /** Real: DividerKt."HorizontalDivider-9IZ8Weo"(Modifier, Dp as float, Color as long, Composer, changed, defaults). */
+    public static void HorizontalDivider_9IZ8Weo(Modifier modifier, float thickness, long color, Composer composer,
+            int changed, int defaults) {
+        try {
+            HDIV.invokeExact(modifier, thickness, color, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
     }
 }

@@ -17,4 +17,9 @@ public final class Updater {
     public static int getCurrentCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
     }
+
+    /** The runtime's private removeData(slots, index, data): clears the slot the data stands in. */
+    public static void removeData(androidx.compose.runtime.SlotWriter writer, int index, Object data) {
+        writer.clear(index);
+    }
 }

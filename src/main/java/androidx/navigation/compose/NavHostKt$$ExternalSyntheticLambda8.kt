@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 
 /**
  * App state setters R8 merged under this library name, selected by [classId]: 1 shows the dialog
- * the state holds (the alerts' clear-older confirm).
+ * the state holds (the alerts' clear-older confirm), 7 the time step the state holds (the schedule
+ * picker's date confirm).
  */
 class `NavHostKt$$ExternalSyntheticLambda8`(
     private val state: MutableState<*>?,

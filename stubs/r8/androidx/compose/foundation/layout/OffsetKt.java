@@ -37,4 +37,28 @@ public final class OffsetKt {
             throw MH.rethrow(t);
         }
     }
+
+    private static final MethodHandle PADDING_HV_DEFAULT = MH.find("androidx.compose.foundation.layout.PaddingKt",
+            "padding-VpY3zN4$default", "(Landroidx/compose/ui/Modifier;FFILjava/lang/Object;)Landroidx/compose/ui/Modifier;");
+
+    /** Real: PaddingKt."padding-VpY3zN4$default"(Modifier, horizontal Dp, vertical Dp, mask, Object); R8 dropped the trailing null. */
+    public static Modifier padding_VpY3zN4$default(Modifier m, float horizontal, float vertical, int mask) {
+        try {
+            return (Modifier) PADDING_HV_DEFAULT.invokeExact(m, horizontal, vertical, mask, (Object) null);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+
+    private static final MethodHandle PADDING_SIDES = MH.find("androidx.compose.foundation.layout.PaddingKt",
+            "padding-qDBjuR0", "(Landroidx/compose/ui/Modifier;FFFF)Landroidx/compose/ui/Modifier;");
+
+    /** Real: PaddingKt."padding-qDBjuR0"(Modifier, start, top, end, bottom Dp). */
+    public static Modifier padding_qDBjuR0(Modifier m, float start, float top, float end, float bottom) {
+        try {
+            return (Modifier) PADDING_SIDES.invokeExact(m, start, top, end, bottom);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

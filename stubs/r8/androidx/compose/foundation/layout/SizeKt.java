@@ -23,4 +23,8 @@ public final class SizeKt {
             throw MH.rethrow(t);
         }
     }
+
+    public static Modifier fillMaxWidth(Modifier m, float fraction) {
+        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(m, fraction);
+    }
 }

@@ -87,6 +87,6 @@ object OtpBannerKt {
     @JvmField val `lambda$133144692` = label(R.string.action_not_now)
     @JvmField val `lambda$538946629` = label(R.string.action_retry)
 
-    private fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
+    internal fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
         { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 }

@@ -47,3 +47,6 @@ class ConversationActionCallback(val model: ConversationViewModel, val state: Mu
     }
 
 }
+
+/** The name compiled callers use for this class. */
+typealias `ConversationScreenKt$$ExternalSyntheticLambda13` = ConversationActionCallback

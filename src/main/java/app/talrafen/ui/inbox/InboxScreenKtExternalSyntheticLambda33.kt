@@ -343,3 +343,6 @@ class InboxScreenKtExternalSyntheticLambda33(val text: String?, val variant: Int
         return Unit
     }
 }
+
+/** The name compiled callers use for this class. */
+typealias `InboxScreenKt$$ExternalSyntheticLambda33` = InboxScreenKtExternalSyntheticLambda33

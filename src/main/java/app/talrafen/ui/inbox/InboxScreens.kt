@@ -77,6 +77,7 @@ import app.talrafen.domain.model.Category
 import app.talrafen.ui.components.CategoryBadge
 import app.talrafen.ui.components.ConfirmDeleteDialog
 import app.talrafen.ui.components.EmptyState
+import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
@@ -85,6 +86,10 @@ import kotlinx.coroutines.launch
 
 /** The inbox and the recycle bin as compiled callers reach them: the composer and its changed flags last. */
 object BinScreenKt {
+    /** The bin's empty confirm and the default-SMS banner's button labels. */
+    @JvmField val `lambda$1392827014` = OtpBannerKt.label(R.string.bin_empty_bin)
+    @JvmField val `lambda$2070832876` = OtpBannerKt.label(R.string.inbox_default_sms_set)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun InboxScreen(

@@ -43,6 +43,10 @@ object ExternalLinks {
     @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, buttonLabel(R.string.action_cancel))
     @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, buttonLabel(R.string.action_close))
 
+    /** The pill-order dialog's Save and the re-sort confirm's button labels. */
+    @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))
+    @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
+
     private fun buttonLabel(res: Int): Function3<RowScope, Composer, Int, Unit> =
         { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 

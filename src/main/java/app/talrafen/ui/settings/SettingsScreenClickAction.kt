@@ -27,3 +27,6 @@ internal class SettingsScreenClickAction<T>(
         state.value = null
     }
 }
+
+/** The name compiled callers use for this class. */
+internal typealias `SettingsScreenKt$$ExternalSyntheticLambda0`<T> = SettingsScreenClickAction<T>

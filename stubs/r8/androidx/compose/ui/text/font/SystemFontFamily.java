@@ -8,4 +8,5 @@ public final class SystemFontFamily {
     private SystemFontFamily() {}
 
     public static final GenericFontFamily SansSerif = FontFamily.Companion.getSansSerif();
+    public static final GenericFontFamily Monospace = FontFamily.Companion.getMonospace();
 }
