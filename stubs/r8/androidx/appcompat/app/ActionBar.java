@@ -23,4 +23,7 @@ public final class ActionBar {
     public static ImageVector getShare() {
         return androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE);
     }
+
+    /** Cache of the R8-inlined Icons.Outlined.Contacts body (its private _contacts field). */
+    public static ImageVector _contacts;
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -17,6 +18,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import r8.MH;
 
@@ -56,5 +58,20 @@ public final class CardKt {
             Function3 content, Composer composer, int changed, int defaults) {
         androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
                 interactionSource, content, composer, changed, defaults);
+    }
+
+    private static final MethodHandle ICON_BUTTON = MH.find("androidx.compose.material3.IconButtonKt", "IconButton",
+            "(Lkotlin/jvm/functions/Function0;Landroidx/compose/ui/Modifier;ZLandroidx/compose/material3/IconButtonColors;"
+            + "Landroidx/compose/foundation/interaction/MutableInteractionSource;Lkotlin/jvm/functions/Function2;"
+            + "Landroidx/compose/runtime/Composer;II)V");
+
+    /** R8 merged IconButtonKt.IconButton (the compiled form without a shape, hidden from source) into CardKt too. */
+    public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        try {
+            ICON_BUTTON.invokeExact(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
     }
 }

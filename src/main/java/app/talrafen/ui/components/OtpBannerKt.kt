@@ -1,6 +1,7 @@
 package app.talrafen.ui.components
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ object OtpBannerKt {
     fun TooltipIconButton_M8YrEPQ(
         label: String, onClick: Function0<*>?, icon: ImageVector, modifier: Modifier?, tint: Color?,
         composer: Composer, changed: Int, defaults: Int,
-    ) = TooltipIconButton(label, (onClick ?: {}) as () -> Unit, icon, modifier, tint, composer, changed, defaults)
+    ) { TooltipIconButton(label, (onClick ?: {}) as () -> Unit, icon, modifier, tint, composer, changed, defaults) }
 
     @JvmStatic
     fun EmptyState(icon: ImageVector, title: String, subtitle: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
@@ -87,6 +88,10 @@ object OtpBannerKt {
     @JvmField val `lambda$133144692` = label(R.string.action_not_now)
     @JvmField val `lambda$538946629` = label(R.string.action_retry)
 
-    private fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
+    internal fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
         { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
+
+    /** An icon button's content: [image] described by the string [res]. */
+    internal fun icon(image: ImageVector, res: Int): Function2<Composer, Int, Unit> =
+        { composer: Composer, _: Int -> composer.compose { Icon(image, stringResource(res)) } }
 }

@@ -3,6 +3,7 @@ package app.talrafen.ui.finance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.talrafen.data.db.AccountEntity
@@ -93,6 +94,12 @@ object CompactInr {
     private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
         (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
+
+    /** The account detail's add-note, back, save and cancel button contents. */
+    @JvmField val `lambda$117808949` = ComposableSingletons.AccountDetailScreenKt.lambda_2 as ComposableLambda
+    @JvmField val `_lambda$_980638806` = ComposableSingletons.AccountDetailScreenKt.lambda_1 as ComposableLambda
+    @JvmField val `_lambda$_105992131` = ComposableSingletons.AccountDetailScreenKt.lambda_4 as ComposableLambda
+    @JvmField val `_lambda$_992622891` = ComposableSingletons.AccountDetailScreenKt.lambda_5 as ComposableLambda
 }
 
 /** TransactionExpansionDetails in the form composer-level callers use (their composer, flags and defaults last). */

@@ -77,6 +77,7 @@ import app.talrafen.domain.model.Category
 import app.talrafen.ui.components.CategoryBadge
 import app.talrafen.ui.components.ConfirmDeleteDialog
 import app.talrafen.ui.components.EmptyState
+import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
@@ -106,6 +107,11 @@ object BinScreenKt {
     val `_lambda$_814139052` = (@Composable {
         Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
     }) as ComposableLambda
+
+    /** The bin's back button, its empty-bin button and the contacts banner's grant button. */
+    @JvmField val `_lambda$_502025263` = OtpBannerKt.icon(Icons.AutoMirrored.Filled.ArrowBack, R.string.action_back)
+    @JvmField val `_lambda$_561334925` = OtpBannerKt.icon(Icons.Filled.DeleteForever, R.string.bin_empty_bin)
+    @JvmField val `_lambda$_604339436` = OtpBannerKt.label(R.string.inbox_contacts_grant)
 }
 
 /**

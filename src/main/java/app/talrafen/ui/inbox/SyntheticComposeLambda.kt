@@ -1,33 +1,37 @@
 package app.talrafen.ui.inbox
 
-import androidx.appcompat.app.ActionBar
-import androidx.biometric.ErrorUtils
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.biometric.ErrorUtils
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.weight
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.AppBarKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.DpKt
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.unit.DpKt
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
@@ -36,10 +40,12 @@ import app.talrafen.ui.finance.CompactInr
 import app.talrafen.ui.rules.RulesScreenKt
 import app.talrafen.ui.settings.ExternalLinks
 
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 // Composable content lambdas sharing one class; classId selects which body runs.
-class SyntheticComposeLambda(val classId: Int, val onClick: () -> Unit) : Function2<ComposerImpl, Int, Unit> {
+@Suppress("UNCHECKED_CAST")
+internal class SyntheticComposeLambda(val classId: Int, onClick: Function0<*>?) : Function2<ComposerImpl, Int, Unit> {
+    val onClick = onClick as () -> Unit
     override fun invoke(composer: ComposerImpl, changed: Int) {
         // Any classId not listed below, including negatives and values above 28, falls through to
         // the last branch.
@@ -278,12 +284,12 @@ class SyntheticComposeLambda(val classId: Int, val onClick: () -> Unit) : Functi
                 val local = ColorSchemeKt.LocalColorScheme
                 // No content description is given, so the icon is left unnamed for accessibility.
                 // The text beside it carries the meaning.
-                IconKt.Icon_ww6aTOc(vector, null, null, (composer.consume(local) as ColorScheme).onSecondaryContainer, composer, 48, 4)
+                IconKt.Icon_ww6aTOc(vector, null, null, (composer.consume(local) as ColorScheme).onSecondaryContainer.value.toLong(), composer, 48, 4)
                 // A 12 dp gap separates the icon from the explanation text.
                 OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(12f))
                 val text = NavUtils.stringResource(R.string.inbox_contacts_permission, composer)
                 val bodyMedium = (composer.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
-                val onSecondaryContainer = (composer.consume(local) as ColorScheme).onSecondaryContainer
+                val onSecondaryContainer = (composer.consume(local) as ColorScheme).onSecondaryContainer.value.toLong()
                 // weight with fill = true gives the text all width the icon, spacer and button
                 // leave over. Long text wraps instead of pushing the button off the row.
                 TextKt.Text__4IGK_g(text, instance.weight(companion, true), onSecondaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65528)

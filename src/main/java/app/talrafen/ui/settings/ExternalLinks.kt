@@ -161,6 +161,15 @@ object ExternalLinks {
         OtpDisplaySize.VERY_LARGE to R.string.otp_size_very_large,
         OtpDisplaySize.ENORMOUS to R.string.otp_size_enormous,
     )
+
+    /** The about pages' back arrow, the pill-order reset and the settings dialogs' closing buttons. */
+    @JvmField internal val `lambda$116127703` = `ComposableSingletons$AboutScreensKt`.lambda_1
+    @JvmField internal val `_lambda$_1522995707` = ComposableLambdaImpl(-1522995707, false, buttonLabel(R.string.pill_order_reset))
+    @JvmField internal val `lambda$774461468` = ComposableLambdaImpl(774461468, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$2127629443` = ComposableLambdaImpl(2127629443, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$1744110617` = ComposableLambdaImpl(1744110617, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, buttonLabel(R.string.action_done))
+    @JvmField internal val `lambda$374261940` = ComposableLambdaImpl(374261940, false, buttonLabel(R.string.action_close))
 }
 
 /** A row that opens something: its title, an optional summary and icon. */

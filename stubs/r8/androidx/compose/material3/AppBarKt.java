@@ -1,0 +1,34 @@
+// Bridge: R8 name of material3 AppBarKt."TopAppBar-GHTll3U"; hands on to the real compiled method.
+package r8.androidx.compose.material3;
+
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import r8.MH;
+
+public final class AppBarKt {
+    private AppBarKt() {}
+
+    private static final MethodHandle TOP_APP_BAR = MH.find("androidx.compose.material3.AppBarKt", "TopAppBar-GHTll3U",
+            "(Lkotlin/jvm/functions/Function2;Landroidx/compose/ui/Modifier;Lkotlin/jvm/functions/Function2;"
+            + "Lkotlin/jvm/functions/Function3;FLandroidx/compose/foundation/layout/WindowInsets;"
+            + "Landroidx/compose/material3/TopAppBarColors;Landroidx/compose/material3/TopAppBarScrollBehavior;"
+            + "Landroidx/compose/runtime/Composer;II)V");
+
+    /** Real: TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
+    public static void TopAppBar_GHTll3U(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
+            float expandedHeight, WindowInsets windowInsets, TopAppBarColors colors, TopAppBarScrollBehavior scrollBehavior,
+            Composer composer, int changed, int defaults) {
+        try {
+            TOP_APP_BAR.invokeExact(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors,
+                    scrollBehavior, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Bridge: R8 merged a material-icons getter into DpKt; hands on to the real icon.
+package r8.androidx.compose.ui.unit;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class DpKt {
+    private DpKt() {}
+
+    public static ImageVector getArrowBack() {
+        return androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
+    }
+}
