@@ -20,7 +20,7 @@ public final class AppBarKt {
             + "Landroidx/compose/material3/TopAppBarColors;Landroidx/compose/material3/TopAppBarScrollBehavior;"
             + "Landroidx/compose/runtime/Composer;II)V");
 
-    /** Real: TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
+    /** Real: TopAppBar(title, modifier, navigationIcon, actions, expandedHeight Dp, windowInsets, colors, scrollBehavior). */
     public static void TopAppBar_GHTll3U(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
             float expandedHeight, WindowInsets windowInsets, TopAppBarColors colors, TopAppBarScrollBehavior scrollBehavior,
             Composer composer, int changed, int defaults) {

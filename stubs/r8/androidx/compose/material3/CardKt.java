@@ -53,11 +53,11 @@ public final class CardKt {
                 (BorderStroke) border, content, composer, changed, defaults);
     }
 
-    public static void TextButton(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void TextButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
-            Function3 content, Composer composer, int changed, int defaults) {
+            Object content, Composer composer, int changed, int defaults) {
         androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                interactionSource, content, composer, changed, defaults);
+                interactionSource, (Function3) content, composer, changed, defaults);
     }
 
     private static final MethodHandle ICON_BUTTON = MH.find("androidx.compose.material3.IconButtonKt", "IconButton",
@@ -65,11 +65,28 @@ public final class CardKt {
             + "Landroidx/compose/foundation/interaction/MutableInteractionSource;Lkotlin/jvm/functions/Function2;"
             + "Landroidx/compose/runtime/Composer;II)V");
 
-    /** R8 merged IconButtonKt.IconButton (the compiled form without a shape, hidden from source) into CardKt too. */
+    /**
+     * Real: IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed,
+     * defaults), the form without a shape (hidden from Java sources, so reached by a MethodHandle).
+     */
     public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
-            MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+            MutableInteractionSource interactionSource, Object content, Composer composer, int changed, int defaults) {
         try {
-            ICON_BUTTON.invokeExact(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+            ICON_BUTTON.invokeExact(onClick, modifier, enabled, colors, interactionSource, (Function2) content, composer,
+                    changed, defaults);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
+
+    private static final MethodHandle HDIV = MH.find("androidx.compose.material3.DividerKt", "HorizontalDivider-9IZ8Weo",
+            "(Landroidx/compose/ui/Modifier;FJLandroidx/compose/runtime/Composer;II)V");
+
+    /** Real: DividerKt."HorizontalDivider-9IZ8Weo"(Modifier, Dp as float, Color as long, Composer, changed, defaults). */
+    public static void HorizontalDivider_9IZ8Weo(Modifier modifier, float thickness, long color, Composer composer,
+            int changed, int defaults) {
+        try {
+            HDIV.invokeExact(modifier, thickness, color, composer, changed, defaults);
         } catch (Throwable t) {
             throw MH.rethrow(t);
         }

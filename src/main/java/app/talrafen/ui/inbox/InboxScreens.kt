@@ -86,6 +86,10 @@ import kotlinx.coroutines.launch
 
 /** The inbox and the recycle bin as compiled callers reach them: the composer and its changed flags last. */
 object BinScreenKt {
+    /** The bin's empty confirm and the default-SMS banner's button labels. */
+    @JvmField val `lambda$1392827014` = OtpBannerKt.label(R.string.bin_empty_bin)
+    @JvmField val `lambda$2070832876` = OtpBannerKt.label(R.string.inbox_default_sms_set)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun InboxScreen(

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import r8.androidx.compose.foundation.layout.OffsetKt
 import r8.androidx.compose.foundation.layout.RowKt
 import r8.androidx.compose.foundation.layout.RowScopeInstance
-import r8.androidx.compose.foundation.layout.weight
 import r8.androidx.compose.foundation.layout.SizeKt
 import r8.androidx.compose.material3.AppBarKt
 import r8.androidx.compose.material3.CardKt
