@@ -6,13 +6,13 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.talrafen.ui.finance.BalanceVisibility
 import app.talrafen.ui.navigation.AppViewModel
-import app.talrafen.ui.navigation.TalraFenApp
 import app.talrafen.ui.theme.TalraFenTheme
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,10 +24,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The app's one activity: the launcher's entry and the target of send intents (SENDTO/SEND with an
  * sms:, smsto:, mms: or mmsto: address or shared text or image) and of the notifications' thread
- * links. It shows the app root in the app's theme; once the app is set up, MainActivityLambda1 id 0
- * enqueues its periodic work (the OTP clean-up every 6 hours, the backup every 24 hours). The compiled
- * content, `MainActivity$$ExternalSyntheticLambda0` id 0 with its theme branch, stays out of the build
- * until that merged class's other branches compile.
+ * links. It shows the app root in the app's theme (the compiled content, `MainActivity$$ExternalSyntheticLambda0`
+ * id 0); once the app is set up, MainActivityLambda1 id 0 enqueues its periodic work (the OTP clean-up
+ * every 6 hours, the backup every 24 hours).
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -48,10 +47,8 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             val appState by hiltViewModel<AppViewModel>().uiState.collectAsState()
             TalraFenTheme(appState.theme, appState.dynamicColor) {
-                // Once set up, the app's periodic work is enqueued (updated if already there).
-                @Suppress("UNCHECKED_CAST")
-                val onHandled = remember(this) { MainActivityLambda1(0, this) as () -> Unit }
-                TalraFenApp(sendIntent.recipient, sendIntent.body, sendIntent.imageUri, onHandled, laterIntents, intent)
+                rememberComposableLambda(-1431040151, true, `MainActivity$$ExternalSyntheticLambda0`(this, 0, sendIntent))
+                    .invoke(currentComposer, 0)
             }
         }
     }

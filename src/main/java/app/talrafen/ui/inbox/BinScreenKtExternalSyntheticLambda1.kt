@@ -382,3 +382,6 @@ class BinScreenKtExternalSyntheticLambda1(
         return Unit
     }
 }
+
+/** The name compiled callers use for this class. */
+typealias `BinScreenKt$$ExternalSyntheticLambda1` = BinScreenKtExternalSyntheticLambda1

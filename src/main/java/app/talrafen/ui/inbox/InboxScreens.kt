@@ -111,6 +111,11 @@ object BinScreenKt {
     val `_lambda$_814139052` = (@Composable {
         Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.action_new_message))
     }) as ComposableLambda
+
+    /** The bin's back button, its empty-bin button and the contacts banner's grant button. */
+    @JvmField val `_lambda$_502025263` = OtpBannerKt.icon(Icons.AutoMirrored.Filled.ArrowBack, R.string.action_back)
+    @JvmField val `_lambda$_561334925` = OtpBannerKt.icon(Icons.Filled.DeleteForever, R.string.bin_empty_bin)
+    @JvmField val `_lambda$_604339436` = OtpBannerKt.label(R.string.inbox_contacts_grant)
 }
 
 /**
