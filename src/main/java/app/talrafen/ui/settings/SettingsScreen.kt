@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,6 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.talrafen.R
+import app.talrafen.`MainActivity$$ExternalSyntheticLambda0`
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.domain.model.LogoBackground
@@ -198,7 +200,8 @@ private fun SettingsDialogs(state: SettingsUiState, vm: SettingsViewModel, dialo
             onDismissRequest = close,
             title = { Text(stringResource(R.string.settings_sort_again)) },
             text = { Text(stringResource(R.string.settings_sort_confirm)) },
-            confirmButton = { TextButton(onClick = SettingsScreenClickAction(vm, dialog, 0)) { Text(stringResource(R.string.settings_sort_go)) } },
+            // The re-sort's start, as compiled (MainActivity$$ExternalSyntheticLambda0 id 18).
+            confirmButton = { rememberComposableLambda(-520981346, true, `MainActivity$$ExternalSyntheticLambda0`(vm, 18, dialog)).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.action_cancel)) } },
         )
     }
