@@ -6,15 +6,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -23,11 +19,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.talrafen.R
-import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
 
 /**
@@ -64,10 +58,7 @@ internal fun RuleWizardScreenContent(onBack: () -> Unit, onShowResort: () -> Uni
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(if (state.editingRuleId != null) R.string.rule_wizard_title_edit else R.string.rule_wizard_title)) },
-                navigationIcon = { TooltipIconButton(stringResource(R.string.action_back), onBack, Icons.AutoMirrored.Filled.ArrowBack) },
-            )
+            RuleWizardScreenLambda47(0, current, onBack)()
         },
         floatingActionButton = {
             // Shown once the message is analysed; a draft with a validation error is not saved.

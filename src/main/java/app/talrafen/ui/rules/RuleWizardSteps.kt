@@ -12,7 +12,6 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -119,16 +118,11 @@ fun HighlightedMessage(state: RuleWizardUiState, model: RuleWizardViewModel) {
 fun CategoryStep(state: RuleWizardUiState, model: RuleWizardViewModel) {
     StepCard(stringResource(R.string.rule_wizard_category), "") {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (option in CATEGORY_OPTIONS) {
-                FilterChip(state.category == option, remember(model, option) { RuleWizardScreenLambda28(model, option, 0) }, { Text(option) })
-            }
+            RuleWizardScreenLambda25(state, model, 1)()
         }
         Text(stringResource(R.string.rule_wizard_sub_category), style = MaterialTheme.typography.labelLarge)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (option in SUB_CATEGORY_OPTIONS) {
-                // A second tap on the chosen sub-category clears it.
-                FilterChip(state.subCategory == option, { model.update { it.copy(subCategory = if (it.subCategory == option) null else option) } }, { Text(option) })
-            }
+            RuleWizardScreenLambda25(state, model, 2)()
         }
     }
 }
@@ -198,9 +192,7 @@ fun ConditionsStep(state: RuleWizardUiState, model: RuleWizardViewModel) {
         if (state.candidateKeywords.isNotEmpty()) {
             Text(stringResource(R.string.rule_wizard_keywords_hint), style = MaterialTheme.typography.labelLarge)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (keyword in state.candidateKeywords) {
-                    FilterChip(keyword in state.mustContain, remember(model, keyword) { RuleWizardScreenLambda28(model, keyword, 1) }, { Text(keyword) })
-                }
+                RuleWizardScreenLambda25(state, model, 0)()
             }
         }
         OutlinedTextField(state.mustNotContain, { v -> model.update { it.copy(mustNotContain = v) } }, Modifier.fillMaxWidth(),

@@ -46,4 +46,7 @@ data class RuleWizardUiState(
     val error: WizardValidationError? = null,
     val saved: Boolean = false,
     val outcome: RuleApplyOutcome? = null,
-)
+) {
+    /** The keyword chips' words. */
+    val keywordOptions: List<String> get() = candidateKeywords
+}

@@ -164,6 +164,11 @@ class RulesFromSettingsTest : MainActivityRun() {
             compose.onNode(hasText("PROMOTIONAL") and isSelectable()).performScrollTo().performClick()
             compose.onNodeWithText(text(R.string.rule_wizard_bind_sender)).performScrollTo().performClick()
             shown(text(R.string.rule_wizard_test_result, "PROMOTIONAL"))
+            // A sub-category chip picks it; a second tap clears it.
+            compose.onNode(hasText("SCAM") and isSelectable()).performScrollTo().performClick()
+            shown(text(R.string.rule_wizard_test_result, "PROMOTIONAL / SCAM"))
+            compose.onNode(hasText("SCAM") and isSelectable()).performScrollTo().performClick()
+            gone(text(R.string.rule_wizard_test_result, "PROMOTIONAL / SCAM"))
             field(text(R.string.rule_wizard_test_body)).performScrollTo().performTextInput("See you at lunch")
             shown(text(R.string.rule_wizard_test_no_match))
 
