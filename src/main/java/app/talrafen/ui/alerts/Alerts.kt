@@ -10,20 +10,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -44,10 +37,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -179,13 +169,7 @@ fun AlertsScreen(
     Scaffold(
         modifier = Modifier.nestedScroll(scroll.nestedScrollConnection),
         topBar = {
-            LargeTopAppBar(
-                title = `ComposableSingletons$AlertsScreenKt`.`_lambda$_1645775788`,
-                actions = {
-                    IconButton(onClick = onSearch) { Icon(Icons.Filled.Search, contentDescription = null) }
-                    IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = null) }
-                },
-                scrollBehavior = scroll)
+            AlertsScreenLambda25(scroll, onSearch, onSettings, 0).invoke(currentComposer, 0)
         },
         snackbarHost = { SnackbarHost(snackbarHost) }) { padding ->
         if (ui.loaded && ui.upcoming.isEmpty() && ui.past.isEmpty() && ui.filter == AlertFilter.ALL) {
@@ -198,26 +182,12 @@ fun AlertsScreen(
         @Suppress("UNCHECKED_CAST")
         val holder = state as MutableState<AlertsUiState>
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(vertical = 8.dp)) {
-            item(key = "chips") {
-                val order = ui.pillOrder.mapNotNull { name -> AlertFilter.entries.firstOrNull { it.name == name } }.ifEmpty { AlertFilter.entries }
-                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(order, key = { it.name }) { filter ->
-                        val count = ui.counts[filter] ?: 0
-                        val name = filter.displayName()
-                        val description = pluralStringResource(R.plurals.alerts_filter_pill_reminders, count, name, count)
-                        FilterChip(
-                            selected = ui.filter == filter,
-                            onClick = { vm.setFilter(filter) },
-                            label = { Text("$name $count") },
-                            modifier = Modifier.semantics { contentDescription = description })
-                    }
-                }
-            }
+            item(key = "chips") { AlertsScreenLambda6(holder, vm).invoke(this, currentComposer, 0) }
             items(ui.upcoming.size, key = { "up_" + ui.upcoming[it].id }) { i ->
                 ReminderItemContent(ui.upcoming, openReminder, vm, holder, 0).invoke(this, i, currentComposer, 0)
             }
             if (ui.past.isNotEmpty()) {
-                item(key = "past_header") { PastRemindersHeader(ui.past.size, ui.pastExpanded, vm::togglePastExpanded) }
+                item(key = "past_header") { AlertsScreenLambda6(vm, holder).invoke(this, currentComposer, 0) }
                 if (ui.pastExpanded) {
                     val shown = ui.past.take(shownPast.intValue)
                     items(shown.size, key = { "past_" + shown[it].id }) { i ->

@@ -1,11 +1,12 @@
 package app.talrafen.ui.alerts
 
-import androidx.compose.material3.LargeTopAppBar
+import r8.androidx.compose.material3.LargeTopAppBarKt.LargeTopAppBar
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import r8.androidx.compose.runtime.internal.Thread_jvmKt.rememberComposableLambda
 import app.talrafen.ui.finance.CompactInr
 import app.talrafen.ui.inbox.InboxScreenExternalSyntheticLambda3
-import okhttp3.Request
+import androidx.compose.material3.TopAppBarScrollBehavior as Request
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * classId picks one of two app bars. Each branch passes its own title content and its own variant

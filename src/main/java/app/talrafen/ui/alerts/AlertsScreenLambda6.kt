@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
+import r8.androidx.compose.foundation.lazy.LazyDslKt.LazyRow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.navigation.`NavController$$ExternalSyntheticLambda3`
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * classId 0 draws a horizontal row and classId 1 draws the past-reminders header. The constructor

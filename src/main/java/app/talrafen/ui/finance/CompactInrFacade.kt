@@ -27,6 +27,10 @@ object CompactInr {
     @JvmField
     val `lambda$517289471`: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ComposableSingletons.BalanceRevealKt.lambda_1
 
+    /** The finance top bar's title. */
+    @JvmField
+    val `_lambda$_877842116`: @Composable () -> Unit = ComposableSingletons.FinanceScreenKt.lambda_1
+
     @Composable
     fun BankAccountCard(acct: AccountEntity, compact: Boolean, revealed: Boolean, hasHiddenBalance: Boolean, onClick: () -> Unit, onEdit: () -> Unit) =
         app.talrafen.ui.finance.BankAccountCard(acct, compact, revealed, hasHiddenBalance, onClick, onEdit)

@@ -12,13 +12,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -31,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.talrafen.R
+import app.talrafen.ui.alerts.AlertsScreenLambda25
 import app.talrafen.data.db.AccountEntity
 import app.talrafen.data.db.TransactionEntity
 import app.talrafen.domain.model.FinanceTab
@@ -150,13 +147,7 @@ fun CreditCardCardContent(
 
 @Composable
 fun FinanceTopBar(scroll: TopAppBarScrollBehavior, onSearch: () -> Unit, onSettings: () -> Unit) {
-    LargeTopAppBar(
-        title = ComposableSingletons.FinanceScreenKt.lambda_1,
-        actions = {
-            IconButton(onClick = onSearch) { Icon(Icons.Filled.Search, contentDescription = null) }
-            IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = null) }
-        },
-        scrollBehavior = scroll)
+    AlertsScreenLambda25(scroll, onSearch, onSettings, 1).invoke(currentComposer, 0)
 }
 
 /**

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -44,6 +46,9 @@ class AlertsTabTest : TabsRun() {
         return compose.onNode(matcher)
     }
 
+    /** The filter pill [name] with its count badge [count]. */
+    private fun pill(name: String, count: Int) = compose.onNode(hasText(name) and hasText("$count") and hasClickAction())
+
     @Test
     fun pillsDismissRestoreDeleteClearOlderAndOpenTheSourceMessage() {
         val card = received("AX-ICICIB-S", "ICICI Bank Credit Card XX4321 statement: Total amount due Rs 18,250.00, Minimum amount due Rs 920.00, due date ${date(5)}.", 30)
@@ -53,14 +58,14 @@ class AlertsTabTest : TabsRun() {
         launchOnTab(R.string.nav_alerts).use {
             // Pills with counts; a filter shows only its reminders.
             shows("₹18,250.00")
-            compose.onNode(hasText("All 4")).assertExists()
-            click("Deliveries 1")
+            pill("All", 4).assertExists()
+            pill("Deliveries", 1).performClick()
             gone("₹18,250.00")
             shows("Delivery")
-            click("Bills 3")
+            pill("Bills", 3).performClick()
             shows("₹799.00")
             gone("Delivery", substring = false)
-            click("All 4")
+            pill("All", 4).performClick()
             shows("Delivery")
 
             // A dismissed reminder moves to past and back on restore.
@@ -102,6 +107,9 @@ class AlertsTabTest : TabsRun() {
         ActivityScenario.launch<MainActivity>(intent).use {
             shows("₹799.00")
             compose.onNode(hasText(app.getString(R.string.nav_alerts)) and hasClickAction()).assertIsSelected()
+            // The top bar's search action opens the search.
+            compose.onNode(hasContentDescription(app.getString(R.string.action_search))).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.talrafen.ui.finance
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -86,6 +87,10 @@ class FinanceTabTest : TabsRun() {
             shows(masked)
             gone("45,120")
             scenario.onActivity { assertFalse(it.balanceVisibility.revealed.value) }
+
+            // The top bar's settings action opens the settings.
+            compose.onNode(hasContentDescription(app.getString(R.string.action_settings))).performClick()
+            shows(app.getString(R.string.settings_theme))
         }
     }
 

@@ -1,0 +1,32 @@
+package androidx.navigation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import app.talrafen.ui.alerts.AlertFilter
+import app.talrafen.ui.alerts.AlertsUiState
+import app.talrafen.ui.rules.FilterRow
+
+/**
+ * App lazy-list contents R8 merged under this library name, selected by [classId]: 21 is the
+ * alerts' pill row, one pill per filter in the user's pill order; [first] holds the alerts state
+ * and [second] the view model.
+ */
+class `NavController$$ExternalSyntheticLambda3`(
+    private val first: Any?,
+    private val classId: Int,
+    private val second: Any?,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        when (classId) {
+            else -> {
+                val state = first as State<AlertsUiState>
+                // Names the order no longer knows are skipped; an empty order shows every filter.
+                val order = state.value.pillOrder.mapNotNull { name -> AlertFilter.entries.firstOrNull { it.name == name } }
+                    .ifEmpty { AlertFilter.entries }
+                scope.items(order.size, key = { order[it].name }) { index -> FilterRow(order, second, state, 1)(this, index) }
+            }
+        }
+    }
+}
