@@ -1,6 +1,6 @@
 package app.talrafen.ui.alerts
 
-import r8.androidx.compose.material3.LargeTopAppBarKt.LargeTopAppBar
+import r8.androidx.compose.material3.AppBarKt.LargeTopAppBar
 import androidx.compose.runtime.Composer
 import r8.androidx.compose.runtime.internal.Thread_jvmKt.rememberComposableLambda
 import app.talrafen.ui.finance.CompactInr
