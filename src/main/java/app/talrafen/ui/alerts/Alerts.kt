@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.talrafen.R
+import app.talrafen.`MainActivity$$ExternalSyntheticLambda0`
 import app.talrafen.data.db.ReminderEntity
 import app.talrafen.domain.model.ReminderType
 import app.talrafen.ui.finance.rupees
@@ -161,7 +163,8 @@ fun AlertsScreen(
     if (confirmClear) {
         AlertDialog(
             onDismissRequest = { confirmClear = false },
-            confirmButton = { TextButton(onClick = { vm.clearOlder(); confirmClear = false }, content = `ComposableSingletons$AlertsScreenKt`.`_lambda$_97716339`) },
+            // The clear, as compiled (MainActivity$$ExternalSyntheticLambda0 id 2).
+            confirmButton = { rememberComposableLambda(-1199218403, true, `MainActivity$$ExternalSyntheticLambda0`(confirmClearState, 2, vm)).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = { confirmClear = false }, content = `ComposableSingletons$AlertsScreenKt`.`lambda$240571211`) },
             title = { Text(stringResource(R.string.alerts_clear_older_title)) },
             text = { Text(stringResource(R.string.alerts_clear_older_text)) })
