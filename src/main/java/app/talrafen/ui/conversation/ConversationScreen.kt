@@ -502,9 +502,12 @@ private fun MessageComposerBar(viewModel: ConversationViewModel, onSchedule: () 
 
 /** Instead of the reply bar, for a sender no reply can reach. */
 @Composable
-private fun NotRepliableBar() {
+internal fun NotRepliableBar() {
     Surface(tonalElevation = 3.dp) { (notRepliableText as (@Composable () -> Unit))() }
 }
+
+/** NotRepliableBar as compiled callers reach it (the flags first, the composer's own form being taken by the composable). */
+internal fun NotRepliableBar(changed: Int, composer: Composer) = composer.compose { NotRepliableBar() }
 
 /** The date, then the time, of a scheduled send; a past time is refused with a toast. */
 @OptIn(ExperimentalMaterial3Api::class)

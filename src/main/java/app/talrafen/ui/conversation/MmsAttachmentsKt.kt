@@ -1,5 +1,6 @@
 package app.talrafen.ui.conversation
 
+import androidx.compose.runtime.MutableState
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
 
@@ -7,4 +8,8 @@ import app.talrafen.ui.components.OtpBannerKt
 object MmsAttachmentsKt {
     /** The delete confirm's button label. */
     @JvmField val `lambda$1771709964` = OtpBannerKt.label(R.string.action_delete)
+
+    /** The setter of the selection bar's delegated flag. */
+    @JvmStatic
+    fun `ConversationSelectionBar$lambda$2`(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 }

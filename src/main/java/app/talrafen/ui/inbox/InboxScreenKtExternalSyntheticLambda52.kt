@@ -1,11 +1,12 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
-import androidx.core.app.NavUtils
 import app.talrafen.R
-import app.talrafen.ui.components.NotRepliableBar
+import app.talrafen.ui.conversation.NotRepliableBar
+import r8.androidx.compose.material3.TextKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils
 
 /**
  * value plays two roles. For classId 0 and 1 it is the changed-flag word. For any other id it is

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import app.talrafen.data.rules.RuleEngine4
+import r8.androidx.compose.runtime.shouldExecute
 
 /** Inbox list header items; [classId] selects the unread toggle row (0) or the category chip row. */
 @Suppress("UNCHECKED_CAST")
@@ -35,7 +36,7 @@ class InboxScreenLambda13(
                         composer.updateRememberedValue(toggle)
                         onToggle = toggle
                     }
-                    BinScreenKt.UnreadToggleRow(totalUnread, 0, composer, onToggle as Function0<Unit>, unreadOnly)
+                    UnreadToggleRow(totalUnread, 0, composer, onToggle as Function0<Unit>, unreadOnly)
                 } else {
                     composer.skipToGroupEnd()
                 }

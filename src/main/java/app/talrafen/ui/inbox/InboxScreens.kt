@@ -58,6 +58,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -116,6 +117,15 @@ object BinScreenKt {
     @JvmField val `_lambda$_502025263` = OtpBannerKt.icon(Icons.AutoMirrored.Filled.ArrowBack, R.string.action_back)
     @JvmField val `_lambda$_561334925` = OtpBannerKt.icon(Icons.Filled.DeleteForever, R.string.bin_empty_bin)
     @JvmField val `_lambda$_604339436` = OtpBannerKt.label(R.string.inbox_contacts_grant)
+
+    /** The setter of the selection bar's delegated flag. */
+    @JvmStatic
+    fun `InboxSelectionBar$lambda$2`(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** The category pills in the composer-level form compiled callers use (InboxScreenLambda13's kind 1). */
+    @JvmStatic
+    fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, pillOrder: List<String>, onSelect: (Category?) -> Unit, composer: Composer, changed: Int) =
+        composer.compose { app.talrafen.ui.inbox.FilterChipRow(filter, unreadCounts, pillOrder, onSelect) }
 }
 
 /**

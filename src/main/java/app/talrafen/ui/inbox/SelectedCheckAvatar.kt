@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.talrafen.R
 import app.talrafen.ui.components.AvatarDefaults
+import app.talrafen.ui.components.compose
 
 /** The avatar of a selected row: a check on the primary colour, in the avatar's place. */
 @Composable
@@ -26,3 +28,6 @@ fun SelectedCheckAvatar() {
         }
     }
 }
+
+/** SelectedCheckAvatar as compiled callers reach it (the flags first, the composer's own form being taken by the composable). */
+fun SelectedCheckAvatar(changed: Int, composer: Composer) = composer.compose { SelectedCheckAvatar() }
