@@ -17,6 +17,7 @@ import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.TransactionType
 import app.talrafen.mms.StagedAttachment
 import app.talrafen.ui.common.AttachmentError
+import app.talrafen.ui.conversation.ScheduleTimePick
 
 /**
  * The components as compiled callers reach them: each takes the composer, its changed flags and
@@ -94,4 +95,9 @@ object OtpBannerKt {
     /** An icon button's content: [image] described by the string [res]. */
     internal fun icon(image: ImageVector, res: Int): Function2<Composer, Int, Unit> =
         { composer: Composer, _: Int -> composer.compose { Icon(image, stringResource(res)) } }
+
+    /** The scheduled send's date and time pick; [onResult] gets the chosen time in epoch millis. */
+    @JvmStatic
+    fun ScheduleTimePicker(changed: Int, composer: Composer, onDismiss: () -> Unit, onResult: (Any?) -> Any?) =
+        composer.compose { ScheduleTimePick(onDismiss) { at -> onResult(at) } }
 }

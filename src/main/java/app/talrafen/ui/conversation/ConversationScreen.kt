@@ -509,7 +509,7 @@ private fun NotRepliableBar() {
 /** The date, then the time, of a scheduled send; a past time is refused with a toast. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ScheduleTimePick(onDismiss: () -> Unit, onPicked: (Long) -> Unit) {
+internal fun ScheduleTimePick(onDismiss: () -> Unit, onPicked: (Long) -> Unit) {
     val context = LocalContext.current
     // Offered first: an hour from now.
     val soon = remember { java.time.LocalDateTime.now().plusHours(1) }

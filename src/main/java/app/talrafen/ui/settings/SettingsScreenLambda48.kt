@@ -1,7 +1,7 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import app.talrafen.ui.components.OtpBannerKt
 
 /**
@@ -28,12 +28,13 @@ class SettingsScreenLambda48 : Function2<Any?, Any?, Any?> {
         this.classId = 0
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, flags: Any?): Any? {
         val comp = composer as ComposerImpl
         if (classId == 0) {
             // Setting bit 0 in the stored flags forces the dialog to run again instead of
             // skipping.
-            ExternalLinks.ClearOtpDialog(Updater.updateChangedFlags(changed or 1), comp, onDismiss, onResult)
+            ExternalLinks.ClearOtpDialog(Updater.updateChangedFlags(changed or 1), comp, onDismiss, onResult as (Any?) -> Unit)
             return Unit
         } else {
             OtpBannerKt.ScheduleTimePicker(Updater.updateChangedFlags(changed or 1), comp, onDismiss, onResult)

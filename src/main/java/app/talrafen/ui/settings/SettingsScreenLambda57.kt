@@ -1,7 +1,7 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import app.talrafen.ui.finance.AccountDetailScreenKt
 
 /**
@@ -31,12 +31,13 @@ class SettingsScreenLambda57 : Function2<Any?, Any?, Any?> {
         this.classId = 1
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, flags: Any?): Any? {
         val comp = composer as ComposerImpl
         if (classId == 0) {
             // Setting bit 0 forces the dialog to run again. The callbacks stay in the same roles
             // whichever constructor was used.
-            ExternalLinks.SignatureDialog(Updater.updateChangedFlags(changed or 1), comp, text, onDismiss, onResult)
+            ExternalLinks.SignatureDialog(Updater.updateChangedFlags(changed or 1), comp, text, onDismiss, onResult as (Any?) -> Unit)
             return Unit
         } else {
             AccountDetailScreenKt.AddNoteDialog(Updater.updateChangedFlags(changed or 1), comp, text, onDismiss, onResult)
