@@ -64,3 +64,20 @@ internal fun ConversationScreenAction(
         }
     }
 }
+
+/** The sender row's click as compiled callers build it: [ConversationScreenAction] with its arguments in their order. */
+internal class ConversationSenderClick(
+    context: Context,
+    snackbar: SnackbarHostState,
+    state: MutableState<ConversationUiState>,
+    unknownSenderHint: String,
+    contactFailureLabel: String,
+    launch: CoroutineScope,
+) : () -> Unit {
+    private val action = ConversationScreenAction(state, launch, snackbar, unknownSenderHint, contactFailureLabel, context)
+
+    override fun invoke() = action()
+}
+
+/** The name compiled callers use for this class. */
+internal typealias `ConversationScreenKt$$ExternalSyntheticLambda34` = ConversationSenderClick

@@ -2,24 +2,27 @@ package app.talrafen.ui.conversation
 
 import android.content.Context
 
-import androidx.compose.foundation.ImageKt
+import r8.androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
+import androidx.compose.runtime.CompositionLocalMap
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.ui.components.SenderAvatarKt
@@ -77,9 +80,9 @@ class SenderDetailsContent(
                 onClick as Function0<*>,
                 5
             )
-            val measurePolicy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
+            val measurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
             val currentCompositeKeyHash = Updater.getCurrentCompositeKeyHash(composer)
-            val localMap: PersistentCompositionLocalMap = composer.currentCompositionLocalScope()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalScope()
             val materialized = Actual_jvmKt.materializeModifier(composer, clickableModifier)
             val constructor = ComposeUiNode.Companion.Constructor
             // On recomposition the existing row node is reused. A new node is created only while
@@ -115,7 +118,7 @@ class SenderDetailsContent(
                 0,
                 194
             )
-            OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(12))
+            OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(12.0f))
             val title = state.value.title
             TextKt.Text__4IGK_g(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
