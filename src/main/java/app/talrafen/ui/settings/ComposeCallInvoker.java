@@ -1,7 +1,7 @@
 package app.talrafen.ui.settings;
 
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Updater;
+import r8.androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
@@ -65,7 +65,7 @@ public final class ComposeCallInvoker implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 ((Integer) changed).intValue();
                 int updatedFlags = Updater.updateChangedFlags(this.changedFlags | 1);
-                SwipeableMessageItemKt.SwipeableMessageItem((SwipeAction) this.first, (SwipeAction) this.second, (SwipeDeadZone) this.third, this.fourth, (Modifier) this.fifth, (ComposableLambdaImpl) this.sixth, composerImpl, updatedFlags);
+                SwipeableMessageItemKt.SwipeableMessageItem((SwipeAction) this.first, (SwipeAction) this.second, (SwipeDeadZone) this.third, this.fourth, (Modifier) this.fifth, (Function2) (ComposableLambdaImpl) this.sixth, composerImpl, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
         }
