@@ -512,7 +512,7 @@ internal fun NotRepliableBar(changed: Int, composer: Composer) = composer.compos
 /** The date, then the time, of a scheduled send; a past time is refused with a toast. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ScheduleTimePick(onDismiss: () -> Unit, onPicked: (Long) -> Unit) {
+internal fun ScheduleTimePick(onDismiss: () -> Unit, onPicked: (Long) -> Unit) {
     val context = LocalContext.current
     // Offered first: an hour from now.
     val soon = remember { java.time.LocalDateTime.now().plusHours(1) }
