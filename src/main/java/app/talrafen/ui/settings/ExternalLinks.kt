@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -29,7 +31,6 @@ import app.talrafen.R
 import app.talrafen.domain.model.NotificationAction
 import app.talrafen.domain.model.OtpDisplaySize
 import app.talrafen.domain.model.SwipeDeadZone
-import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.compose
 import app.talrafen.ui.composemsg.ContactSuggestion
 
@@ -39,12 +40,15 @@ import app.talrafen.ui.composemsg.ContactSuggestion
  */
 object ExternalLinks {
     /** The dialogs' Cancel and Close button labels. */
-    @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, OtpBannerKt.label(R.string.action_cancel))
-    @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, OtpBannerKt.label(R.string.action_close))
+    @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, buttonLabel(R.string.action_close))
 
     /** The pill-order dialog's Save and the re-sort confirm's button labels. */
-    @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, OtpBannerKt.label(R.string.action_save))
-    @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, OtpBannerKt.label(R.string.settings_sort_go))
+    @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))
+    @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
+
+    private fun buttonLabel(res: Int): Function3<RowScope, Composer, Int, Unit> =
+        { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 
     /** Opens [url] in whatever app handles it; false when none does. */
     @JvmStatic
@@ -164,12 +168,12 @@ object ExternalLinks {
 
     /** The about pages' back arrow, the pill-order reset and the settings dialogs' closing buttons. */
     @JvmField internal val `lambda$116127703` = `ComposableSingletons$AboutScreensKt`.lambda_1
-    @JvmField internal val `_lambda$_1522995707` = ComposableLambdaImpl(-1522995707, false, OtpBannerKt.label(R.string.pill_order_reset))
-    @JvmField internal val `lambda$774461468` = cancelButtonContent
-    @JvmField internal val `lambda$2127629443` = cancelButtonContent
-    @JvmField internal val `lambda$1744110617` = cancelButtonContent
-    @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, OtpBannerKt.label(R.string.action_done))
-    @JvmField internal val `lambda$374261940` = closeButtonContent
+    @JvmField internal val `_lambda$_1522995707` = ComposableLambdaImpl(-1522995707, false, buttonLabel(R.string.pill_order_reset))
+    @JvmField internal val `lambda$774461468` = ComposableLambdaImpl(774461468, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$2127629443` = ComposableLambdaImpl(2127629443, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$1744110617` = ComposableLambdaImpl(1744110617, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, buttonLabel(R.string.action_done))
+    @JvmField internal val `lambda$374261940` = ComposableLambdaImpl(374261940, false, buttonLabel(R.string.action_close))
 }
 
 /** A row that opens something: its title, an optional summary and icon. */
