@@ -1,6 +1,5 @@
 package app.talrafen.ui.rules
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,14 +15,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ActivityScenario
-import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.data.rules.RuleAction
 import app.talrafen.data.rules.RuleDefinition
 import app.talrafen.data.rules.RuleMatch
 import app.talrafen.domain.model.Category
 import app.talrafen.ui.MainActivityRun
+import app.talrafen.ui.settings.pickDocument
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,16 +42,6 @@ class RulesFromSettingsTest : MainActivityRun() {
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
     /** The button labelled [label], clicked on its label. */
     private fun button(label: String) = compose.onNode(hasText(label), useUnmergedTree = true)
-
-    /** Answers the document picker the screen started last with [uri], as the user picking it does. */
-    private fun pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
-        compose.waitUntil(5_000) { var started = false; scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }; started }
-        scenario.onActivity { activity ->
-            val started = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(action, started.intent.action)
-            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
-        }
-    }
 
     @Test
     fun rulesAreSearchedSwitchedExportedDeletedImportedAndShown() {
@@ -92,19 +80,19 @@ class RulesFromSettingsTest : MainActivityRun() {
             // Exported into the document the user picks.
             val exported = File(app.cacheDir, "exported-rules.json").apply { delete() }
             tap(text(R.string.rules_export))
-            pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(exported))
+            compose.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(exported))
             compose.waitUntil(5_000) { exported.exists() && exported.readText().contains("user_gym") }
 
             // Deleted, then brought back from the file with its counts; a file that is no rule file is reported.
             tap(text(R.string.ui_action_delete))
             gone(hasText("Gym"))
             tap(text(R.string.rules_import))
-            pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(exported))
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(exported))
             shown(text(R.string.rules_import_result, 1, 0))
             shown("Gym")
             val malformed = File(app.cacheDir, "malformed.json").apply { writeText("{ not rules") }
             tap(text(R.string.rules_import))
-            pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(malformed))
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(malformed))
             shown(text(R.string.rules_import_failed))
 
             // A built-in rule's detail: what it matches and what it does.

@@ -211,26 +211,26 @@ class SettingsJobsTest {
         run.message("+15550101", "Lunch at noon?")
         run.open().use { scenario ->
             run.tap(R.string.settings_backup_now)
-            run.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
+            compose.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(backup))
             shown(text(R.string.settings_backup_done))
             assertTrue(backup.length() > 0)
             runBlocking { run.dao.deleteAll() }
             run.tap(R.string.settings_restore)
-            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(backup))
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(backup))
             shown(text(R.string.settings_restore_done_counts, 1, 0, 0, 0, 0).substringBefore(","))
             // The settings alone: exported, changed, imported back.
             runBlocking { settings.setSignature("-- Ana") }
             run.tap(R.string.settings_export)
-            run.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(exported))
+            compose.pickDocument(scenario, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(exported))
             shown(text(R.string.settings_backup_settings_done))
             runBlocking { settings.setSignature("") }
             run.tap(R.string.settings_import)
-            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(exported))
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(exported))
             run.stored(settings.signature, "-- Ana")
             // A frequency with no folder asks for one; the picked folder activates it.
             val folder = Uri.fromFile(dir)
             run.choose(R.string.settings_backup_frequency, text(R.string.backup_frequency_weekly))
-            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT_TREE, folder)
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT_TREE, folder)
             run.stored(run.uiPrefs.backupFrequency, BackupFrequency.WEEKLY)
             assertEquals(folder.toString(), runBlocking { run.uiPrefs.backupDirectoryUri.first() })
             assertEquals(1, WorkManager.getInstance(run.app).getWorkInfosForUniqueWork(SettingsViewModel.PERIODIC_BACKUP).get().size)
@@ -248,7 +248,7 @@ class SettingsJobsTest {
         val malformed = File(run.app.filesDir, "bad.json").apply { writeText("{ not a backup") }
         run.open().use { scenario ->
             run.tap(R.string.settings_restore)
-            run.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(malformed))
+            compose.pickDocument(scenario, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(malformed))
             compose.waitUntil(5_000) { compose.onAllNodes(hasText(text(R.string.settings_restore_failed), substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }

@@ -92,21 +92,21 @@ class SettingsRun(private val compose: ComposeTestRule) {
     /** The settings screen's back arrow. */
     fun back() = press(hasContentDescription(text(R.string.action_back)))
 
-    /** Answers the document picker the screen started last with [uri], as the user picking it does. */
-    fun pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
-        var started: Intent? = null
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }
-            started != null
-        }
-        scenario.onActivity {
-            val next = shadowOf(it).nextStartedActivityForResult
-            check(next.intent.action == action) { "expected $action, got ${next.intent.action}" }
-            shadowOf(it).receiveResult(next.intent, Activity.RESULT_OK, Intent().setData(uri))
-        }
-    }
-
     /** Waits until the store's [flow] holds [expected]. */
     fun <T> stored(flow: Flow<T>, expected: T) = compose.waitUntil(5_000) { runBlocking { flow.first() } == expected }
+}
+
+/** Answers the document picker the screen started last with [uri], as the user picking it does. */
+fun ComposeTestRule.pickDocument(scenario: ActivityScenario<MainActivity>, action: String, uri: Uri) {
+    var started: Intent? = null
+    waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }
+        started != null
+    }
+    scenario.onActivity {
+        val next = shadowOf(it).nextStartedActivityForResult
+        check(next.intent.action == action) { "expected $action, got ${next.intent.action}" }
+        shadowOf(it).receiveResult(next.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
 }
