@@ -27,5 +27,6 @@ object Headers {
             path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
         }
         fun close() { path.close() }
+        fun moveToRelative(dx: Float, dy: Float) { path.moveToRelative(dx, dy) }
     }
 }

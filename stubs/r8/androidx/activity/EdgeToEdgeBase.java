@@ -19,4 +19,8 @@ public final class EdgeToEdgeBase {
     public static ImageVector getInfo() {
         return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getDelete() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    }
 }

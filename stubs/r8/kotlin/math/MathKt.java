@@ -37,4 +37,12 @@ public final class MathKt {
             androidx.compose.runtime.SlotReader reader, int group, Object dataOffset) {
         return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.traceForGroup(reader, group, dataOffset);
     }
+
+    /** Caches of the R8-inlined Icons.Filled.PushPin and Icons.AutoMirrored.Outlined.Send bodies. */
+    public static ImageVector _pushPin;
+    public static ImageVector _send;
+
+    public static ImageVector getExpandLess() {
+        return androidx.compose.material.icons.filled.ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE);
+    }
 }

@@ -26,4 +26,8 @@ public final class ActionBar {
 
     /** Cache of the R8-inlined Icons.Outlined.Contacts body (its private _contacts field). */
     public static ImageVector _contacts;
+
+    public static ImageVector getPushPin() {
+        return androidx.compose.material.icons.outlined.PushPinKt.getPushPin(Icons.Outlined.INSTANCE);
+    }
 }

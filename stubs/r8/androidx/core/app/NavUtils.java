@@ -15,4 +15,8 @@ public final class NavUtils {
     public static String stringResource(int id, Object[] formatArgs, Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getExpandMore() {
+        return androidx.compose.material.icons.filled.ExpandMoreKt.getExpandMore(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

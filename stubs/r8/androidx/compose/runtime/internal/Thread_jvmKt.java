@@ -4,11 +4,13 @@ package r8.androidx.compose.runtime.internal;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class Thread_jvmKt {
     private Thread_jvmKt() {}
 
-    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    /** The real one returns the ComposableLambdaImpl it remembers; compiled callers keep it under that type. */
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, Composer composer) {
+        return (ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }

@@ -10,4 +10,8 @@ public final class DpKt {
     public static ImageVector getArrowBack() {
         return androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
     }
+
+    public static ImageVector getMarkEmailRead() {
+        return androidx.compose.material.icons.filled.MarkEmailReadKt.getMarkEmailRead(Icons.Filled.INSTANCE);
+    }
 }

@@ -45,3 +45,6 @@ class BinScreenKtExternalSyntheticLambda0(val state: MutableState<Any?>, val cla
         else -> { state.value = null }
     }
 }
+
+/** The name compiled callers use for this class. */
+typealias BinScreenLambda0 = BinScreenKtExternalSyntheticLambda0

@@ -1,14 +1,15 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.material3.AppBarKt
+import r8.androidx.compose.material3.AppBarKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.unit.DpKt
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.unit.DpKt
 
 import app.talrafen.R
-import app.talrafen.data.db.MessageDaoHelpers
+import app.talrafen.data.db.`MessageDao$_CC` as MessageDaoHelpers
 import app.talrafen.ui.components.OtpBannerKt
 
 /**
@@ -79,3 +80,6 @@ class BinScreenLambda16 : Function2<Any?, Any?, Any?> {
         AppBarKt.TopAppBar_GHTll3U(BinScreenKt.topBarTitle, null, Thread_jvmKt.rememberComposableLambda(-1362964594, BinScreenLambda2(0, onBack), composer), Thread_jvmKt.rememberComposableLambda(-649708347, BinScreenLambda3(searchExpanded, searchQuery, 0), composer), 0.0f, null, null, null, composer, 3462, 242)
     }
 }
+
+/** The names compiled callers use for these classes. */
+typealias BinScreenLambda4 = BinScreenKtExternalSyntheticLambda4

@@ -1,12 +1,14 @@
 package app.talrafen.ui.inbox
 
-import androidx.biometric.ErrorUtils
-import androidx.compose.material3.IconButton
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.material3.CardKt.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils
 import app.talrafen.R
+import app.talrafen.ui.inbox.BinScreenKt.`_lambda$_561334925` as binTopBarActionIcon
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.settings.SettingsScreenLambda49
 
@@ -41,7 +43,7 @@ class BinScreenLambda3(
                         // No inputs are compared, so the handler is created once and kept for this
                         // slot.
                         if (onClick == Composer.Companion.Empty) {
-                            onClick = BinScreenLambda0(state, 8)
+                            onClick = BinScreenLambda0(state as MutableState<Any?>, 8)
                             composer.updateRememberedValue(onClick)
                         }
                         IconButton(onClick as () -> Unit, null, false, null, null, binTopBarActionIcon, composer, 196614, 30)
@@ -69,7 +71,7 @@ class BinScreenLambda3(
                             val z = composer.changed(valueState)
                             var rememberedValue = composer.rememberedValue()
                             if (z || rememberedValue == Composer.Companion.Empty) {
-                                rememberedValue = SettingsScreenLambda49(valueState, 7)
+                                rememberedValue = SettingsScreenLambda49(valueState as MutableState<Any?>, 7)
                                 composer.updateRememberedValue(rememberedValue)
                             }
                             TooltipIconButton(stringResource, rememberedValue as () -> Unit, ErrorUtils.getClose(), null, null, composer, 0, 24)
@@ -85,7 +87,7 @@ class BinScreenLambda3(
                         val z4 = composer.changed(state)
                         var rememberedValue2 = composer.rememberedValue()
                         if (z4 || rememberedValue2 == Composer.Companion.Empty) {
-                            rememberedValue2 = SettingsScreenLambda49(state, 8)
+                            rememberedValue2 = SettingsScreenLambda49(state as MutableState<Any?>, 8)
                             composer.updateRememberedValue(rememberedValue2)
                         }
                         TooltipIconButton(stringResource2, rememberedValue2 as () -> Unit, ErrorUtils.getSearch(), null, null, composer, 0, 24)

@@ -1,13 +1,15 @@
 package app.talrafen.ui.inbox
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.material3.AndroidMenu_androidKt
+import r8.androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 
@@ -41,7 +43,7 @@ class InboxScreenKtExternalSyntheticLambda32(
             val state = menuState
             // Click handlers are cached and only rebuilt when their callback changes.
             if (changed || rememberedValue === empty) {
-                rememberedValue = InboxScreenKtExternalSyntheticLambda34(0, state, pinClick)
+                rememberedValue = InboxScreenKtExternalSyntheticLambda34(0, state as MutableState<Boolean>, pinClick as () -> Unit)
                 composerImpl.updateRememberedValue(rememberedValue)
             }
             AndroidMenu_androidKt.DropdownMenuItem(pinLabel, rememberedValue as Function0<*>, null, Thread_jvmKt.rememberComposableLambda(-1126310098, InboxScreenKtExternalSyntheticLambda35(0, isPinned), composerImpl), null, false, null, null, null, composerImpl, 3078, 500)
@@ -52,7 +54,7 @@ class InboxScreenKtExternalSyntheticLambda32(
             val changed2 = composerImpl.changed(menuItemClick)
             var rememberedValue2 = composerImpl.rememberedValue()
             if (changed2 || rememberedValue2 === empty) {
-                rememberedValue2 = InboxScreenKtExternalSyntheticLambda34(3, state, menuItemClick)
+                rememberedValue2 = InboxScreenKtExternalSyntheticLambda34(3, state as MutableState<Boolean>, menuItemClick as () -> Unit)
                 composerImpl.updateRememberedValue(rememberedValue2)
             }
             AndroidMenu_androidKt.DropdownMenuItem(secondLabel, rememberedValue2 as Function0<*>, null, BinScreenKt.`lambda$144200279`, null, false, null, null, null, composerImpl, 3078, 500)

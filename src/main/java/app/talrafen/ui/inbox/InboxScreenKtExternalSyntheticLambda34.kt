@@ -33,3 +33,6 @@ class `InboxScreenKt$$ExternalSyntheticLambda34`(
     }
   }
 }
+
+/** The name compiled callers use for this class. */
+typealias InboxScreenKtExternalSyntheticLambda34 = `InboxScreenKt$$ExternalSyntheticLambda34`

@@ -1,20 +1,22 @@
 package app.talrafen.ui.inbox
 
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.IconKt
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.core.app.NavUtils
 import app.talrafen.R
 import app.talrafen.data.db.`MessageDao$_CC`
-import kotlin.math.MathKt
-import okhttp3.Headers
+import r8.kotlin.math.MathKt
+import r8.okhttp3.Headers
 
 class `InboxScreenKt$$ExternalSyntheticLambda35`(
     val classId: Int,
@@ -29,7 +31,7 @@ class `InboxScreenKt$$ExternalSyntheticLambda35`(
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps the
         // previous output for this group.
         if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
-          var icon: ImageVector?
+          var icon: androidx.compose.ui.graphics.vector.ImageVector?
           if (expanded) {
             // Filled pin icon, built on first use and cached
             icon = MathKt._pushPin
@@ -130,8 +132,8 @@ class `InboxScreenKt$$ExternalSyntheticLambda35`(
           IconKt.Icon_ww6aTOc(
               icon,
               label,
-              OffsetKt.padding_3ABfNKs(Modifier, 10),
-              tint,
+              OffsetKt.padding_3ABfNKs(Modifier, 10f),
+              tint.value.toLong(),
               composer,
               384,
               0,
@@ -173,3 +175,6 @@ class `InboxScreenKt$$ExternalSyntheticLambda35`(
     }
   }
 }
+
+/** The name compiled callers use for this class. */
+typealias InboxScreenKtExternalSyntheticLambda35 = `InboxScreenKt$$ExternalSyntheticLambda35`

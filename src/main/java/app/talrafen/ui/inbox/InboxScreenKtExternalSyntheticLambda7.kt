@@ -1,19 +1,20 @@
 package app.talrafen.ui.inbox
 
-import androidx.activity.EdgeToEdgeBase
-import androidx.biometric.ErrorUtils
-import androidx.compose.material3.AndroidMenu_androidKt
+import r8.androidx.activity.EdgeToEdgeBase
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.unit.DpKt
-import androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.unit.DpKt
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
 
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 
 /**
  * Action row for an inbox item: three icon buttons, a more-options button and the dropdown menu
@@ -23,7 +24,7 @@ class InboxScreenKtExternalSyntheticLambda7(
     val onMarkReadUnread: Function0<*>,
     val onArchive: Function0<*>,
     val onDelete: Function0<*>,
-    val menuExpanded: MutableState<*>,
+    val menuExpanded: MutableState<Any?>,
     val flag: Boolean,
     val firstMenuAction: Function0<*>,
     val secondMenuAction: Function0<*>,

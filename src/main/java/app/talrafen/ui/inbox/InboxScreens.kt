@@ -57,6 +57,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -82,6 +83,10 @@ import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.conversation.addCircleIcon
+import app.talrafen.ui.conversation.addRuleLabel
+import app.talrafen.ui.conversation.selectAllIcon
+import app.talrafen.ui.conversation.selectAllLabel
 
 import kotlinx.coroutines.launch
 
@@ -117,6 +122,20 @@ object BinScreenKt {
     @JvmField val `_lambda$_502025263` = OtpBannerKt.icon(Icons.AutoMirrored.Filled.ArrowBack, R.string.action_back)
     @JvmField val `_lambda$_561334925` = OtpBannerKt.icon(Icons.Filled.DeleteForever, R.string.bin_empty_bin)
     @JvmField val `_lambda$_604339436` = OtpBannerKt.label(R.string.inbox_contacts_grant)
+
+    /** The selection menu's entries after pin: select all, block sender and add rule (labels and leading icons). */
+    @JvmField internal val `lambda$1464818170` = selectAllLabel
+    @JvmField internal val `lambda$144200279` = selectAllIcon
+    @JvmField internal val `_lambda$_1213241514` = ComposableLambdaImpl(-1213241514, false, { composer: Composer, _: Int ->
+        composer.compose { Text(stringResource(R.string.action_block)) } })
+    @JvmField internal val `_lambda$_916671821` = ComposableLambdaImpl(-916671821, false, { composer: Composer, _: Int ->
+        composer.compose { Icon(Icons.Outlined.Block, null) } })
+    @JvmField internal val `lambda$1845239423` = addRuleLabel
+    @JvmField internal val `_lambda$_914094436` = addCircleIcon
+
+    /** The bin's top bar title. */
+    @JvmField internal val topBarTitle: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
+        composer.compose { Text(stringResource(R.string.bin_title)) } }
 
     /** The setter of the selection bar's delegated flag. */
     @JvmStatic

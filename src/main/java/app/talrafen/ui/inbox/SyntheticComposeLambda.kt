@@ -412,3 +412,4 @@ internal class SyntheticComposeLambda(val classId: Int, onClick: Function0<*>?) 
 
 /** The name compiled callers use for this class. */
 internal typealias `BinScreenKt$$ExternalSyntheticLambda2` = SyntheticComposeLambda
+internal typealias BinScreenLambda2 = SyntheticComposeLambda
