@@ -27,4 +27,17 @@ object _FileSystems {
     /** kotlin.collections' lastIndex, for the pill-order dialog's move-down buttons. */
     @JvmStatic
     fun getLastIndex(list: List<*>): Int = list.lastIndex
+
+    /** navigation-compose's NavBackStackEntry.LocalOwnersProvider(saveableStateHolder, content) in its compiled form. */
+    @JvmStatic
+    fun LocalOwnersProvider(
+        entry: androidx.navigation.NavBackStackEntry, holder: androidx.compose.runtime.saveable.SaveableStateHolder,
+        content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = LOCAL_OWNERS_PROVIDER.invokeWithArguments(entry, holder, content, composer, changed)
+
+    private val LOCAL_OWNERS_PROVIDER = r8.MH.find(
+        "androidx.navigation.compose.NavBackStackEntryProviderKt", "LocalOwnersProvider",
+        "(Landroidx/navigation/NavBackStackEntry;Landroidx/compose/runtime/saveable/SaveableStateHolder;" +
+            "Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;I)V",
+    )
 }

@@ -31,4 +31,22 @@ public final class Room {
             throw new LinkageError("createNavController", e);
         }
     }
+
+    /** lifecycle-runtime-compose's private LifecycleResumeEffectImpl (LifecycleEffect.kt), which R8 merged here. */
+    public static void LifecycleResumeEffectImpl(androidx.lifecycle.LifecycleOwner owner,
+            androidx.lifecycle.compose.LifecycleResumePauseEffectScope scope, kotlin.jvm.functions.Function1 effects,
+            androidx.compose.runtime.Composer composer, int changed) {
+        try {
+            java.lang.reflect.Method impl = Class.forName("androidx.lifecycle.compose.LifecycleEffectKt").getDeclaredMethod(
+                    "LifecycleResumeEffectImpl", androidx.lifecycle.LifecycleOwner.class,
+                    androidx.lifecycle.compose.LifecycleResumePauseEffectScope.class, kotlin.jvm.functions.Function1.class,
+                    androidx.compose.runtime.Composer.class, int.class);
+            impl.setAccessible(true);
+            impl.invoke(null, owner, scope, effects, composer, changed);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw r8.MH.rethrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new LinkageError("LifecycleResumeEffectImpl", e);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -28,3 +29,7 @@ fun BalanceRevealCardButton(state: RevealButtonState, onClick: () -> Unit, modif
         Text(stringResource(if (reveal) R.string.balance_show else R.string.balance_conceal))
     }
 }
+
+/** The composer-level form compiled callers use. */
+fun BalanceRevealCardButton(state: RevealButtonState, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+    composer.compose { BalanceRevealCardButton(state, onClick, modifier) }

@@ -15,6 +15,7 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,3 +92,8 @@ fun SwipeActionBackground(action: SwipeAction, alignment: BiasAlignment, modifie
         }
     }
 }
+
+/** The composer-level form compiled callers use. */
+@JvmName("SwipeActionBackgroundComposer")
+fun SwipeActionBackground(action: SwipeAction, alignment: BiasAlignment, modifier: Modifier, composer: Composer, changed: Int) =
+    composer.compose { SwipeActionBackground(action, alignment, modifier) }

@@ -1,16 +1,17 @@
 package app.talrafen.ui.inbox
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.saveable.SaveableStateHolder as SaveableStateHolderImpl
+import r8.androidx.compose.runtime.saveable.SaveableStateProvider
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.navigation.NavBackStackEntry
-import androidx.room.Room
+import r8.androidx.room.Room
 
 import app.talrafen.domain.model.OtpDisplaySize
 import app.talrafen.domain.model.SwipeAction

@@ -292,6 +292,11 @@ fun DefaultSmsBanner(onEnable: () -> Unit, onDismiss: () -> Unit) = InboxBanner(
     TextButton(onClick = onEnable) { Text(stringResource(R.string.inbox_default_sms_set)) }
 }
 
+/** The default-SMS banner in the composer-level form compiled callers use. */
+@Suppress("UNCHECKED_CAST")
+fun DefaultSmsBanner(onEnable: Function0<*>, onDismiss: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+    composer.compose { Box(modifier) { DefaultSmsBanner(onEnable as () -> Unit, onDismiss as () -> Unit) } }
+
 /** Asks for the contacts permission, so threads show names. */
 @Composable
 fun ContactsPermissionBanner(onRequest: () -> Unit) = InboxBanner(Icons.Filled.Contacts, stringResource(R.string.inbox_contacts_permission)) {
