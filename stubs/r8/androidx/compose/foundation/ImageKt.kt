@@ -1,8 +1,13 @@
 // Bridge: R8 merged ClickableKt's clickable into "ImageKt"; hands on to the real Modifier.clickable.
+// It also merged ScrollKt's rememberScrollState and verticalScroll there; they hand on to the real ones.
 package r8.androidx.compose.foundation
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import r8.MH
 
 object ImageKt {
     /**
@@ -16,4 +21,15 @@ object ImageKt {
             onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
             onClick = { onClick() },
         )
+
+    private val REMEMBER_SCROLL_STATE = MH.find("androidx.compose.foundation.ScrollKt", "rememberScrollState",
+        "(ILandroidx/compose/runtime/Composer;II)Landroidx/compose/foundation/ScrollState;")
+
+    /** Real: rememberScrollState(initial, composer, changed, defaults) with the initial 0 defaulted and the changed flags R8 dropped. */
+    @JvmStatic
+    fun rememberScrollState(composer: Composer): ScrollState = REMEMBER_SCROLL_STATE.invokeWithArguments(0, composer, 0, 1) as ScrollState
+
+    /** Real: verticalScroll-$default(modifier, state) with enabled, fling behaviour and reverse scrolling defaulted. */
+    @JvmStatic
+    fun `verticalScroll$default`(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 }

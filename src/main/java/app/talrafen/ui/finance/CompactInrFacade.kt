@@ -28,6 +28,10 @@ object CompactInr {
     @JvmField
     val `lambda$517289471`: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ComposableSingletons.BalanceRevealKt.lambda_1
 
+    /** The balance-unavailable dialog's OK label. */
+    @JvmField
+    val confirmButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ComposableSingletons.BalanceRevealKt.lambda_5
+
     /** The finance top bar's title. */
     @JvmField
     val `_lambda$_877842116`: @Composable () -> Unit = ComposableSingletons.FinanceScreenKt.lambda_1

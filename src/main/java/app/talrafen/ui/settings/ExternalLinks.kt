@@ -47,6 +47,11 @@ object ExternalLinks {
     @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))
     @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
 
+    /** The clear-OTP dialog's Continue and the settings dialogs' Save and Apply labels. */
+    @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, buttonLabel(R.string.action_continue))
+    @JvmField internal val saveButtonContent = ComposableLambdaImpl(-277542294, false, buttonLabel(R.string.action_save))
+    @JvmField internal val applyButtonContent = ComposableLambdaImpl(-754206695, false, buttonLabel(R.string.action_apply))
+
     private fun buttonLabel(res: Int): Function3<RowScope, Composer, Int, Unit> =
         { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 

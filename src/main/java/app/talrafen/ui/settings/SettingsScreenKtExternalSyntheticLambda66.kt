@@ -41,3 +41,5 @@ class SettingsScreenKtExternalSyntheticLambda66(
         return Unit
     }
 }
+
+internal typealias SettingsScreenLambda66 = SettingsScreenKtExternalSyntheticLambda66

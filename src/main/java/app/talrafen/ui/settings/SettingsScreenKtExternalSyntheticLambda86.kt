@@ -45,3 +45,5 @@ class SettingsScreenKtExternalSyntheticLambda86(
         return Unit
     }
 }
+
+internal typealias SettingsScreenLambda86 = SettingsScreenKtExternalSyntheticLambda86

@@ -1,30 +1,33 @@
 package app.talrafen.ui.settings
 
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Arrangement.SpacedAligned
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.ImageKt
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.Arrangement.SpacedAligned
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.SwitchKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.SwitchKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
 import app.talrafen.R
 import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.ui.finance.CompactInr
@@ -133,7 +136,7 @@ class SettingsScreenLambda45(
                 if (comp.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val companion = Modifier.Companion
                     val scrollModifier = ImageKt.`verticalScroll$default`(companion, ImageKt.rememberScrollState(comp))
-                    val columnMeasure = ColumnKt.columnMeasurePolicy(SpacedAligned(8), Alignment.Companion.Start, comp, 6)
+                    val columnMeasure = ColumnKt.columnMeasurePolicy(SpacedAligned(8f), Alignment.Companion.Start, comp, 6)
                     val compPair = Updater.getCurrentCompositeKeyHash(comp)
                     val localMap = comp.currentCompositionLocalScope()
                     val composedModifier = Actual_jvmKt.materializeModifier(comp, scrollModifier)
@@ -199,7 +202,7 @@ class SettingsScreenLambda45(
                     val hint = NavUtils.stringResource(R.string.settings_swipe_dead_zone_hint, comp)
                     val bodySmall: TextStyle = (comp.consume(TypographyKt.LocalTypography) as Typography).bodySmall
                     // The hint uses bodySmall in onSurfaceVariant, so it reads as secondary text.
-                    TextKt.Text__4IGK_g(hint, null, (comp.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, comp, 0, 0, 65530)
+                    TextKt.Text__4IGK_g(hint, null, (comp.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, comp, 0, 0, 65530)
                     var sliderLabel = NavUtils.stringResource(R.string.settings_swipe_dead_zone_position, comp)
                     var sliderValue = (state.value as SwipeDeadZone).centerXPercent
                     // Position range is 0..100 percent. Width is 10..80 and height is 25..100, so
