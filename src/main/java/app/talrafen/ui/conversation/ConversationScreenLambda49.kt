@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.talrafen.ui.components.SwipeDismissSnackbarHostLambda6
-import app.talrafen.ui.components.SwipeDismissSnackbarHostLambda8
-import app.talrafen.ui.inbox.BinScreenLambda1
+import app.talrafen.ui.components.SnackbarDismissAction as SwipeDismissSnackbarHostLambda6
+import app.talrafen.ui.components.SwipeDismissActionText as SwipeDismissSnackbarHostLambda8
+import app.talrafen.ui.inbox.BinScreenKtExternalSyntheticLambda1 as BinScreenLambda1
 
 /**
  * Composable content shared by two call sites: variant 0 draws a divider above a full-width item button,
@@ -60,7 +60,7 @@ class ConversationScreenLambda49 private constructor(
                 // The callback is remembered on item and onItemClick, so it changes only when
                 // either does.
                 TextButton(
-                    onClick = remember(item, onItemClick) { BinScreenLambda1(item, 13, onItemClick) },
+                    onClick = remember(item, onItemClick) { BinScreenLambda1(item, 13, onItemClick) as () -> Unit },
                     modifier = Modifier.fillMaxWidth(),
                     shape = third as RoundedCornerShape,
                     content = itemActionButtonContent,

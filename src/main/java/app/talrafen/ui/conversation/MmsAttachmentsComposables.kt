@@ -1,5 +1,8 @@
 package app.talrafen.ui.conversation
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 
@@ -150,3 +153,6 @@ internal val notRepliableText: ComposableLambdaImpl = ComposableLambdaImpl(
     ),
     false,
 )
+
+/** The copy-code button of a message item (ConversationScreenLambda49): copyOtpLabel in the button's row. */
+internal val itemActionButtonContent: @Composable RowScope.() -> Unit = { copyOtpLabel(currentComposer, 0) }
