@@ -19,4 +19,11 @@ public final class EdgeToEdgeBase {
     public static ImageVector getInfo() {
         return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getDelete() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    }
+
+    /** Cache of the R8-inlined Icons.AutoMirrored.Outlined.Forward body (its private _forward field). */
+    public static ImageVector _forward;
 }

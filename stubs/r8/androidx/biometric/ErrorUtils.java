@@ -27,4 +27,8 @@ public final class ErrorUtils {
 
     /** Cache of the R8-inlined Icons.Outlined.WarningAmber body (its private _warningAmber field). */
     public static ImageVector _warningAmber;
+
+    public static ImageVector getMoreVert() {
+        return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
+    }
 }

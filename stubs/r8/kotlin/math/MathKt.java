@@ -37,4 +37,8 @@ public final class MathKt {
             androidx.compose.runtime.SlotReader reader, int group, Object dataOffset) {
         return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.traceForGroup(reader, group, dataOffset);
     }
+
+    public static ImageVector getContentCopy() {
+        return androidx.compose.material.icons.filled.ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE);
+    }
 }

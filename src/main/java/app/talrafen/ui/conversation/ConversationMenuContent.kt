@@ -3,8 +3,10 @@ package app.talrafen.ui.conversation
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.talrafen.ui.components.compose
 
 internal class ConversationMenuContent(
     private val item: ConversationItem?,
@@ -68,5 +70,16 @@ internal class ConversationMenuContent(
                 else -> {}
             }
         }
+    }
+}
+
+/** The selection bar's menu as the compiled top bar (TopBarActionsContent) hands it to DropdownMenu: a plain (scope, composer, changed) function. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun `ConversationScreenKt$$ExternalSyntheticLambda41`(
+    item: ConversationItem?, onShare: Function0<*>, onSelectAll: Function0<*>, onCopyOtp: Function1<*, *>, onAddRule: Function1<*, *>,
+    menuOpen: MutableState<Boolean>,
+): (ColumnScope, Composer, Int) -> Unit = { scope, composer, _ ->
+    composer.compose {
+        ConversationMenuContent(item, onShare as () -> Unit, onSelectAll as () -> Unit, onCopyOtp as (String) -> Unit, onAddRule as (String) -> Unit, menuOpen)(scope)
     }
 }

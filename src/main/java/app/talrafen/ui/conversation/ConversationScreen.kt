@@ -35,12 +35,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.ContentCopy
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.SimCard
-import androidx.compose.material.icons.automirrored.filled.Forward
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -322,15 +318,7 @@ private fun ConversationSelectionBar(
         title = { Text(stringResource(R.string.selection_count, count)) },
         navigationIcon = { TooltipIconButton(stringResource(R.string.action_exit_selection), { CycleSimOrExitCallback(viewModel, 1)() }, Icons.Filled.Close) },
         actions = {
-            TooltipIconButton(stringResource(R.string.action_copy_message), onCopy, Icons.Filled.ContentCopy)
-            TooltipIconButton(stringResource(R.string.action_delete), onDelete, Icons.Filled.Delete)
-            TooltipIconButton(stringResource(R.string.action_forward_message), onForward, Icons.AutoMirrored.Filled.Forward)
-            Box {
-                TooltipIconButton(stringResource(R.string.action_more_options), { menuOpen.value = true }, Icons.Filled.MoreVert)
-                DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                    ConversationMenuContent(single, onShare, viewModel::selectAll, onCopyOtp, onAddRule, menuOpen)(this)
-                }
-            }
+            TopBarActionsContent(onCopy, onDelete, onForward, menuOpen, single, onShare, viewModel::selectAll, onCopyOtp, onAddRule)(this, currentComposer, 0)
         },
     )
 }

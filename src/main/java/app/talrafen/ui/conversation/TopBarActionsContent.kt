@@ -1,24 +1,26 @@
 package app.talrafen.ui.conversation
 
-import androidx.activity.EdgeToEdgeBase
-import androidx.biometric.ErrorUtils
-import androidx.compose.material3.AndroidMenu_androidKt
+import r8.androidx.activity.EdgeToEdgeBase
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.core.app.NavUtils
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
 
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 /**
  * Selection top bar content. It shows inline icon buttons from
@@ -30,7 +32,7 @@ class TopBarActionsContent(
     val onDelete: Function0<*>,
     val onForward: Function0<*>,
     val menuState: MutableState<Boolean>,
-    val item: ConversationItem,
+    val item: ConversationItem?,
     val onMenuCopy: Function0<*>,
     val onMenuForward: Function0<*>,
     val onMenuDelete: Function1<*, *>,
