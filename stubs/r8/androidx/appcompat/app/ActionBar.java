@@ -26,4 +26,7 @@ public final class ActionBar {
 
     /** Cache of the R8-inlined Icons.Outlined.Contacts body (its private _contacts field). */
     public static ImageVector _contacts;
+
+    /** Cache of the R8-inlined Icons.Outlined.SearchOff body (its private _searchOff field). */
+    public static ImageVector _searchOff;
 }

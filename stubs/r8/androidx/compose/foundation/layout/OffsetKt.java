@@ -61,4 +61,16 @@ public final class OffsetKt {
             throw MH.rethrow(t);
         }
     }
+
+    private static final MethodHandle PADDING_SIDES_DEFAULT = MH.find("androidx.compose.foundation.layout.PaddingKt",
+            "padding-qDBjuR0$default", "(Landroidx/compose/ui/Modifier;FFFFILjava/lang/Object;)Landroidx/compose/ui/Modifier;");
+
+    /** Real: PaddingKt."padding-qDBjuR0$default"(Modifier, start, top, end, bottom Dp, mask, Object); R8 dropped the trailing null. */
+    public static Modifier padding_qDBjuR0$default(Modifier m, float start, float top, float end, float bottom, int mask) {
+        try {
+            return (Modifier) PADDING_SIDES_DEFAULT.invokeExact(m, start, top, end, bottom, mask, (Object) null);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

@@ -1,15 +1,17 @@
 package app.talrafen.ui.settings
 
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.TextKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.core.app.NavUtils
 import app.talrafen.R
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.FinanceTab
@@ -17,7 +19,7 @@ import app.talrafen.ui.alerts.AlertFilter
 import app.talrafen.ui.alerts.AlertsScreenKt
 import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.finance.CompactInr
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 /**
  * One function object serves 23 behaviours picked by `$r8$classId`. Ids 0, 21 and the else branch
@@ -45,7 +47,7 @@ class `SettingsScreenKt$$ExternalSyntheticLambda123`(@JvmField val `$r8$classId`
                 // Skips the content when the changed flags report nothing new
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Outlined SearchOff icon, built once and cached
-                    var vector: ImageVector? = ActionBar._searchOff
+                    var vector = ActionBar._searchOff
                     if (vector == null) {
                         // The path coordinates below lie within a 24 x 24 space, from about 1.53
                         // to 20.49 on each axis.
