@@ -23,4 +23,7 @@ public final class EdgeToEdgeBase {
     public static ImageVector getDelete() {
         return androidx.compose.material.icons.filled.DeleteKt.getDelete(Icons.Filled.INSTANCE);
     }
+
+    /** Cache of the R8-inlined Icons.AutoMirrored.Outlined.Forward body (its private _forward field). */
+    public static ImageVector _forward;
 }

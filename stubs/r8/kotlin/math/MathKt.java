@@ -45,4 +45,8 @@ public final class MathKt {
     public static ImageVector getExpandLess() {
         return androidx.compose.material.icons.filled.ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getContentCopy() {
+        return androidx.compose.material.icons.filled.ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE);
+    }
 }

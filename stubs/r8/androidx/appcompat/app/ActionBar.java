@@ -30,4 +30,7 @@ public final class ActionBar {
     public static ImageVector getPushPin() {
         return androidx.compose.material.icons.outlined.PushPinKt.getPushPin(Icons.Outlined.INSTANCE);
     }
+
+    /** Cache of the R8-inlined Icons.Outlined.SearchOff body (its private _searchOff field). */
+    public static ImageVector _searchOff;
 }
