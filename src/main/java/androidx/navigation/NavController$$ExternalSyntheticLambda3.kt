@@ -1,5 +1,7 @@
 package androidx.navigation
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
@@ -10,23 +12,30 @@ import app.talrafen.ui.rules.FilterRow
 /**
  * App lazy-list contents R8 merged under this library name, selected by [classId]: 21 is the
  * alerts' pill row, one pill per filter in the user's pill order; [first] holds the alerts state
- * and [second] the view model.
+ * and [second] the view model. 25 shares the text it is given through the chooser titled [second],
+ * from the context in [first].
  */
 class `NavController$$ExternalSyntheticLambda3`(
     private val first: Any?,
     private val classId: Int,
     private val second: Any?,
-) : (LazyListScope) -> Unit {
+) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyListScope) {
+    override fun invoke(p1: Any?) {
         when (classId) {
+            25 -> {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, p1 as String)
+                (first as Context).startActivity(Intent.createChooser(send, second as String).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
             else -> {
                 val state = first as State<AlertsUiState>
                 // Names the order no longer knows are skipped; an empty order shows every filter.
                 val order = state.value.pillOrder.mapNotNull { name -> AlertFilter.entries.firstOrNull { it.name == name } }
                     .ifEmpty { AlertFilter.entries }
-                scope.items(order.size, key = { order[it].name }) { index -> FilterRow(order, second, state, 1)(this, index) }
+                (p1 as LazyListScope).items(order.size, key = { order[it].name }) { index -> FilterRow(order, second, state, 1)(this, index) }
             }
         }
     }
 }
+
+typealias NavControllerExternalSyntheticLambda3 = `NavController$$ExternalSyntheticLambda3`

@@ -16,12 +16,16 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import r8.androidx.compose.animation.core.animateToEndState
+import r8.androidx.datastore.core.coordinator
+import r8.androidx.datastore.core.readDataFromFileOrDefault
+import r8.androidx.datastore.core.readDataOrHandleCorruption
 
 /**
  * Transforms the current value in the caller's context and writes the result only when it differs,
  * returning the new value either way.
  */
-suspend fun <T> DataStoreImpl<T>.transformAndWriteData(transform: suspend (t: T) -> T, callerContext: CoroutineContext): T {
+internal suspend fun <T> DataStoreImpl<T>.transformAndWriteData(transform: suspend (t: T) -> T, callerContext: CoroutineContext): T {
     val data = readDataOrHandleCorruption(true)
 
     val newData = withContext(callerContext) { transform(data.value) }
@@ -48,7 +52,7 @@ suspend fun Transition<out Any?>.animateToEnd(spec: FiniteAnimationSpec<Float>, 
     onTransitionEnd()
 }
 
-suspend fun <T> DataStoreImpl<T>.updateVersion(ref: Ref.ObjectRef<T>, versionRef: Ref.IntRef) {
+internal suspend fun <T> DataStoreImpl<T>.updateVersion(ref: Ref.ObjectRef<T>, versionRef: Ref.IntRef) {
     try {
         ref.element = readDataFromFileOrDefault()
         // After a clean read, the version comes from the coordinator rather than from a write.

@@ -1,15 +1,12 @@
 package app.talrafen.data.db
 
-import androidx.compose.animation.`AnimatedContentKt$AnimatedContent$6$1$5$1$1$invoke$$inlined$onDispose$1`
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda3`
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
@@ -23,7 +20,13 @@ import app.talrafen.ui.conversation.ConversationUiState
 import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.finance.AccountDetailViewModel
 import app.talrafen.ui.rules.RuleWizardUiState
+import app.talrafen.domain.rules.SuggestedToken
 import kotlin.jvm.internal.Ref
+import r8.androidx.compose.animation.`AnimatedContentKt$AnimatedContent$6$1$5$1$1$invoke$$inlined$onDispose$1`
+import r8.androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import r8.androidx.compose.runtime.saveable.registries
+import r8.androidx.compose.runtime.saveable.savedStates
+import r8.androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda3`
 
 /** Several callbacks sharing one class; [classId] selects which one [invoke] runs. */
 @Suppress("UnnecessaryOptionalInitializer", "RemoveRedundantQualifierName")
@@ -182,10 +185,10 @@ class MessageDao_ImplLambda76(
         val selectedKeywords = keywordCandidates.take(2).toSet()
         state.copy(
           analyzed = true,
-          tokens = first as List<String>,
-          extractedFields = second as Map<String, String>,
-          keywordCandidates = keywordCandidates,
-          selectedKeywords = selectedKeywords,
+          tokens = first as List<SuggestedToken>,
+          extract = second as Map<String, String>,
+          candidateKeywords = keywordCandidates,
+          mustContain = selectedKeywords.toList(),
           sourceSender = state.sourceSender,
           sourceBody = state.sourceBody,
         )

@@ -38,9 +38,15 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
-import kotlin.math.buildTrace
 
 import okhttp3.Request
+
+import r8.androidx.compose.runtime.changeListWriter
+import r8.androidx.compose.runtime.nodeCountOverrides
+import r8.androidx.compose.runtime.providerUpdates
+import r8.androidx.work.impl.utils.TAG
+import r8.androidx.work.impl.utils.mWorkDatabase
+import r8.kotlin.math.buildTrace
 
 /**
  * Each instance runs one body chosen by kind, reading first, second and third as that body's
@@ -53,7 +59,7 @@ class BinScreenKtExternalSyntheticLambda4(
     val kind: Int,
 ) : () -> Any? {
 
-    constructor(
+    internal constructor(
         impl: ComposerImpl,
         list: ChangeList,
         reader: SlotReader,
@@ -158,7 +164,7 @@ class BinScreenKtExternalSyntheticLambda4(
                 val uuid = second as UUID
                 val id = uuid.toString()
                 val data = third as Data
-                val tag = WorkProgressUpdater.TAG
+                val tag = updater.TAG
                 Logger.get().debug(tag, "Updating progress for $uuid ($data)")
                 val database = updater.mWorkDatabase
                 database.beginTransaction()

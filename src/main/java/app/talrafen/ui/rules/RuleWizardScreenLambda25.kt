@@ -3,7 +3,7 @@ package app.talrafen.ui.rules
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.talrafen.ui.inbox.BinScreenKtClickAction
+import app.talrafen.ui.inbox.BinScreenKtExternalSyntheticLambda4
 import app.talrafen.ui.inbox.InboxScreenKtLabelContent
 
 /**
@@ -43,7 +43,8 @@ class RuleWizardScreenLambda25(
                     FilterChip(
                         selected = state.subCategory == s,
                         onClick = remember(model, state, s) {
-                            BinScreenKtClickAction(model, state, s, 12)
+                            val pick = BinScreenKtExternalSyntheticLambda4(model, state, s, 12)
+                            fun() { pick() }
                         },
                         label = { InboxScreenKtLabelContent(s, 8)() },
                     )

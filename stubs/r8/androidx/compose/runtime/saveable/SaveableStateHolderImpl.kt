@@ -1,0 +1,23 @@
+// Bridge: runtime-saveable's file-private SaveableStateHolderImpl (seen as the SaveableStateHolder it is)
+// with its private registries and savedStates, for the library branch (1) of MessageDao_ImplLambda76.
+package r8.androidx.compose.runtime.saveable
+
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
+typealias SaveableStateHolderImpl = SaveableStateHolder
+
+private val OWNER = Class.forName("androidx.compose.runtime.saveable.SaveableStateHolderImpl")
+
+private fun field(name: String) = OWNER.getDeclaredField(name).apply { isAccessible = true }
+
+/** The live registry of each key whose provider is in the composition. */
+@Suppress("UNCHECKED_CAST")
+val SaveableStateHolderImpl.registries: MutableScatterMap<Any?, SaveableStateRegistry>
+    get() = field("registries").get(this) as MutableScatterMap<Any?, SaveableStateRegistry>
+
+/** The saved state of each key whose provider left the composition. */
+@Suppress("UNCHECKED_CAST")
+val SaveableStateHolderImpl.savedStates: MutableMap<Any?, Map<String, List<Any?>>>
+    get() = field("savedStates").get(this) as MutableMap<Any?, Map<String, List<Any?>>>
