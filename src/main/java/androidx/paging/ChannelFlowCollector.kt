@@ -7,8 +7,6 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.input.internal.Api34StartStylusHandwriting
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.ui.platform.MotionDurationScaleImpl
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
 import androidx.paging.compose.LazyPagingItems
@@ -16,17 +14,30 @@ import androidx.room.paging.CommonLimitOffsetImpl
 import androidx.work.WorkInfo
 import app.talrafen.ui.onboarding.OnboardingStep
 import app.talrafen.ui.onboarding.OnboardingViewModel
-import coil.memory.RealStrongMemoryCache
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import okhttp3.Request
-import okhttp3.internal.http.StatusLine
+import r8.androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import r8.androidx.compose.ui.platform.MotionDurationScaleImpl
+import r8.androidx.compose.ui.platform.setScaleFactor
+import r8.androidx.datastore.core.inMemoryCache
+import r8.androidx.datastore.core.readDataAndUpdateCache
+import r8.androidx.paging.compose.setLoadState
+import r8.androidx.room.paging.hasFailure
+import r8.androidx.room.paging.invalidateCallbackTracker
+import r8.androidx.room.paging.pagingSource
+import r8.androidx.room.paging.refreshComplete
+import r8.coil.memory.RealStrongMemoryCache
+import r8.coil.memory.imm
+import r8.coil.memory.weakMemoryCache
+import r8.kotlinx.coroutines.channels.BufferedChannel
+import r8.kotlinx.coroutines.flow.SharedFlowImpl
+import r8.kotlinx.coroutines.flow.internal.AbortFlowException
+import r8.okhttp3.internal.http.StatusLine
+import r8.okhttp3.internal.http.record
 
 /**
  * Shared collector whose behaviour is selected by [classId]; [channel] holds the
@@ -45,7 +56,7 @@ class ChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<
         (request.url as StatusLine).record(value)
     }
 
-    suspend fun emit(event: PageEvent<*>) {
+    internal suspend fun emit(event: PageEvent<*>) {
         try {
             (channel as SimpleProducerScopeImpl<PageEvent<*>>).channel.send(event)
         } catch (e: ClosedSendChannelException) {
@@ -82,7 +93,7 @@ class ChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<
 
             3 -> {
                 val floatValue = (value as Number).toFloat()
-                (channel as MotionDurationScaleImpl).scaleFactor = floatValue
+                (channel as MotionDurationScaleImpl).setScaleFactor(floatValue)
             }
 
             4 -> {
@@ -101,7 +112,7 @@ class ChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<
             // channel cannot accept it.
             7 -> (channel as BufferedChannel<Unit>).trySend(value as Unit)
 
-            8 -> (channel as LazyPagingItems<*>).loadState = value as CombinedLoadStates
+            8 -> (channel as LazyPagingItems<*>).setLoadState(value as CombinedLoadStates)
 
             9 -> {
                 val impl = channel as CommonLimitOffsetImpl<*>
@@ -138,8 +149,8 @@ class ChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<
                     } while (!state.compareAndSet(
                             current,
                             current.copy(
-                                imported = progress.getInt("imported"),
-                                total = progress.getInt("total")
+                                imported = progress.getInt("imported", 0),
+                                total = progress.getInt("total", 0)
                             )
                         )
                     )

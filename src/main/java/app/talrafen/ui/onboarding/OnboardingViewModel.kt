@@ -2,6 +2,7 @@ package app.talrafen.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ChannelFlowCollector
 import androidx.work.WorkManager
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.prefs.SettingsRepositoryImpl
@@ -25,12 +26,9 @@ class OnboardingViewModel(
 
     init {
         viewModelScope.launch {
-            workManager.getWorkInfosForUniqueWorkFlow(CatchUpSyncWorker.WORK_NAME).collect { infos ->
-                val info = infos.firstOrNull() ?: return@collect
-                state.update { it.copy(imported = info.progress.getInt(CatchUpSyncWorker.KEY_IMPORTED, 0), total = info.progress.getInt(CatchUpSyncWorker.KEY_TOTAL, 0)) }
-                // The sync page moves on by itself once the import has ended.
-                if (info.state.isFinished && state.value.step == OnboardingStep.SYNC) next()
-            }
+            // The import's progress; the sync page moves on by itself once the import has ended.
+            workManager.getWorkInfosForUniqueWorkFlow(CatchUpSyncWorker.WORK_NAME)
+                .collect(ChannelFlowCollector(12, this@OnboardingViewModel))
         }
     }
 
