@@ -44,4 +44,8 @@ object Okio {
     /** A bottom tab's route (app.talrafen.ui.navigation.toRoute). */
     @JvmStatic
     fun toRoute(destination: StartDestination): String = app.talrafen.ui.navigation.toRoute(destination)
+
+    /** Room's runBlockingUninterruptible, which R8 merged here too (RoomDatabaseCloseBarrierFunction's close). */
+    fun <T> runBlockingUninterruptible(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+        androidx.room.coroutines.runBlockingUninterruptible(block)
 }

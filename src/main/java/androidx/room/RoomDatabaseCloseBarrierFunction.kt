@@ -14,9 +14,6 @@ import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.internal.throwIllegalStateException
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.requireLayoutNode
-import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
-import androidx.core.app.RemoteInput
-import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PageFetcher
 import androidx.room.coroutines.ConnectionPool
@@ -46,8 +43,34 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import okio.Okio
+import r8.androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import r8.androidx.core.app.RemoteInput
+import r8.androidx.core.view.WindowCompat
+import r8.androidx.room.`InvalidationTracker$removeObserver$1`
+import r8.androidx.room.appContext
+import r8.androidx.room.clientId
+import r8.androidx.room.connectionManager
+import r8.androidx.room.coroutineScope
+import r8.androidx.room.focusEventNodes
+import r8.androidx.room.focusOwner
+import r8.androidx.room.focusTargetNodes
+import r8.androidx.room.implementation
+import r8.androidx.room.invalidationCallback
+import r8.androidx.room.invalidationService
+import r8.androidx.room.isInvalidationScheduled
+import r8.androidx.room.lastAccessedAtMillis
+import r8.androidx.room.lastModifiedAtMillis
+import r8.androidx.room.multiInstanceInvalidationClient
+import r8.androidx.room.observedTableStates
+import r8.androidx.room.observer
+import r8.androidx.room.observerMap
+import r8.androidx.room.observerMapLock
+import r8.androidx.room.rootFocusNode
+import r8.androidx.room.serviceConnection
+import r8.androidx.room.stopped
+import r8.androidx.room.updateEnabledCallbacks
 import r8.kotlinx.coroutines.flow.updateState
+import r8.okio.Okio
 
 /**
  * One Function0 is shared by many bound references. classId picks the branch, and boundReceiver
@@ -57,7 +80,7 @@ class `RoomDatabase$closeBarrier$1`(
     arity: Int,
     receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     val classId: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Branches that produce a value return it directly. All other branches fall through to the
      * final return Unit.
@@ -242,18 +265,14 @@ class `RoomDatabase$closeBarrier$1`(
             }
 
             7 -> {
-                val receiver = boundReceiver as PageFetcher<*>
+                val receiver = boundReceiver as PageFetcher<*, *>
                 // Sends a full refresh request of type All.
-                receiver.loadRequests.send(
-                    PageFetcher.LoadRequest.Refresh(false, PageFetcher.RefreshType.All.`INSTANCE$1`)
-                )
+                receiver.refresh()
             }
 
             8 -> {
-                val receiver = boundReceiver as PageFetcher<*>
-                receiver.loadRequests.send(
-                    PageFetcher.LoadRequest.Refresh(false, PageFetcher.RefreshType.All.`INSTANCE$1`)
-                )
+                val receiver = boundReceiver as PageFetcher<*, *>
+                receiver.refresh()
             }
 
             9 -> {
