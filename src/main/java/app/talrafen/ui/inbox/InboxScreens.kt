@@ -80,6 +80,7 @@ import app.talrafen.ui.components.CategoryBadge
 import app.talrafen.ui.components.ConfirmDeleteDialog
 import app.talrafen.ui.components.EmptyState
 import app.talrafen.ui.components.OtpBannerKt
+import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
@@ -136,6 +137,20 @@ object BinScreenKt {
     /** The bin's top bar title. */
     @JvmField internal val topBarTitle: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
         composer.compose { Text(stringResource(R.string.bin_title)) } }
+
+    /** The selection bar in the composer-level form compiled callers use: the selection, its pinned flag, the one selected thread and its actions. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun InboxSelectionBar(
+        selection: SelectionState, pinned: Boolean, single: InboxItem?, onExit: Function0<*>, onDelete: Function0<*>, onArchive: Function0<*>,
+        onToggleRead: Function0<*>, onTogglePin: Function0<*>, onSelectAll: Function0<*>, onBlock: Function1<*, *>, onAddRule: Function2<*, *, *>,
+        composer: Composer, changed: Int, changed1: Int,
+    ) = composer.compose {
+        app.talrafen.ui.inbox.InboxSelectionBar(
+            selection.selected.size, pinned, single, onExit as () -> Unit, onDelete as () -> Unit, onArchive as () -> Unit, onToggleRead as () -> Unit,
+            onTogglePin as () -> Unit, onSelectAll as () -> Unit, onBlock as (String) -> Any?, onAddRule as (String, String) -> Unit,
+        )
+    }
 
     /** The setter of the selection bar's delegated flag. */
     @JvmStatic
@@ -255,18 +270,31 @@ fun InboxSelectionBar(
     val scope = rememberCoroutineScope()
     // Block and add rule act on one thread: its latest message as the list shows it.
     val single = viewModel.selectionState.value.selected.singleOrNull()?.let { id -> shown.firstOrNull { it.message.threadId == id } }
+    InboxSelectionBar(
+        count, false, single, viewModel::exitSelection, onDelete, viewModel::archiveSelected, viewModel::toggleReadSelected,
+        viewModel::togglePinSelected, { scope.launch { viewModel.selectAll() } }, InboxScreenLambda1(viewModel, 0),
+    ) { sender, body -> viewModel.exitSelection(); onAddRule(sender, body) }
+}
+
+/** The selection bar's layout; [single] is the one selected thread's latest message, if one alone is selected. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun InboxSelectionBar(
+    count: Int, pinned: Boolean, single: InboxItem?, onExit: () -> Unit, onDelete: () -> Unit, onArchive: () -> Unit,
+    onToggleRead: () -> Unit, onTogglePin: () -> Unit, onSelectAll: () -> Unit, onBlock: (String) -> Any?, onAddRule: (String, String) -> Unit,
+) {
     TopAppBar(
         title = { Text(stringResource(R.string.selection_count, count)) },
-        navigationIcon = { TooltipIconButton(stringResource(R.string.action_exit_selection), viewModel::exitSelection, Icons.Filled.Close) },
+        navigationIcon = { TooltipIconButton(stringResource(R.string.action_exit_selection), onExit, Icons.Filled.Close) },
         actions = {
-            TooltipIconButton(stringResource(R.string.action_archive), viewModel::archiveSelected, Icons.Filled.Archive)
+            TooltipIconButton(stringResource(R.string.action_archive), onArchive, Icons.Filled.Archive)
             TooltipIconButton(stringResource(R.string.action_delete), onDelete, Icons.Filled.Delete)
-            TooltipIconButton(stringResource(R.string.action_mark_read_unread), viewModel::toggleReadSelected, Icons.Filled.MarkEmailRead)
-            TooltipIconButton(stringResource(R.string.action_pin), viewModel::togglePinSelected, Icons.Filled.PushPin)
-            TooltipIconButton(stringResource(R.string.action_select_all), { scope.launch { viewModel.selectAll() } }, Icons.Filled.SelectAll)
+            TooltipIconButton(stringResource(R.string.action_mark_read_unread), onToggleRead, Icons.Filled.MarkEmailRead)
+            TooltipIconButton(stringResource(if (pinned) R.string.action_unpin else R.string.action_pin), onTogglePin, Icons.Filled.PushPin)
+            TooltipIconButton(stringResource(R.string.action_select_all), onSelectAll, Icons.Filled.SelectAll)
             if (single != null) {
-                TooltipIconButton(stringResource(R.string.action_block), { InboxScreenLambda1(viewModel, 0)(single.message.sender) }, Icons.Outlined.Block)
-                TextButton(onClick = { viewModel.exitSelection(); onAddRule(single.message.sender, single.message.body) }) {
+                TooltipIconButton(stringResource(R.string.action_block), { onBlock(single.message.sender) }, Icons.Outlined.Block)
+                TextButton(onClick = { onAddRule(single.message.sender, single.message.body) }) {
                     Text(stringResource(R.string.action_add_rule))
                 }
             }
