@@ -89,3 +89,8 @@ internal var FocusInvalidationManager.isInvalidationScheduled: Boolean
     get() = read<FocusInvalidationManager>("isInvalidationScheduled") as Boolean
     set(value) = field(FocusInvalidationManager::class.java, "isInvalidationScheduled").setBoolean(this, value)
 internal val FocusOwner.rootFocusNode: FocusTargetNode get() = (this as FocusOwnerImpl).rootFocusNode
+
+/** The database's open helper for [config] (its protected factory), for branch 13 of coil/disk/DiskLruCacheLambda0. */
+fun RoomDatabase.createOpenHelper(config: androidx.room.DatabaseConfiguration): androidx.sqlite.db.SupportSQLiteOpenHelper =
+    RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", androidx.room.DatabaseConfiguration::class.java)
+        .apply { isAccessible = true }.invoke(this, config) as androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -41,9 +41,10 @@ import r8.okhttp3.internal.http.record
 
 /**
  * Shared collector whose behaviour is selected by [classId]; [channel] holds the
- * target that each variant forwards collected values to.
+ * target that each variant forwards collected values to. (Paging's own ChannelFlowCollector keeps
+ * that class name.)
  */
-class ChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<Any?> {
+class MergedChannelFlowCollector(val classId: Int, val channel: Any?) : FlowCollector<Any?> {
 
     /**
      * Selects variant 0, which forwards each value to the channel.

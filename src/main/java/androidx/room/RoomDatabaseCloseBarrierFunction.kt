@@ -76,7 +76,7 @@ import r8.okio.Okio
  * One Function0 is shared by many bound references. classId picks the branch, and boundReceiver
  * must be the type that branch casts to, or invoke throws ClassCastException.
  */
-class `RoomDatabase$closeBarrier$1`(
+class RoomDatabaseCloseBarrierFunction(
     arity: Int,
     receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     val classId: Int
@@ -465,3 +465,6 @@ class `RoomDatabase$closeBarrier$1`(
         return Unit
     }
 }
+
+/** The name callers use; Room's own RoomDatabase$closeBarrier$1 keeps the class name. */
+typealias `RoomDatabase$closeBarrier$1` = RoomDatabaseCloseBarrierFunction

@@ -14,7 +14,6 @@ import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.Recomposer.State as RecomposerState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.compose.ui.graphics.Color
@@ -63,12 +62,34 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-import kotlinx.coroutines.flow.SharedFlowImpl
 
 import okhttp3.Request
 
-import okio.FileMetadata
-import okio.Path as OkioPath
+import app.talrafen.data.db.Converters as OkioPath
+
+import r8.androidx.compose.runtime._state
+import r8.androidx.compose.runtime.closeCause
+import r8.androidx.compose.runtime.runnerJob
+import r8.androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import r8.androidx.compose.runtime.saveable.parentSaveableStateRegistry
+import r8.androidx.compose.runtime.snapshots.`recordReadIn_h_f27i8$runtime`
+import r8.androidx.compose.runtime.snapshots.currentMap
+import r8.androidx.compose.runtime.snapshots.currentScope
+import r8.androidx.compose.runtime.snapshots.currentScopeReads
+import r8.androidx.compose.runtime.snapshots.currentToken
+import r8.androidx.compose.runtime.snapshots.observedScopeMapsLock
+import r8.androidx.compose.runtime.snapshots.recordRead
+import r8.androidx.compose.runtime.snapshots.scopeToValues
+import r8.androidx.compose.runtime.stateLock
+import r8.androidx.compose.runtime.workContinuation
+import r8.androidx.compose.ui.text.font.resolve
+import r8.androidx.navigation.state
+import r8.androidx.room.createOpenHelper
+import r8.coil.disk.hasJournalErrors
+import r8.kotlinx.coroutines.channels.closeOrCancelImpl
+import r8.kotlinx.coroutines.flow.SharedFlowImpl
+import r8.okio.FileMetadata
+import r8.okio.extras
 
 /**
  * Holds several merged lambda bodies; [`$r8$classId`] selects which one [invoke] runs
@@ -199,7 +220,7 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
                     null
                 } else {
                     val navigator = `f$0` as Navigator<NavDestination>
-                    val navigated = navigator.navigate(destination)
+                    val navigated = navigator.navigate(destination, entry.arguments, null, null)
                     when {
                         navigated == null -> null
                         navigated == destination -> entry
@@ -351,7 +372,7 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
                             _tmpSystemSmsId = _stmt.getLong(_columnIndexOfSystemSmsId)
                         }
                         val _tmpIsOutgoing: Boolean = _stmt.getLong(_columnIndexOfIsOutgoing).toInt() != 0
-                        val _tmpDeliveryStatus: DeliveryStatus = OkioPath.Companion.toDeliveryStatus(if (_stmt.isNull(_columnIndexOfDeliveryStatus)) null else _stmt.getText(_columnIndexOfDeliveryStatus))
+                        val _tmpDeliveryStatus: DeliveryStatus? = OkioPath.Companion.toDeliveryStatus(if (_stmt.isNull(_columnIndexOfDeliveryStatus)) null else _stmt.getText(_columnIndexOfDeliveryStatus))
                         // Counts are stored as 64-bit values and narrowed to Int here.
                         val _tmpPartCount: Int = _stmt.getLong(_columnIndexOfPartCount).toInt()
                         val _tmpDeliveredParts: Int = _stmt.getLong(_columnIndexOfDeliveredParts).toInt()
@@ -374,7 +395,7 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
                         } else {
                             _tmpScheduledAt = _stmt.getLong(_columnIndexOfScheduledAt)
                         }
-                        val _tmpMmsStatus: MmsStatus = OkioPath.Companion.toMmsStatus(if (_stmt.isNull(_columnIndexOfMmsStatus)) null else _stmt.getText(_columnIndexOfMmsStatus))
+                        val _tmpMmsStatus: MmsStatus? = OkioPath.Companion.toMmsStatus(if (_stmt.isNull(_columnIndexOfMmsStatus)) null else _stmt.getText(_columnIndexOfMmsStatus))
                         val _tmpMmsTransactionId: String?
                         if (_stmt.isNull(_columnIndexOfMmsTransactionId)) {
                             _tmpMmsTransactionId = null

@@ -1,5 +1,6 @@
 // Bridge: runtime-saveable's file-private SaveableStateHolderImpl (seen as the SaveableStateHolder it is)
-// with its private registries and savedStates, for the library branch (1) of MessageDao_ImplLambda76.
+// with its private registries and savedStates, for the library branch (1) of MessageDao_ImplLambda76, and
+// its parentSaveableStateRegistry, for the can-be-saved branch (4) of coil/disk/DiskLruCacheLambda0.
 package r8.androidx.compose.runtime.saveable
 
 import androidx.collection.MutableScatterMap
@@ -21,3 +22,7 @@ val SaveableStateHolderImpl.registries: MutableScatterMap<Any?, SaveableStateReg
 @Suppress("UNCHECKED_CAST")
 val SaveableStateHolderImpl.savedStates: MutableMap<Any?, Map<String, List<Any?>>>
     get() = field("savedStates").get(this) as MutableMap<Any?, Map<String, List<Any?>>>
+
+/** The registry the holder saves into, null before one is provided. */
+val SaveableStateHolderImpl.parentSaveableStateRegistry: SaveableStateRegistry?
+    get() = OWNER.getMethod("getParentSaveableStateRegistry").invoke(this) as SaveableStateRegistry?

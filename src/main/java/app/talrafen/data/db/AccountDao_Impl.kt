@@ -21,7 +21,7 @@ public class AccountDao_Impl(
 
   private val __updateAdapterOfAccountEntity: EntityUpdateAdapter<AccountEntity>
 
-  private val __converters: Converters = Converters()
+  internal val __converters: Converters = Converters()
   init {
     this.__db = __db
     this.__insertAdapterOfAccountEntity = object : EntityInsertAdapter<AccountEntity>() {

@@ -7,6 +7,7 @@ import app.talrafen.domain.model.SubCategory
 import app.talrafen.domain.model.TransactionType
 import app.talrafen.domain.parser.GuardLibrary
 import app.talrafen.domain.parser.RuleGuards
+import coil.disk.`DiskLruCache$$ExternalSyntheticLambda0`
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -52,9 +53,8 @@ class RuleEngine(private val warn: (String) -> Unit) {
         val extracted = LinkedHashMap<String, String>()
         for ((field, template) in action.extract) {
             // "$n" becomes group n of the body match; a group that did not take part gives "".
-            val value = GROUP_REF.replace(template) { ref ->
-                bodyMatch?.groupValues?.getOrNull(ref.groupValues[1].toInt()) ?: ""
-            }.trim()
+            @Suppress("UNCHECKED_CAST")
+            val value = GROUP_REF.replace(template, `DiskLruCache$$ExternalSyntheticLambda0`(16, bodyMatch) as (MatchResult) -> CharSequence).trim()
             if (value.isNotEmpty()) extracted[field] = value
         }
         val typed = LinkedHashMap<String, ExtractedValue>()

@@ -2,7 +2,7 @@ package app.talrafen.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.ChannelFlowCollector
+import androidx.paging.MergedChannelFlowCollector
 import androidx.work.WorkManager
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.prefs.SettingsRepositoryImpl
@@ -28,7 +28,7 @@ class OnboardingViewModel(
         viewModelScope.launch {
             // The import's progress; the sync page moves on by itself once the import has ended.
             workManager.getWorkInfosForUniqueWorkFlow(CatchUpSyncWorker.WORK_NAME)
-                .collect(ChannelFlowCollector(12, this@OnboardingViewModel))
+                .collect(MergedChannelFlowCollector(12, this@OnboardingViewModel))
         }
     }
 
