@@ -846,3 +846,6 @@ class `MainActivity$$ExternalSyntheticLambda0`(
         }
     }
 }
+
+/** The name compiled callers use. */
+typealias MainActivityExternalSyntheticLambda0 = `MainActivity$$ExternalSyntheticLambda0`

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * App state setters R8 merged under this library name, selected by [classId]: 1 shows the dialog
  * the state holds (the alerts' clear-older confirm), 7 the time step the state holds (the schedule
- * picker's date confirm); 15 opens and 16 closes the selection bar's menu.
+ * picker's date confirm), 13 the conversation's attach request; 15 opens and 16 closes the selection bar's menu.
  */
 class `NavHostKt$$ExternalSyntheticLambda8`(
     private val state: MutableState<*>?,

@@ -497,6 +497,20 @@ internal fun NotRepliableBar() {
 /** NotRepliableBar as compiled callers reach it (the flags first, the composer's own form being taken by the composable). */
 internal fun NotRepliableBar(changed: Int, composer: Composer) = composer.compose { NotRepliableBar() }
 
+/**
+ * The reply bar as compiled callers reach it: the draft and its setter, send, the SIM and its switch, schedule, the
+ * title, the staged attachments, attach, remove and the attachment error. The bar reads these from the view model the
+ * draft setter is bound to.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun MessageComposerBar(
+    draft: String, onDraftChange: Function1<*, *>, onSend: Function0<*>, sim: SimUiState, onCycleSim: Function0<*>, onSchedule: Function0<*>,
+    title: String, modifier: Modifier?, attachments: List<*>, onAttach: Function0<*>, onRemove: Function1<*, *>, error: Any?,
+    composer: Composer, changed: Int, defaults: Int,
+) = composer.compose {
+    MessageComposerBar((onDraftChange as kotlin.jvm.internal.CallableReference).boundReceiver as ConversationViewModel, onSchedule as () -> Unit)
+}
+
 /** The date, then the time, of a scheduled send; a past time is refused with a toast. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -1,24 +1,27 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.material3.AppBarKt
+import r8.androidx.compose.material3.AppBarKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
+import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.LazyPagingItems
 import app.talrafen.MainActivityExternalSyntheticLambda0
 import app.talrafen.mms.StagedAttachment
 import app.talrafen.ui.common.AttachmentError
-import app.talrafen.ui.components.MessageComposerBar
-import app.talrafen.ui.components.NotRepliableBar
 import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SimUiState
-import app.talrafen.ui.conversation.ConversationScreenKtExternalSyntheticLambda13
-import app.talrafen.ui.conversation.ConversationScreenKtExternalSyntheticLambda20
+import app.talrafen.ui.conversation.ConversationActionCallback
+import app.talrafen.ui.conversation.CycleSimOrExitCallback
+import app.talrafen.ui.conversation.MessageComposerBar
+import app.talrafen.ui.conversation.NotRepliableBar
 import app.talrafen.ui.conversation.ConversationUiState
 import app.talrafen.ui.conversation.ConversationViewModel
-import okhttp3.Request
+import androidx.compose.material3.TopAppBarScrollBehavior as Request
+import kotlinx.coroutines.launch
 
 /**
  * Holds two unrelated bodies, chosen by classId: the inbox top bar (0) and the conversation bottom
@@ -113,7 +116,7 @@ class InboxScreenKtExternalSyntheticLambda56 private constructor(
                     // This one has no key: it is built once and keeps the state2 it first
                     // captured.
                     if (remembered1 === Composer.Companion.Empty) {
-                        val rv = BinScreenKtExternalSyntheticLambda0(state2, 9)
+                        val rv = BinScreenKtExternalSyntheticLambda0(state2 as MutableState<Any?>, 9)
                         c.updateRememberedValue(rv)
                         remembered1 = rv
                     }
@@ -134,25 +137,25 @@ class InboxScreenKtExternalSyntheticLambda56 private constructor(
                     val onTogglePin = c.changedInstance(model)
                     var remembered4 = c.rememberedValue()
                     if (onTogglePin or (remembered4 === Composer.Companion.Empty)) {
-                        val rv = (model as InboxViewModel)::togglePinSelected
+                        val rv: () -> Unit = (model as InboxViewModel)::togglePinSelected
                         c.updateRememberedValue(rv)
                         remembered4 = rv
                     }
                     val onSelectAll = c.changedInstance(model)
                     var remembered5 = c.rememberedValue()
                     if (onSelectAll or (remembered5 === Composer.Companion.Empty)) {
-                        val rv = (model as InboxViewModel)::selectAll
+                        val rv: () -> Unit = { (model as InboxViewModel).let { vm -> vm.viewModelScope.launch(vm.ioDispatcher) { vm.selectAll() } } }
                         c.updateRememberedValue(rv)
                         remembered5 = rv
                     }
                     val onToggleBlock = c.changedInstance(model)
                     var remembered6 = c.rememberedValue()
                     if (onToggleBlock or (remembered6 === Composer.Companion.Empty)) {
-                        val rv = InboxScreenKtExternalSyntheticLambda1(model as InboxViewModel, 0)
+                        val rv = InboxScreenLambda1(model as InboxViewModel, 0)
                         c.updateRememberedValue(rv)
                         remembered6 = rv
                     }
-                    InboxSelectionBar(
+                    BinScreenKt.InboxSelectionBar(
                         selection,
                         canReply,
                         onlyOther,
@@ -181,13 +184,13 @@ class InboxScreenKtExternalSyntheticLambda56 private constructor(
                     c.endReplaceGroup()
                 } else {
                     c.startReplaceGroup(748471397)
-                    AppBarKt.LargeTopAppBar_oKE7A98(
+                    AppBarKt.LargeTopAppBar(
                         BinScreenKt.`_lambda$_1389723439`,
                         null,
                         null,
                         Thread_jvmKt.rememberComposableLambda(
                             75935996,
-                            InboxScreenKtExternalSyntheticLambda3(onFirst as Function0<Unit>, onSecond as Function0<Unit>, 0),
+                            InboxScreenExternalSyntheticLambda3(onFirst as Function0<Unit>, onSecond as Function0<Unit>, 0),
                             c,
                         ),
                         0.0f,
@@ -232,7 +235,7 @@ class InboxScreenKtExternalSyntheticLambda56 private constructor(
                         c.changedInstance(items).or(c.changed(state)).let {
                             val rv = c.rememberedValue()
                             if (it or (rv === Composer.Companion.Empty)) {
-                                val rv1 = ConversationScreenKtExternalSyntheticLambda13(items as ConversationViewModel, state, 1)
+                                val rv1 = ConversationActionCallback(items as ConversationViewModel, state as MutableState<Any?>, 1)
                                 c.updateRememberedValue(rv1)
                                 rv1
                             } else {
@@ -243,7 +246,7 @@ class InboxScreenKtExternalSyntheticLambda56 private constructor(
                         c.changedInstance(items).let {
                             val rv = c.rememberedValue()
                             if (it or (rv === Composer.Companion.Empty)) {
-                                val rv1 = ConversationScreenKtExternalSyntheticLambda20(items as ConversationViewModel, 0)
+                                val rv1 = CycleSimOrExitCallback(items as ConversationViewModel, 0)
                                 c.updateRememberedValue(rv1)
                                 rv1
                             } else {

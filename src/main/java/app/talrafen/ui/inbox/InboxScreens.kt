@@ -138,6 +138,10 @@ object BinScreenKt {
     @JvmField internal val topBarTitle: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
         composer.compose { Text(stringResource(R.string.bin_title)) } }
 
+    /** The inbox's large top bar title. */
+    @JvmField internal val `_lambda$_1389723439`: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
+        composer.compose { Text(stringResource(R.string.inbox_title)) } }
+
     /** The selection bar in the composer-level form compiled callers use: the selection, its pinned flag, the one selected thread and its actions. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
