@@ -49,4 +49,7 @@ public final class MathKt {
     public static ImageVector getContentCopy() {
         return androidx.compose.material.icons.filled.ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE);
     }
+
+    /** The cached Outlined.Recycling vector, built on first use by its composable. */
+    public static ImageVector _recycling;
 }

@@ -19,4 +19,7 @@ public final class NavUtils {
     public static androidx.compose.ui.graphics.vector.ImageVector getExpandMore() {
         return androidx.compose.material.icons.filled.ExpandMoreKt.getExpandMore(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The cached Outlined.Refresh vector, built on first use by its composable. */
+    public static androidx.compose.ui.graphics.vector.ImageVector _refresh;
 }

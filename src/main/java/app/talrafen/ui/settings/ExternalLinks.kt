@@ -47,6 +47,10 @@ object ExternalLinks {
     @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))
     @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
 
+    /** The running re-sort row's headline. */
+    @JvmField internal val `lambda$1857874394` = ComposableLambdaImpl(1857874394, false,
+        { composer: Composer, _: Int -> composer.compose { Text(stringResource(R.string.settings_sort_running)) } })
+
     /** The clear-OTP dialog's Continue and the settings dialogs' Save and Apply labels. */
     @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, buttonLabel(R.string.action_continue))
     @JvmField internal val saveButtonContent = ComposableLambdaImpl(-277542294, false, buttonLabel(R.string.action_save))

@@ -162,15 +162,9 @@ private fun SortRow(state: SettingsUiState, vm: SettingsViewModel, openDialog: (
         return
     }
     ListItem(
-        headlineContent = { Text(stringResource(R.string.settings_sort_running)) },
-        supportingContent = {
-            Column {
-                Text(stringResource(R.string.settings_sort_progress, progress.processed, progress.total))
-                LinearProgressIndicator(progress = { if (progress.total > 0) progress.processed.toFloat() / progress.total else 0f },
-                    modifier = Modifier.padding(top = 4.dp))
-            }
-        },
-        trailingContent = { TextButton(onClick = { vm.cancelSort() }) { Text(stringResource(R.string.action_cancel)) } },
+        headlineContent = ExternalLinks.`lambda$1857874394` as @Composable () -> Unit,
+        supportingContent = { SortProgressLine(progress) },
+        trailingContent = { SortCancelButton(vm) },
     )
 }
 

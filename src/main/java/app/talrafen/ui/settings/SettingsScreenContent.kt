@@ -1,31 +1,32 @@
 package app.talrafen.ui.settings
 
 import android.content.Context
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.DatePickerStateImpl
-import androidx.compose.material3.ListItemKt
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.TimePickerStateImpl
+import r8.androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.DatePickerState as DatePickerStateImpl
+import r8.androidx.compose.material3.ListItemKt
+import r8.androidx.compose.material3.TextKt
+import androidx.compose.material3.TimePickerState as TimePickerStateImpl
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.app.NavUtils
-import androidx.paging.`HintHandler$$ExternalSyntheticLambda0`
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.core.app.NavUtils
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
-import app.talrafen.ui.inbox.DateTimeConfirmAction
+import app.talrafen.ui.inbox.InboxScreenCallbacks as DateTimeConfirmAction
 import app.talrafen.ui.inbox.IconContent
-import kotlin.math.MathKt
-import okhttp3.Headers.Builder as HeadersBuilder
+import r8.kotlin.math.MathKt
+import r8.okhttp3.Headers.Builder as HeadersBuilder
 
 /**
  * Composable content blocks of the settings screen; [id] selects which block is drawn.
@@ -121,7 +122,7 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
     constructor(
         onClick: Function0<*>,
         modifier: Modifier,
-        icon: ImageVector,
+        icon: androidx.compose.ui.graphics.vector.ImageVector,
         contentDescription: String,
         tint: Color
     ) {
@@ -198,17 +199,17 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                             vector = builder.build()
                             NavUtils._refresh = vector
                         }
-                        val onOpen = action as Function1<*, *>
+                        val onOpen = action as (SettingsDialog) -> Unit
                         val changed = composer.changed(onOpen)
                         var onClick = composer.rememberedValue()
                         // The click wrapper is rebuilt only on first composition (Composer.Empty)
                         // or when onOpen changes, so recompositions hand ActionRow the same
                         // instance.
                         if (changed || onClick === Composer.Empty) {
-                            onClick = SettingsLinkAction(16, onOpen)
+                            onClick = SettingsDialogOpener(16, onOpen)
                             composer.updateRememberedValue(onClick)
                         }
-                        ExternalLinks.ActionRow(vector, title, subtitle as String, onClick as Function0<*>, composer, 0)
+                        ExternalLinks.ActionRow(vector, title, subtitle as String, onClick as () -> Unit, composer, 0)
                         composer.end(false)
                     }
                 } else {
@@ -228,7 +229,7 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                     val context = extra as Context
                     val contextChanged = timeChanged or composer.changedInstance(context)
                     val titleChanged = contextChanged or composer.changed(title)
-                    val onConfirm = action as Function1<*, *>
+                    val onConfirm = action as (Long) -> Unit
                     val invalid = titleChanged or composer.changed(onConfirm)
                     var onClick = composer.rememberedValue()
                     // A change to any of the five captured inputs rebuilds the confirm action, so
@@ -251,7 +252,7 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val content = Thread_jvmKt.rememberComposableLambda(
                         1853978532,
-                        IconContent(action as ImageVector, title, extra as Color, 2), composer
+                        IconContent(action as androidx.compose.ui.graphics.vector.ImageVector, title, extra as Color, 2), composer
                     )
                     CardKt.IconButton(state as Function0<*>, subtitle as Modifier, false, null, null, content, composer, 196608, 28)
                 } else {
@@ -344,8 +345,8 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                     // action handles a tap on the row, while onToggle receives the new switch
                     // value.
                     ExternalLinks.NavigableToggleRow(
-                        title, subtitle as String, recycleBinEnabled, action as Function0<*>,
-                        onToggle as Function1<*, *>, vector, composer, 0
+                        title, subtitle as String, recycleBinEnabled, action as () -> Unit,
+                        onToggle as (Boolean) -> Unit, vector, composer, 0
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -355,14 +356,14 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                 val composer = p1 as ComposerImpl
                 val flags = p2 as Int
                 if (composer.shouldExecute(1 and flags, (flags and 3) != 2)) {
-                    val onOpen = action as Function1<*, *>
+                    val onOpen = action as (SettingsDialog) -> Unit
                     val changed = composer.changed(onOpen)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick === Composer.Empty) {
-                        onClick = SettingsLinkAction(18, onOpen)
+                        onClick = SettingsDialogOpener(18, onOpen)
                         composer.updateRememberedValue(onClick)
                     }
-                    ExternalLinks.SettingRow(title, subtitle as String, onClick as Function0<*>, composer, 0)
+                    ExternalLinks.SettingRow(title, subtitle as String, onClick as () -> Unit, composer, 0)
                     val backupDirectoryError = (state as SettingsUiState).backupDirectoryError
                     // The error line is drawn only while the flag is set. The description text
                     // below is always drawn.
@@ -372,7 +373,7 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                         val bodySmall = (composer.consume(TypographyKt.LocalTypography) as Typography).bodySmall
                         val error = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error
                         TextKt.Text__4IGK_g(
-                            errorText, OffsetKt.padding_VpY3zN4(Modifier, 16f, 4f), error, 0L, null, null,
+                            errorText, OffsetKt.padding_VpY3zN4(Modifier, 16f, 4f), error.value.toLong(), 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 48, 0, 65528
                         )
                         composer.end(false)
@@ -388,7 +389,7 @@ class SettingsScreenContent : (Any?, Any?) -> Any? {
                     val onSurfaceVariant = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
                     val modifier = OffsetKt.padding_VpY3zN4(Modifier, 16f, 4f)
                     TextKt.Text__4IGK_g(
-                        extra as String, modifier, onSurfaceVariant, 0L, null, null, null, 0L, null,
+                        extra as String, modifier, onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, bodySmall, composer, 48, 0, 65528
                     )
                 } else {
