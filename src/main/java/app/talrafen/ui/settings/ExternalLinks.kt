@@ -48,8 +48,18 @@ object ExternalLinks {
     @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
 
     /** The running re-sort row's headline. */
-    @JvmField internal val `lambda$1857874394` = ComposableLambdaImpl(1857874394, false,
-        { composer: Composer, _: Int -> composer.compose { Text(stringResource(R.string.settings_sort_running)) } })
+    @JvmField internal val `lambda$1857874394` = ComposableLambdaImpl(1857874394, false, textLabel(R.string.settings_sort_running))
+
+    /** The block list's field labels and its Add, Unblock and Remove button labels. */
+    @JvmField internal val `_lambda$_1102281824` = ComposableLambdaImpl(-1102281824, false, textLabel(R.string.settings_block_add_hint))
+    @JvmField internal val `lambda$1890464841` = ComposableLambdaImpl(1890464841, false, textLabel(R.string.settings_block_keyword_hint))
+    @JvmField internal val `_lambda$_552790115` = ComposableLambdaImpl(-552790115, false, buttonLabel(R.string.settings_block_add))
+    @JvmField internal val `lambda$1671019782` = ComposableLambdaImpl(1671019782, false, buttonLabel(R.string.settings_block_add))
+    @JvmField internal val `_lambda$_1801435432` = ComposableLambdaImpl(-1801435432, false, buttonLabel(R.string.settings_unblock))
+    @JvmField internal val `_lambda$_455681225` = ComposableLambdaImpl(-455681225, false, buttonLabel(R.string.settings_block_keyword_remove))
+
+    private fun textLabel(res: Int): Function2<Composer, Int, Unit> =
+        { composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 
     /** The clear-OTP dialog's Continue and the settings dialogs' Save and Apply labels. */
     @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, buttonLabel(R.string.action_continue))

@@ -1,40 +1,42 @@
 package app.talrafen.ui.settings
 
-import androidx.compose.foundation.ImageKt
+import r8.androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.ListItemKt
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.ListItemKt
+import r8.androidx.compose.material3.OutlinedTextFieldKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.data.prefs.BlockedKeywords
 import app.talrafen.ui.composemsg.ContactSuggestion
-import app.talrafen.ui.inbox.BinScreenExternalSyntheticLambda4
+import app.talrafen.ui.inbox.BinScreenKtExternalSyntheticLambda4 as BinScreenExternalSyntheticLambda4
 
-import coil.network.HttpException
+import r8.coil.network.HttpException
 
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda1`
 
 /**
  * Body of the block list dialog, run with the composer and changed flags. It draws a scrolling
@@ -97,11 +99,11 @@ class SettingsScreenExternalSyntheticLambda40(
             val typographyLocal = TypographyKt.LocalTypography
             val headerStyle = (composer.consume(typographyLocal) as Typography).labelLarge
             val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
-            TextKt.Text__4IGK_g(sendersHeader, null, (composer.consume(colorSchemeLocal) as ColorScheme).primary, 0L,
+            TextKt.Text__4IGK_g(sendersHeader, null, (composer.consume(colorSchemeLocal) as ColorScheme).primary.value.toLong(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
             val sendersNote = NavUtils.stringResource(R.string.settings_blocked_senders_note, composer)
             val noteStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-            TextKt.Text__4IGK_g(sendersNote, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant,
+            TextKt.Text__4IGK_g(sendersNote, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65530)
 
             val centerVertically = Alignment.Companion.CenterVertically
@@ -133,7 +135,7 @@ class SettingsScreenExternalSyntheticLambda40(
             // Composer.Empty means this slot has no remembered value yet, as on first composition.
             // A lambda must then be created whatever changed reports.
             if (senderInputChanged || onSenderValueChange === empty) {
-                onSenderValueChange = SettingsScreenExternalSyntheticLambda66(onSenderInputChange, senderInput, 0)
+                onSenderValueChange = SettingsScreenKtExternalSyntheticLambda66(onSenderInputChange as Function1<Any?, Any?>, senderInput as MutableState<Any?>, 0)
                 composer.updateRememberedValue(onSenderValueChange)
             }
             OutlinedTextFieldKt.OutlinedTextField(senderText, onSenderValueChange as Function1<String, Unit>,
@@ -174,12 +176,12 @@ class SettingsScreenExternalSyntheticLambda40(
                     onSuggestionClick as Function0<Unit>, 7)
                 ListItemKt.ListItem_HXNGIdc(
                     Thread_jvmKt.rememberComposableLambda(1092836467,
-                        SettingsScreenExternalSyntheticLambda69(suggestion, 0), composer),
+                        SettingsScreenKtExternalSyntheticLambda69(suggestion, 0), composer),
                     suggestionModifier, null,
                     Thread_jvmKt.rememberComposableLambda(-1666497392,
-                        SettingsScreenExternalSyntheticLambda69(suggestion, 4), composer),
+                        SettingsScreenKtExternalSyntheticLambda69(suggestion, 4), composer),
                     Thread_jvmKt.rememberComposableLambda(1708691951,
-                        SettingsScreenExternalSyntheticLambda69(suggestion, 5), composer),
+                        SettingsScreenKtExternalSyntheticLambda69(suggestion, 5), composer),
                     null, null, 0.0f, 0.0f, composer, 27654, 484)
             }
             composer.end(false)
@@ -220,7 +222,7 @@ class SettingsScreenExternalSyntheticLambda40(
                 val removeSenderChanged = composer.changed(onRemoveSender) or composer.changed(sender)
                 var onRemoveSenderClick = composer.rememberedValue()
                 if (removeSenderChanged || onRemoveSenderClick === empty) {
-                    onRemoveSenderClick = SettingsScreenExternalSyntheticLambda24(5, sender, onRemoveSender)
+                    onRemoveSenderClick = `SettingsScreenKt$$ExternalSyntheticLambda24`(5, sender, onRemoveSender)
                     composer.updateRememberedValue(onRemoveSenderClick)
                 }
                 CardKt.TextButton(onRemoveSenderClick as Function0<Unit>, null, false, null, null, null, null, null,
@@ -237,12 +239,12 @@ class SettingsScreenExternalSyntheticLambda40(
             // Mask 13 leaves start, end and bottom at their defaults and sets only top to 16 dp.
             // This separates the keyword section from the sender list above it.
             TextKt.Text__4IGK_g(keywordsHeader, OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, 16f, 0.0f, 0.0f, 13),
-                primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keywordsHeaderStyle, composer,
+                primary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keywordsHeaderStyle, composer,
                 48, 0, 65528)
             val keywordsNote = NavUtils.stringResource(R.string.settings_blocked_keywords_note, composer)
             val keywordsNoteStyle = (composer.consume(keywordTypographyLocal) as Typography).bodySmall
             TextKt.Text__4IGK_g(keywordsNote, null,
-                (composer.consume(keywordColorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
+                (composer.consume(keywordColorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, keywordsNoteStyle, composer, 0, 0, 65530)
 
             val keywordRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
@@ -285,7 +287,7 @@ class SettingsScreenExternalSyntheticLambda40(
                 composer.changed(keywordError) or composer.changed(onAddKeyword)
             var onAddKeywordClick = composer.rememberedValue()
             if (addKeywordChanged || onAddKeywordClick === empty) {
-                onAddKeywordClick = SettingsScreenExternalSyntheticLambda74(blockedKeywords, onAddKeyword, keywordInput,
+                onAddKeywordClick = SettingsScreenKtExternalSyntheticLambda74(blockedKeywords, onAddKeyword, keywordInput,
                     keywordError, 0)
                 composer.updateRememberedValue(onAddKeywordClick)
             }
@@ -313,7 +315,7 @@ class SettingsScreenExternalSyntheticLambda40(
                 }
                 val message = NavUtils.stringResource(messageRes, composer)
                 val errorStyle = (composer.consume(keywordTypographyLocal) as Typography).bodySmall
-                TextKt.Text__4IGK_g(message, null, (composer.consume(keywordColorSchemeLocal) as ColorScheme).error, 0L,
+                TextKt.Text__4IGK_g(message, null, (composer.consume(keywordColorSchemeLocal) as ColorScheme).error.value.toLong(), 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 65530)
                 composer.end(false)
             }
@@ -349,7 +351,7 @@ class SettingsScreenExternalSyntheticLambda40(
                 val removeKeywordChanged = composer.changed(onRemoveKeyword) or composer.changed(keyword)
                 var onRemoveKeywordClick = composer.rememberedValue()
                 if (removeKeywordChanged || onRemoveKeywordClick === empty) {
-                    onRemoveKeywordClick = SettingsScreenExternalSyntheticLambda24(6, keyword, onRemoveKeyword)
+                    onRemoveKeywordClick = `SettingsScreenKt$$ExternalSyntheticLambda24`(6, keyword, onRemoveKeyword)
                     composer.updateRememberedValue(onRemoveKeywordClick)
                 }
                 CardKt.TextButton(onRemoveKeywordClick as Function0<Unit>, null, false, null, null, null, null, null,
