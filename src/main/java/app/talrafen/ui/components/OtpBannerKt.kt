@@ -92,6 +92,10 @@ object OtpBannerKt {
     internal fun label(res: Int): Function3<RowScope, Composer, Int, Unit> =
         { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
 
+    /** A title's or a menu entry's content: the string [res] as text. */
+    internal fun text(res: Int): Function2<Composer, Int, Unit> =
+        { composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
+
     /** An icon button's content: [image] described by the string [res]. */
     internal fun icon(image: ImageVector, res: Int): Function2<Composer, Int, Unit> =
         { composer: Composer, _: Int -> composer.compose { Icon(image, stringResource(res)) } }

@@ -127,20 +127,17 @@ object BinScreenKt {
     /** The selection menu's entries after pin: select all, block sender and add rule (labels and leading icons). */
     @JvmField internal val `lambda$1464818170` = selectAllLabel
     @JvmField internal val `lambda$144200279` = selectAllIcon
-    @JvmField internal val `_lambda$_1213241514` = ComposableLambdaImpl(-1213241514, false, { composer: Composer, _: Int ->
-        composer.compose { Text(stringResource(R.string.action_block)) } })
+    @JvmField internal val `_lambda$_1213241514` = ComposableLambdaImpl(-1213241514, false, OtpBannerKt.text(R.string.action_block))
     @JvmField internal val `_lambda$_916671821` = ComposableLambdaImpl(-916671821, false, { composer: Composer, _: Int ->
         composer.compose { Icon(Icons.Outlined.Block, null) } })
     @JvmField internal val `lambda$1845239423` = addRuleLabel
     @JvmField internal val `_lambda$_914094436` = addCircleIcon
 
     /** The bin's top bar title. */
-    @JvmField internal val topBarTitle: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
-        composer.compose { Text(stringResource(R.string.bin_title)) } }
+    @JvmField internal val topBarTitle = OtpBannerKt.text(R.string.bin_title)
 
     /** The inbox's large top bar title. */
-    @JvmField internal val `_lambda$_1389723439`: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
-        composer.compose { Text(stringResource(R.string.inbox_title)) } }
+    @JvmField internal val `_lambda$_1389723439` = OtpBannerKt.text(R.string.inbox_title)
 
     /** The selection bar in the composer-level form compiled callers use: the selection, its pinned flag, the one selected thread and its actions. */
     @JvmStatic
