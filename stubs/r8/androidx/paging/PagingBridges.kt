@@ -7,11 +7,10 @@ package r8.androidx.paging
 import androidx.paging.CachedPageEventFlow
 import androidx.paging.PagingDataPresenter
 import kotlinx.coroutines.flow.MutableSharedFlow
+import r8.field
 
 @Suppress("unused")
 typealias MulticastedPagingData<T> = Any
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 internal val MulticastedPagingData<*>.accumulated: CachedPageEventFlow<*>
     get() = field(Class.forName("androidx.paging.MulticastedPagingData"), "accumulated").get(this) as CachedPageEventFlow<*>

@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import r8.field
 
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 private inline fun <reified T> Any.read(name: String): Any? = field(T::class.java, name).get(this)
 
 internal val RoomDatabase.coroutineScope: CoroutineScope get() = read<RoomDatabase>("coroutineScope") as CoroutineScope

@@ -6,10 +6,9 @@ package r8.androidx.compose.runtime
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.SlotTable
+import r8.field
 
 typealias `Recomposer$$ExternalSyntheticLambda1` = () -> Unit
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 object SlotTableKt {
     private val slotAnchor = Class.forName("androidx.compose.runtime.SlotTableKt")

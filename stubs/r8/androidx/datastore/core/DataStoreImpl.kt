@@ -12,6 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import r8.MH
+import r8.field
 
 private const val OWNER = "androidx.datastore.core.DataStoreImpl"
 private val READ = MH.find(OWNER, "access\$readDataOrHandleCorruption",
@@ -29,7 +30,6 @@ internal val DataStoreImpl<*>.coordinator: InterProcessCoordinator
     get() = COORDINATOR.invokeWithArguments(this) as InterProcessCoordinator
 
 private val FIELDS = Class.forName(OWNER)
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 private val READ_FILE = MH.find(OWNER, "access\$readDataFromFileOrDefault",
     "(Landroidx/datastore/core/DataStoreImpl;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
 private val READ_AND_UPDATE = MH.find(OWNER, "access\$readDataAndUpdateCache",

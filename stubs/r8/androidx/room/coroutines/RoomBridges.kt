@@ -10,10 +10,9 @@ import androidx.room.paging.CommonLimitOffsetImpl
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.Job
+import r8.field
 
 typealias WorkLauncherImpl = SQLiteDriver
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 fun SharedSQLiteStatement.createNewStatement(): SupportSQLiteStatement =
     SharedSQLiteStatement::class.java.getDeclaredMethod("createNewStatement").apply { isAccessible = true }

@@ -7,8 +7,7 @@ import androidx.paging.InvalidateCallbackTracker
 import androidx.paging.PagingSource
 import androidx.room.paging.CommonLimitOffsetImpl
 import java.util.concurrent.atomic.AtomicBoolean
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+import r8.field
 
 internal val CommonLimitOffsetImpl<*>.pagingSource: PagingSource<*, *>
     get() = field(CommonLimitOffsetImpl::class.java, "pagingSource").get(this) as PagingSource<*, *>

@@ -10,8 +10,7 @@ import androidx.work.impl.Scheduler
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpecDao
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+import r8.field
 
 val WorkManagerImpl.mContext: Context get() = field(WorkManagerImpl::class.java, "mContext").get(this) as Context
 val WorkManagerImpl.mWorkDatabase: WorkDatabase

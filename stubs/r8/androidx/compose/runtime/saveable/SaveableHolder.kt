@@ -7,11 +7,10 @@ import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.savedstate.SavedStateRegistryController
+import r8.field
 
 @Suppress("unused")
 typealias SaveableHolder<T> = SaverScope
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 @Suppress("UNCHECKED_CAST")
 val SaverScope.saver: Saver<Any?, Any>

@@ -6,13 +6,12 @@ package r8.androidx.compose.runtime.snapshots
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import r8.field
 
 typealias ObservedScopeMap = Any
 
 private val OWNER = SnapshotStateObserver::class.java
 private val MAP = Class.forName("androidx.compose.runtime.snapshots.SnapshotStateObserver\$ObservedScopeMap")
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 val SnapshotStateObserver.observedScopeMapsLock: Any
     get() = field(OWNER, "observedScopeMapsLock").get(this)
