@@ -290,6 +290,13 @@ fun ConversationScreen(
     viewer.value?.let { MmsImageViewerDialog(it, { viewer.value = null }, currentComposer, 0) }
 }
 
+/** The thread in the composer-level form compiled callers use (InboxSectionCalls' kind 3). */
+@JvmName("ConversationScreenComposer")
+@Suppress("UNCHECKED_CAST")
+fun ConversationScreen(onBack: Function0<*>, onAddRule: Function2<*, *, *>, onForward: Function1<*, *>, viewModel: ConversationViewModel,
+                       composer: Composer, changed: Int) =
+    composer.compose { ConversationScreen(onBack as () -> Unit, onAddRule as (String, String) -> Unit, onForward as (String) -> Unit, viewModel) }
+
 private fun copyText(context: Context, text: String) {
     context.applicationContext.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("message", text))
 }

@@ -1,10 +1,11 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.material3.TextButton
+import r8.androidx.compose.material3.CardKt.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
+import r8.androidx.compose.runtime.shouldExecute
 import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.conversation.confirmTextForAction1
 import app.talrafen.ui.conversation.confirmTextForAction2
@@ -19,7 +20,7 @@ import app.talrafen.ui.conversation.confirmTextForAction5
 class BinScreenLambda26 : Function2<Any?, Any?, Any?> {
     // Selects which confirm button this lambda renders.
     val classId: Int
-    val state: MutableState<*>
+    val state: MutableState<Long?>
     val model: ViewModel
     val key: Long
 
@@ -27,7 +28,7 @@ class BinScreenLambda26 : Function2<Any?, Any?, Any?> {
      * Meant for classId values other than 0, because classId 0 casts model to BinViewModel in
      * invoke and would throw for a ConversationViewModel.
      */
-    constructor(state: MutableState<*>, model: ConversationViewModel, key: Long, classId: Int) {
+    constructor(state: MutableState<Long?>, model: ConversationViewModel, key: Long, classId: Int) {
         this.classId = classId
         this.state = state
         this.model = model
@@ -37,7 +38,7 @@ class BinScreenLambda26 : Function2<Any?, Any?, Any?> {
     /**
      * Always classId 0, the only branch that reads model as a BinViewModel.
      */
-    constructor(model: BinViewModel, key: Long, state: MutableState<*>) {
+    constructor(model: BinViewModel, key: Long, state: MutableState<Long?>) {
         this.classId = 0
         this.model = model
         this.key = key

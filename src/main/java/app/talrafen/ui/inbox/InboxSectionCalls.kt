@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.vector.ImageVector
 
+import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.ui.alerts.AlertsScreen
 import app.talrafen.ui.alerts.AlertsViewModel
@@ -13,6 +14,7 @@ import app.talrafen.ui.components.DeleteConfirmationDialog
 import app.talrafen.ui.conversation.ConversationScreen
 import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.finance.CompactInr
+import app.talrafen.ui.inbox.BinScreenKt.FilterChipRow
 import app.talrafen.ui.onboarding.StepScaffold
 import app.talrafen.ui.rules.RuleItem
 import app.talrafen.ui.rules.RuleRow
@@ -53,9 +55,9 @@ internal class InboxSectionCalls(
         when (kind) {
             0 -> FilterChipRow(
                 first as InboxFilterState,
-                second as Map<TransactionCategory, Int>,
+                second as Map<Category, Int>,
                 third as List<String>,
-                fourth as (FilterPill) -> Unit,
+                fourth as (Category?) -> Unit,
                 composer,
                 changedFlags
             )

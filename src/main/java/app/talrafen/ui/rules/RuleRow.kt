@@ -7,11 +7,13 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import app.talrafen.ui.components.compose
 
 /**
  * A rule of the rules list: its name, a switch that turns it on or off and, for a user rule, a
@@ -33,3 +35,9 @@ fun RuleRow(rule: RuleItem, onTap: (() -> Unit)?, onToggle: (Boolean) -> Unit, o
         },
     )
 }
+
+/** The rule row in the composer-level form compiled callers use (InboxSectionCalls' kind 6). */
+@JvmName("RuleRowComposer")
+@Suppress("UNCHECKED_CAST")
+fun RuleRow(rule: RuleItem, onTap: Function0<*>?, onToggle: Function1<*, *>, onDelete: Function0<*>?, composer: Composer, changed: Int) =
+    composer.compose { RuleRow(rule, onTap as (() -> Unit)?, onToggle as (Boolean) -> Unit, onDelete as (() -> Unit)?) }
