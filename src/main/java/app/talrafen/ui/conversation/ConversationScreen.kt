@@ -92,6 +92,7 @@ import app.talrafen.ui.components.SimUiState
 import app.talrafen.ui.components.SwipeDismissSnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.inbox.BinScreenLambda26
 import app.talrafen.ui.inbox.InboxScreenCallbacks
 import java.time.Instant
 import java.time.ZoneId
@@ -240,8 +241,8 @@ fun ConversationScreen(
             onDismissRequest = { retryId.value = null },
             title = failedDialogTitle as (@Composable () -> Unit),
             text = { Text(stringResource(R.string.conversation_failed_dialog_message)) },
-            confirmButton = { TextButton(onClick = { retryId.value = null; viewModel.run(ConversationRetryJob(viewModel, id, null)) }) { Text(stringResource(R.string.action_retry)) } },
-            dismissButton = { TextButton(onClick = { retryId.value = null; viewModel.run(ConversationDeleteJob(viewModel, id, null)) }) { Text(stringResource(R.string.action_delete)) } },
+            confirmButton = BinScreenLambda26(retryId, viewModel, id, 1) as (@Composable () -> Unit),
+            dismissButton = BinScreenLambda26(retryId, viewModel, id, 2) as (@Composable () -> Unit),
         )
     }
     mmsRetryId.value?.let { id ->
@@ -249,7 +250,7 @@ fun ConversationScreen(
             onDismissRequest = { mmsRetryId.value = null },
             title = { Text(stringResource(R.string.mms_download_failed)) },
             text = { Text(stringResource(R.string.mms_failed_tap_retry)) },
-            confirmButton = { TextButton(onClick = { mmsRetryId.value = null; viewModel.run(ConversationRetryMmsDownloadJob(viewModel, id, null)) }) { Text(stringResource(R.string.action_retry)) } },
+            confirmButton = BinScreenLambda26(mmsRetryId, viewModel, id, 3) as (@Composable () -> Unit),
             dismissButton = { TextButton(onClick = { mmsRetryId.value = null }) { Text(stringResource(R.string.action_cancel)) } },
         )
     }
