@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.filled.Contacts
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -413,7 +414,6 @@ fun InboxRow(item: InboxItem, richAvatars: Boolean, showCategory: Boolean, selec
 fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
     val state by viewModel.uiState.collectAsState()
     val snackbar = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
     val restored = stringResource(R.string.bin_restored)
     val confirmDeleteForever = remember { mutableStateOf<Any?>(null) }
     var confirmEmpty by remember { mutableStateOf(false) }
@@ -449,12 +449,12 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
         }
     }
     (confirmDeleteForever.value as Long?)?.let { id ->
-        ConfirmDeleteDialog(
-            stringResource(R.string.bin_delete_forever),
-            stringResource(R.string.bin_delete_forever_message),
-            { scope.launch(viewModel.ioDispatcher, block = BinDeleteForeverJob(viewModel, id, null)) },
-            { confirmDeleteForever.value = null },
-            stringResource(R.string.bin_delete_forever),
+        AlertDialog(
+            onDismissRequest = { confirmDeleteForever.value = null },
+            confirmButton = BinScreenLambda26(viewModel, id, confirmDeleteForever as MutableState<Long?>) as (@Composable () -> Unit),
+            dismissButton = { TextButton(onClick = { confirmDeleteForever.value = null }) { Text(stringResource(R.string.action_cancel)) } },
+            title = { Text(stringResource(R.string.bin_delete_forever)) },
+            text = { Text(stringResource(R.string.bin_delete_forever_message)) },
         )
     }
     if (confirmEmpty) {
