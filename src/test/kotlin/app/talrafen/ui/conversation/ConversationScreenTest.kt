@@ -164,6 +164,17 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun aFailedMessageIsDeletedFromItsDialog() {
+        received("Nope", status = DeliveryStatus.FAILED)
+        openFromInbox("Nope") {
+            click("Nope")
+            shown(text(R.string.conversation_failed_dialog_message))
+            click(text(R.string.action_delete))
+            gone("Nope")
+        }
+    }
+
+    @Test
     fun aScamMessagesLinkAsksBeforeOpening() {
         received("https://kyc-update.example", sub = SubCategory.SCAM)
         openFromInbox("https://kyc-update.example") {
