@@ -66,3 +66,9 @@ fun LinkifiedBodyText(
     }
     Text(annotated, modifier, color = color, style = style)
 }
+
+/** The same, for callers that take only what a tapped link opens; a null [modifier] is the plain one. */
+@Composable
+fun LinkifiedBodyText(text: String, onLinkClick: (String) -> Unit, modifier: Modifier?, style: TextStyle, color: Color) {
+    LinkifiedBodyText(text, remember<(BodyLink) -> Unit>(onLinkClick) { { link -> onLinkClick(link.url) } }, modifier ?: Modifier, style, color)
+}

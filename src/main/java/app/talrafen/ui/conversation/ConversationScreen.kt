@@ -411,6 +411,12 @@ private fun MmsAttachmentContent(attachment: AttachmentEntity, onOpen: () -> Uni
     }
 }
 
+/** A message's MMS parts in its bubble, each opened with [onOpen]. */
+@Composable
+internal fun MmsAttachmentContent(attachments: List<AttachmentEntity>, onOpen: (AttachmentEntity) -> Unit) {
+    for (attachment in attachments) MmsAttachmentContent(attachment) { onOpen(attachment) }
+}
+
 /** An attachment opened from its bubble, with open-in-app and share. */
 @Composable
 private fun MmsImageViewer(attachment: AttachmentEntity, onDismiss: () -> Unit) {

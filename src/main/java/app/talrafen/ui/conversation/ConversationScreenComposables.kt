@@ -1,5 +1,8 @@
 package app.talrafen.ui.conversation
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 
@@ -89,3 +92,9 @@ internal val cancelLabelAgain: ComposableLambdaImpl = ComposableLambdaImpl(
     ),
     false,
 )
+
+/** The scheduled message's edit-time button (ConversationScreenLambda48's row): editTimeLabel in the button's row. */
+internal val firstRowButtonContent: @Composable RowScope.() -> Unit = { editTimeLabel(this, currentComposer, 0) }
+
+/** The scheduled message's cancel button beside it: scheduleCancelLabel. */
+internal val secondRowButtonContent: @Composable RowScope.() -> Unit = { scheduleCancelLabel(this, currentComposer, 0) }

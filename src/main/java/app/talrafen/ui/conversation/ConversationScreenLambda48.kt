@@ -159,7 +159,7 @@ class ConversationScreenLambda48 private constructor(
                 }
             }
             else -> Row {
-                val state = first as MutableState<*>
+                val state = first as MutableState<Long?>
                 val state1 = second as MutableState<*>
                 val state2 = last as MutableState<*>
                 // Keyed on every captured value, so the click handler is rebuilt whenever a state

@@ -43,3 +43,8 @@ internal class DateLabel(private val timestamp: Long) {
         )
     }
 }
+
+/** A scheduled send's date and time, the time in 24-hour form when [is24Hour]. */
+internal fun timestampLabel(timestamp: Long, is24Hour: Boolean): String =
+    DateTimeFormatter.ofPattern(if (is24Hour) "d MMM, HH:mm" else "d MMM, h:mm a", Locale.ENGLISH)
+        .format(Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()))

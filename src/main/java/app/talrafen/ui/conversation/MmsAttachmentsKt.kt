@@ -1,8 +1,11 @@
 package app.talrafen.ui.conversation
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.talrafen.R
+import app.talrafen.data.db.AttachmentEntity
 import app.talrafen.ui.components.OtpBannerKt
+import app.talrafen.ui.components.compose
 
 /** The conversation's members as compiled callers reach them. */
 object MmsAttachmentsKt {
@@ -12,4 +15,10 @@ object MmsAttachmentsKt {
     /** The setter of the selection bar's delegated flag. */
     @JvmStatic
     fun `ConversationSelectionBar$lambda$2`(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** A message's MMS parts, as composer-level code calls them. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun MmsAttachmentContent(attachments: List<*>, onOpen: Function1<*, *>, composer: Composer, changed: Int) =
+        composer.compose { MmsAttachmentContent(attachments as List<AttachmentEntity>, onOpen as (AttachmentEntity) -> Unit) }
 }

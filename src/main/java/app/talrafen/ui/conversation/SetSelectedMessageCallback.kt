@@ -13,3 +13,8 @@ class SetSelectedMessageCallback(val selectedId: Long, val clearState: MutableSt
     }
 
 }
+
+/** The edit-time button of a scheduled message (ConversationScreenLambda48's row), over the row's states. */
+@Suppress("UNCHECKED_CAST")
+internal fun ConversationScreenLambda3(selectedId: Long, clearState: MutableState<*>, selectedState: MutableState<*>, flagState: MutableState<*>) =
+    SetSelectedMessageCallback(selectedId, clearState as MutableState<Any?>, selectedState as MutableState<Long?>, flagState as MutableState<Boolean>) as () -> Unit
