@@ -69,4 +69,15 @@ public final class _Bitmaps {
             androidx.compose.runtime.Composer composer, int changed) {
         app.talrafen.ui.inbox.InboxScreensKt.SearchSettingsButtons(onSearch, onSettings, composer, changed);
     }
+
+    /** accompanist-permissions' internal PermissionsLifecycleCheckerEffect / PermissionLifecycleCheckerEffect; no argument defaulted. */
+    public static void PermissionsLifecycleCheckerEffect(java.util.List permissions, androidx.lifecycle.Lifecycle.Event event,
+            Composer composer, int changed) {
+        com.google.accompanist.permissions.PermissionsUtilKt.PermissionsLifecycleCheckerEffect(permissions, event, composer, changed, 0);
+    }
+
+    public static void PermissionLifecycleCheckerEffect(com.google.accompanist.permissions.MutablePermissionState permission,
+            androidx.lifecycle.Lifecycle.Event event, Composer composer, int changed) {
+        com.google.accompanist.permissions.PermissionsUtilKt.PermissionLifecycleCheckerEffect(permission, event, composer, changed, 0);
+    }
 }

@@ -40,4 +40,16 @@ object _FileSystems {
         "(Landroidx/navigation/NavBackStackEntry;Landroidx/compose/runtime/saveable/SaveableStateHolder;" +
             "Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;I)V",
     )
+
+    /** navigation-compose's private SaveableStateHolder.SaveableStateProvider(content) in its compiled form (through its access$ method). */
+    @JvmStatic
+    fun SaveableStateProvider(
+        holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Function2<*, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = SAVEABLE_STATE_PROVIDER.invokeWithArguments(holder, content, composer, changed)
+
+    private val SAVEABLE_STATE_PROVIDER = r8.MH.find(
+        "androidx.navigation.compose.NavBackStackEntryProviderKt", "access\$SaveableStateProvider",
+        "(Landroidx/compose/runtime/saveable/SaveableStateHolder;Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;I)V",
+    )
 }

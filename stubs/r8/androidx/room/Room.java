@@ -49,4 +49,10 @@ public final class Room {
             throw new LinkageError("LifecycleResumeEffectImpl", e);
         }
     }
+
+    /** lifecycle-runtime-compose's LifecycleResumeEffect(lifecycleOwner, effects) (the form without keys), which R8 merged here; no argument defaulted. */
+    public static void LifecycleResumeEffect(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 effects,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleResumeEffect(owner, effects, composer, changed, 0);
+    }
 }

@@ -22,4 +22,15 @@ public final class Updater {
     public static void removeData(androidx.compose.runtime.SlotWriter writer, int index, Object data) {
         writer.clear(index);
     }
+
+    /** R8 merged the runtime's CompositionLocalProvider here too, one value or several; hands on to the real one. */
+    public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue<?> value, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue<?>[] values, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    }
 }

@@ -71,6 +71,11 @@ object OtpBannerKt {
         composer.compose { AttachmentChip(attachment, onRemove as (StagedAttachment) -> Unit) }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun AttachmentPickerSheet(onDismiss: Function0<*>, actions: AttachmentPickerActions, composer: Composer, changed: Int) =
+        composer.compose { AttachmentPickerSheet(onDismiss as () -> Unit, actions) }
+
+    @JvmStatic
     fun AttachmentErrorText(error: AttachmentError, composer: Composer, changed: Int) =
         composer.compose { AttachmentErrorText(error) }
 

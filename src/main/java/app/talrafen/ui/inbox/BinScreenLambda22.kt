@@ -3,19 +3,19 @@ package app.talrafen.ui.inbox
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.saveable.SaveableStateHolder as SaveableStateHolderImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import androidx.core.view.MenuHostHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.Room
+import r8.androidx.room.Room
 
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.mms.StagedAttachment
+import app.talrafen.ui.components.AttachmentPickerActions
 import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.conversation.MmsAttachmentsKt
 import app.talrafen.ui.finance.MonthlyBarChartKt
@@ -28,7 +28,7 @@ import coil.util._FileSystems
 
 import com.google.accompanist.permissions.MutablePermissionState
 
-import kotlin.text.RegexKt
+import r8.kotlin.text.RegexKt
 
 // Recompose callbacks: each lambdaId re-invokes one composable with its captured arguments.
 class BinScreenLambda22(
@@ -96,7 +96,7 @@ class BinScreenLambda22(
             }
             9 -> {
                 val composer = obj as ComposerImpl
-                OtpBannerKt.AttachmentPickerSheet(onClick as Function0<*>, binViewModel as MenuHostHelper, composer, Updater.updateChangedFlags(changed or 1))
+                OtpBannerKt.AttachmentPickerSheet(onClick as Function0<*>, binViewModel as AttachmentPickerActions, composer, Updater.updateChangedFlags(changed or 1))
                 return Unit
             }
             10 -> {

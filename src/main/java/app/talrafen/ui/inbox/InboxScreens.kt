@@ -161,6 +161,16 @@ object BinScreenKt {
     @JvmStatic
     fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, pillOrder: List<String>, onSelect: (Category?) -> Unit, composer: Composer, changed: Int) =
         composer.compose { app.talrafen.ui.inbox.FilterChipRow(filter, unreadCounts, pillOrder, onSelect) }
+
+    /** The sorting and contacts banners in the composer-level form compiled callers use, each in the given modifier. */
+    @JvmStatic
+    fun SortingProgressBanner(banner: SortingBanner, modifier: Modifier, composer: Composer, changed: Int) =
+        composer.compose { Box(modifier) { app.talrafen.ui.inbox.SortingProgressBanner(banner) } }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ContactsPermissionBanner(onRequest: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        composer.compose { Box(modifier) { app.talrafen.ui.inbox.ContactsPermissionBanner(onRequest as () -> Unit) } }
 }
 
 /**
