@@ -49,4 +49,9 @@ public final class Room {
             throw new LinkageError("LifecycleResumeEffectImpl", e);
         }
     }
+
+    /** The app's pill ordering (ui/inbox/InboxScreens.kt), which R8 merged here. */
+    public static java.util.List orderedPills(java.util.List order, java.util.List all) {
+        return app.talrafen.ui.inbox.InboxScreensKt.orderedPills(order, all);
+    }
 }

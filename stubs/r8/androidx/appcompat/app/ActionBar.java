@@ -33,4 +33,23 @@ public final class ActionBar {
 
     /** Cache of the R8-inlined Icons.Outlined.SearchOff body (its private _searchOff field). */
     public static ImageVector _searchOff;
+
+    private static final java.lang.invoke.MethodHandle LAZY_COLUMN = r8.MH.find("androidx.compose.foundation.lazy.LazyDslKt", "LazyColumn",
+            "(Landroidx/compose/ui/Modifier;Landroidx/compose/foundation/lazy/LazyListState;Landroidx/compose/foundation/layout/PaddingValues;Z"
+            + "Landroidx/compose/foundation/layout/Arrangement$Vertical;Landroidx/compose/ui/Alignment$Horizontal;"
+            + "Landroidx/compose/foundation/gestures/FlingBehavior;ZLkotlin/jvm/functions/Function1;Landroidx/compose/runtime/Composer;II)V");
+
+    /** Real: foundation LazyDslKt.LazyColumn in its hidden form without the overscroll effect (12 parameters). */
+    public static void LazyColumn(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment, androidx.compose.foundation.gestures.FlingBehavior flingBehavior,
+            boolean userScrollEnabled, kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        try {
+            LAZY_COLUMN.invokeExact(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+                    flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw r8.MH.rethrow(t);
+        }
+    }
 }

@@ -73,4 +73,9 @@ public final class OffsetKt {
             throw MH.rethrow(t);
         }
     }
+
+    /** Real: PaddingKt.padding(Modifier, PaddingValues). */
+    public static Modifier padding(Modifier m, androidx.compose.foundation.layout.PaddingValues paddingValues) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(m, paddingValues);
+    }
 }

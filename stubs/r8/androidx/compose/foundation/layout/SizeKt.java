@@ -27,4 +27,8 @@ public final class SizeKt {
     public static Modifier fillMaxWidth(Modifier m, float fraction) {
         return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(m, fraction);
     }
+
+    /** The library's private FillWholeMaxSize is what fillMaxSize(1f) returns. */
+    public static final Modifier FillWholeMaxSize =
+            androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
 }

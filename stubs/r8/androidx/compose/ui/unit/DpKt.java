@@ -14,4 +14,8 @@ public final class DpKt {
     public static ImageVector getMarkEmailRead() {
         return androidx.compose.material.icons.filled.MarkEmailReadKt.getMarkEmailRead(Icons.Filled.INSTANCE);
     }
+
+    public static ImageVector getRestoreFromTrash() {
+        return androidx.compose.material.icons.filled.RestoreFromTrashKt.getRestoreFromTrash(Icons.Filled.INSTANCE);
+    }
 }

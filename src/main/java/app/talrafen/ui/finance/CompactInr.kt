@@ -119,14 +119,18 @@ fun FinancePillRow(
     onSelect: (FinanceTab) -> Unit) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Tab names are the item keys, so a tab listed twice would throw.
-        items(tabs, key = { it.name }) { tab ->
-            val on = tab == selected
-            FilterChip(
-                selected = on,
-                onClick = { onSelect(tab) },
-                label = { Text("${tab.displayName()} ${counts[tab] ?: 0}") })
-        }
+        items(tabs, key = { it.name }) { tab -> FinanceTabPill(tab, selected, counts, onSelect) }
     }
+}
+
+/** One tab pill of [FinancePillRow], with the tab's count. */
+@Composable
+fun FinanceTabPill(tab: FinanceTab, selected: FinanceTab?, counts: Map<FinanceTab, Int>, onSelect: (FinanceTab) -> Unit) {
+    val on = tab == selected
+    FilterChip(
+        selected = on,
+        onClick = { onSelect(tab) },
+        label = { Text("${tab.displayName()} ${counts[tab] ?: 0}") })
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

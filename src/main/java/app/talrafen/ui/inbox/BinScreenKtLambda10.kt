@@ -103,3 +103,6 @@ class BinScreenKtLambda10(val classId: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/** The name compiled list builders use for these keys. */
+typealias BinScreenLambda10 = BinScreenKtLambda10

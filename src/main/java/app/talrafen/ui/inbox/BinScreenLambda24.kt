@@ -1,15 +1,15 @@
 package app.talrafen.ui.inbox
 
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.DpKt
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.unit.DpKt
+import r8.androidx.core.app.NavUtils
 import androidx.room.`RoomDatabase$closeBarrier$1`
 
 import app.talrafen.R
@@ -17,6 +17,8 @@ import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.finance.CompactInr
 import app.talrafen.ui.finance.FinanceUiState
 import app.talrafen.ui.finance.FinanceViewModel
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
 
 /**
  * The two lambdaId values reuse the same fields with different meanings. For 0, payload is a

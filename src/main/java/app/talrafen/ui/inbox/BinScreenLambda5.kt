@@ -6,12 +6,12 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.layout.`RootMeasurePolicy$measure$3`
+import r8.androidx.compose.ui.layout.`RootMeasurePolicy$measure$3`
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.internal.NavControllerImpl
-import androidx.room.Room
+import r8.androidx.room.Room
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.notification.OtpClipboard
@@ -26,9 +26,12 @@ import app.talrafen.ui.rules.RulesScreenKt
 import app.talrafen.ui.rules.RulesScreenUserRuleItemContent
 import app.talrafen.ui.rules.RulesViewModel
 import kotlin.jvm.internal.Ref
-import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
+import r8.kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import r8.androidx.compose.foundation.lazy.items
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.navigation.internal.addEntryToBackStack
 
 /**
  * Single Function1 for several captured lambdas; first to fourth mean different things per

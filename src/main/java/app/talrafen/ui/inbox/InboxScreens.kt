@@ -17,6 +17,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -364,17 +365,28 @@ fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, pi
         item(key = "all") {
             FilterChip(selected = filter.category == null, onClick = { onSelect(null) }, label = { Text(stringResource(R.string.inbox_filter_all)) })
         }
-        items(pillOrder.mapNotNull { name -> Category.entries.firstOrNull { it.name == name } }.ifEmpty { Category.entries }, key = { it.name }) { category ->
-            Spacer(Modifier.width(8.dp))
-            FilterChip(
-                selected = filter.category == category,
-                onClick = { onSelect(category) },
-                label = { CategoryLabel(category) },
-                trailingIcon = unreadCounts[category]?.let { count -> { CountBadge(count) } },
-            )
-        }
+        items(orderedPills(pillOrder, Category.entries), key = { it.name }) { category -> CategoryPill(category, filter, unreadCounts, onSelect) }
     }
 }
+
+/** One category pill of [FilterChipRow], with its unread count. */
+@Composable
+fun CategoryPill(category: Category, filter: InboxFilterState, unreadCounts: Map<Category, Int>, onSelect: (Category?) -> Unit) {
+    Spacer(Modifier.width(8.dp))
+    FilterChip(
+        selected = filter.category == category,
+        onClick = { onSelect(category) },
+        label = { CategoryLabel(category) },
+        trailingIcon = unreadCounts[category]?.let { count -> { CountBadge(count) } },
+    )
+}
+
+/**
+ * The pills of [all] in the stored [order] (names or entries); all of them, in their own order,
+ * while nothing is stored.
+ */
+fun <E : Enum<E>> orderedPills(order: List<*>, all: List<E>): List<E> =
+    order.mapNotNull { stored -> all.firstOrNull { it == stored || it.name == stored } }.ifEmpty { all }
 
 /** How far the re-sort of all messages has come. */
 @Composable
@@ -411,12 +423,14 @@ fun InboxRow(item: InboxItem, richAvatars: Boolean, showCategory: Boolean, selec
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
     val snackbar = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val restored = stringResource(R.string.bin_restored)
     val confirmDeleteForever = remember { mutableStateOf<Any?>(null) }
-    var confirmEmpty by remember { mutableStateOf(false) }
+    val confirmEmptyState = remember { mutableStateOf(false) }
+    var confirmEmpty by confirmEmptyState
     val restoredAppOnly = stringResource(R.string.bin_restored_app_only)
     LaunchedEffect(viewModel) { BinScreenEffect(viewModel, snackbar, restored, restoredAppOnly)(this) }
     Scaffold(
@@ -430,24 +444,9 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
             )
         },
         snackbarHost = BinScreenLambda23(snackbar, 0) as (@Composable () -> Unit),
-    ) { padding ->
-        if (state.loaded && state.items.isEmpty()) {
-            EmptyState(Icons.Filled.RestoreFromTrash, stringResource(R.string.bin_empty_title), stringResource(R.string.bin_empty_subtitle), Modifier.padding(padding))
-        } else LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            items(state.items, key = { it.message.id }) { item ->
-                ListItem(
-                    headlineContent = { BinScreenKtLambda11(item, 0)() },
-                    supportingContent = { BinScreenKtLambda12(item.message, 0)() },
-                    trailingContent = {
-                        Row {
-                            TooltipIconButton(stringResource(R.string.bin_restore), { viewModel.restore(item.message.id) }, Icons.Filled.RestoreFromTrash)
-                            TooltipIconButton(stringResource(R.string.bin_delete_forever), BinScreenConfirmAction(item, confirmDeleteForever, 0), Icons.Filled.DeleteForever)
-                        }
-                    },
-                )
-            }
-        }
-    }
+        // The list (rows drawn by BinScreenItemContent) or, once loaded with nothing in it, the empty state.
+        content = BinScreenLambda24(uiState as MutableState<*>, viewModel, confirmDeleteForever, confirmEmptyState) as (@Composable (PaddingValues) -> Unit),
+    )
     (confirmDeleteForever.value as Long?)?.let { id ->
         ConfirmDeleteDialog(
             stringResource(R.string.bin_delete_forever),
@@ -466,4 +465,19 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
             stringResource(R.string.bin_empty_bin),
         )
     }
+}
+
+/** One deleted message of the bin, with restore and delete for good (confirmed through [confirmDeleteForever]). */
+@Composable
+fun BinRow(item: InboxItem, viewModel: BinViewModel, confirmDeleteForever: MutableState<Any?>) {
+    ListItem(
+        headlineContent = { BinScreenKtLambda11(item, 0)() },
+        supportingContent = { BinScreenKtLambda12(item.message, 0)() },
+        trailingContent = {
+            Row {
+                TooltipIconButton(stringResource(R.string.bin_restore), { viewModel.restore(item.message.id) }, Icons.Filled.RestoreFromTrash)
+                TooltipIconButton(stringResource(R.string.bin_delete_forever), BinScreenConfirmAction(item, confirmDeleteForever, 0), Icons.Filled.DeleteForever)
+            }
+        },
+    )
 }

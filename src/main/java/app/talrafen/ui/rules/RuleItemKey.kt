@@ -1,0 +1,9 @@
+package app.talrafen.ui.rules
+
+/** The rule list's item keys: [classId] 2 keys a user rule, 3 a built-in rule, apart from each other and the headers. */
+class RuleItemKey(val classId: Int) : (Any?) -> Any {
+    override fun invoke(rule: Any?): Any = when (classId) {
+        2 -> "user_" + (rule as RuleItem).id
+        else -> "builtin_" + (rule as RuleItem).id
+    }
+}
