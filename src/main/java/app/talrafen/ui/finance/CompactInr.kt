@@ -63,6 +63,7 @@ import app.talrafen.data.db.TransactionEntity
 import app.talrafen.domain.model.AccountType
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.ui.components.BrandGlyph
+import app.talrafen.ui.inbox.BinScreenLambda5
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -119,7 +120,8 @@ fun FinancePillRow(
     onSelect: (FinanceTab) -> Unit) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Tab names are the item keys, so a tab listed twice would throw.
-        items(tabs, key = { it.name }) { tab -> FinanceTabPill(tab, selected, counts, onSelect) }
+        // Drawn by BinScreenLambda5 id 4: FinanceTabPill for each tab.
+        BinScreenLambda5(tabs, counts, selected, onSelect, 4)(this)
     }
 }
 

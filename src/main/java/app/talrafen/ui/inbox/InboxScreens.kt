@@ -365,7 +365,8 @@ fun FilterChipRow(filter: InboxFilterState, unreadCounts: Map<Category, Int>, pi
         item(key = "all") {
             FilterChip(selected = filter.category == null, onClick = { onSelect(null) }, label = { Text(stringResource(R.string.inbox_filter_all)) })
         }
-        items(orderedPills(pillOrder, Category.entries), key = { it.name }) { category -> CategoryPill(category, filter, unreadCounts, onSelect) }
+        // The pills in the stored order, drawn by CategoryPill.
+        BinScreenLambda5(pillOrder, unreadCounts, filter, onSelect, 5)(this)
     }
 }
 

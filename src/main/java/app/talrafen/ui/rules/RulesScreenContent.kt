@@ -40,6 +40,7 @@ import app.talrafen.R
 import app.talrafen.ui.components.EmptyState
 import androidx.compose.material3.SnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
+import app.talrafen.ui.inbox.BinScreenLambda5
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,16 +139,8 @@ fun RulesScreen(onBack: () -> Unit, onOpenWizard: (String?, Boolean) -> Unit, vm
                     }
                 }
             }
-            if (userRules.isNotEmpty()) {
-                item(key = "user_header", content = RulesScreenKt.userRulesHeader)
-                val row = FilterRow(userRules, { rule: RuleItem -> onOpenWizard(rule.id, false) }, vm, 0)
-                items(userRules.size, key = { "user_" + userRules[it].id }) { row(this, it) }
-            }
-            if (builtinRules.isNotEmpty()) {
-                item(key = "builtin_header", content = RulesScreenKt.builtinRulesHeader)
-                val row = AttachmentScan(builtinRules, vm, 0)
-                items(builtinRules.size, key = { "builtin_" + builtinRules[it].id }) { row(this, it) }
-            }
+            // The user rules under their header, then the built-in ones (BinScreenLambda5 id 6).
+            BinScreenLambda5(userRules, builtinRules, { rule: RuleItem -> onOpenWizard(rule.id, false) }, vm, 6)(this)
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.talrafen.ui.inbox
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -26,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The inbox's undo snackbar, from MainActivity: an archived thread comes back with Undo. */
+/** The inbox from MainActivity: an archived thread comes back with the snackbar's Undo; the category pills narrow the list. */
 @RunWith(RobolectricTestRunner::class)
 class InboxUndoTest {
     @get:Rule
@@ -59,6 +62,30 @@ class InboxUndoTest {
             compose.onNodeWithText(app.getString(R.string.action_undo)).performClick()
             shown("see you at six")
             assertFalse(runBlocking { dao.getById(id) }!!.isArchived)
+        }
+    }
+
+    @Test
+    fun aCategoryPillShowsOnlyItsThreadsAndAllShowsThemAgain() {
+        val dao = component.provideDatabaseProvider.get().messageDao()
+        runBlocking {
+            dao.insert(MessageEntity(threadId = 8L, sender = "+919876543211", normalizedSender = SenderNormalizer.normalize("+919876543211"),
+                body = "lunch tomorrow?", timestamp = System.currentTimeMillis(), category = Category.PERSONAL))
+            dao.insert(MessageEntity(threadId = 9L, sender = "VM-PARCEL", normalizedSender = SenderNormalizer.normalize("VM-PARCEL"),
+                body = "Your order has shipped", timestamp = System.currentTimeMillis(), category = Category.IMPORTANT))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The banners fill the small screen: bring the pills and the rows below them into view.
+            compose.waitUntil(5_000) { compose.onAllNodes(hasScrollToKeyAction()).fetchSemanticsNodes().isNotEmpty() }
+            val toPills = { compose.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("filters") }
+            toPills()
+            shown("lunch tomorrow?")
+            compose.onAllNodes(hasText("Important") and hasClickAction()).onFirst().performClick()
+            shown("lunch tomorrow?", shown = false)
+            shown("Your order has shipped")
+            compose.onAllNodes(hasText(app.getString(R.string.inbox_filter_all)) and hasClickAction()).onFirst().performClick()
+            toPills()
+            shown("lunch tomorrow?")
         }
     }
 }
