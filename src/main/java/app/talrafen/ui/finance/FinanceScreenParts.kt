@@ -23,11 +23,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.talrafen.R
 import app.talrafen.ui.alerts.AlertsScreenLambda25
+import app.talrafen.ui.inbox.BinScreenLambda24
 import app.talrafen.data.db.AccountEntity
 import app.talrafen.data.db.TransactionEntity
 import app.talrafen.domain.model.FinanceTab
@@ -184,12 +186,10 @@ fun FinanceScreenContent(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item(key = "summary") {
-            // In the order SummaryContent (BinScreenLambda24) hands them: the net as the headline,
-            // credits and debits with their counts in the breakdown.
-            MonthSummaryCard(
-                ui.monthNet, ui.monthDebits, ui.monthCredits, ui.monthTxCount, ui.monthDebitCount,
-                ui.monthCreditCount, ui.monthExcludedCount, ui.monthExcludedTotal, expanded, vm::toggleSummaryBreakdown,
-                ui.balanceGated, ui.balancesRevealed, onToggleReveal)
+            // SummaryContent (BinScreenLambda24 id 1) hands MonthSummaryCard the net as the headline,
+            // credits and debits with their counts in the breakdown, from the states of ui and expanded.
+            BinScreenLambda24(vm, onToggleReveal, rememberUpdatedState(ui) as MutableState<*>, rememberUpdatedState(expanded) as MutableState<*>)
+                .invoke(this, currentComposer, 0)
         }
         item(key = "pills") { FinancePillRow(tab, ui.pillCounts, ui.pillOrder.ifEmpty { FinanceTab.entries }, vm::setTab) }
         val emptySection = ComposableSingletons.FinanceScreenKt.lambda_2

@@ -59,6 +59,11 @@ class FinanceTabTest : TabsRun() {
             shows("₹45,120.50")
             shows("₹2,350.00 in · ₹500.00 out")
             shows("+₹1,850.00")
+            // The summary's toggle swaps the one-line totals for the breakdown, and back.
+            click("This month")
+            gone("₹2,350.00 in · ₹500.00 out")
+            click("This month")
+            shows("₹2,350.00 in · ₹500.00 out")
 
             click("Credit cards 1")
             shows("₹50,000.00")
