@@ -92,6 +92,7 @@ import app.talrafen.ui.components.SimUiState
 import app.talrafen.ui.components.SwipeDismissSnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.inbox.BinScreenLambda5
 import app.talrafen.ui.inbox.InboxScreenCallbacks
 import java.time.Instant
 import java.time.ZoneId
@@ -162,11 +163,8 @@ fun ConversationScreen(
             scope.launch { linkHandlerMissingSnackbar(snackbar, noLinkHandler) }
         }
     }
-    val copyOtp = { otp: String ->
-        OtpClipboard.copy(viewModel.appContext, otp, viewModel.applicationScope)
-        // Android 13 and later show their own note of what was copied.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) scope.launch { ConversationScreenCopyOtpJob(snackbar, otpCopied, null)(this) }
-    }
+    // Copies the code; below Android 13, which shows its own note of what was copied, a snackbar says so.
+    val copyOtp: (String) -> Unit = BinScreenLambda5(viewModel, scope, snackbar, otpCopied, 3)
 
     Scaffold(
         topBar = {
