@@ -55,4 +55,9 @@ public final class Room {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.lifecycle.compose.LifecycleEffectKt.LifecycleResumeEffect(owner, effects, composer, changed, 0);
     }
+
+    /** The app's pill ordering (ui/inbox/InboxScreens.kt), which R8 merged here. */
+    public static java.util.List orderedPills(java.util.List order, java.util.List all) {
+        return app.talrafen.ui.inbox.InboxScreensKt.orderedPills(order, all);
+    }
 }
