@@ -97,7 +97,10 @@ class ConversationScreenTest {
     /** A link, tapped where it is written. */
     private fun tapLink(url: String) = compose.onAllNodes(hasText(url), useUnmergedTree = true).onFirst().performClick()
 
-    private fun button(label: String) = compose.onAllNodes(hasContentDescription(label)).onFirst().performClick()
+    private fun button(label: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(label)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasContentDescription(label)).onFirst().performClick()
+    }
 
     /** The app as the launcher starts it, the thread opened from the inbox by its latest message. */
     private fun openFromInbox(latest: String, use: (ActivityScenario<MainActivity>) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
