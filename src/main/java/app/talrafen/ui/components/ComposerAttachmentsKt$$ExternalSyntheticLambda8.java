@@ -1,23 +1,21 @@
 package app.talrafen.ui.components;
 
-import androidx.core.view.MenuHostHelper;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs f$0 first, then a Function0 held in a field of f$1. $r8$classId chooses the field: 0, 1, or
- * any other value.
+ * Runs f$0 first, then one of f$1's actions. $r8$classId chooses it: 0 the photo, 1 the file, any
+ * other value the camera.
  */
 public final class ComposerAttachmentsKt$$ExternalSyntheticLambda8 implements Function0 {
     public final /* synthetic */ Function0 f$0;
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ MenuHostHelper f$1;
+    public final /* synthetic */ AttachmentPickerActions f$1;
 
-    public /* synthetic */ ComposerAttachmentsKt$$ExternalSyntheticLambda8(Function0 function0, MenuHostHelper menuHostHelper, int i) {
+    public /* synthetic */ ComposerAttachmentsKt$$ExternalSyntheticLambda8(Function0 function0, AttachmentPickerActions attachmentPickerActions, int i) {
         this.$r8$classId = i;
         this.f$0 = function0;
-        this.f$1 = menuHostHelper;
+        this.f$1 = attachmentPickerActions;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -26,15 +24,15 @@ public final class ComposerAttachmentsKt$$ExternalSyntheticLambda8 implements Fu
             case 0:
                 // If f$0 throws, the second callback is skipped.
                 this.f$0.invoke();
-                ((Function0) this.f$1.mOnInvalidateMenuCallback).invoke();
+                this.f$1.getOnPhoto().invoke();
                 return Unit.INSTANCE;
             case 1:
                 this.f$0.invoke();
-                ((Function0) this.f$1.mProviderToLifecycleContainers).invoke();
+                this.f$1.getOnFile().invoke();
                 return Unit.INSTANCE;
             default:
                 this.f$0.invoke();
-                ((Function0) this.f$1.mMenuProviders).invoke();
+                this.f$1.getOnCamera().invoke();
                 return Unit.INSTANCE;
         }
     }
