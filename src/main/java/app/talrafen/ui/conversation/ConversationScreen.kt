@@ -170,10 +170,10 @@ fun ConversationScreen(
     Scaffold(
         topBar = {
             if (selection.active) {
-                ConversationSelectionBar(viewModel, selection.selected.size, items.itemSnapshotList.items.firstOrNull { it.id == selection.selected.singleOrNull() },
+                ConversationSelectionBar({ CycleSimOrExitCallback(viewModel, 1)() }, selection.selected.size, items.itemSnapshotList.items.firstOrNull { it.id == selection.selected.singleOrNull() },
                     { viewModel.selectedText { text -> copyText(context, text) } }, { confirmDelete.value = true },
                     { viewModel.selectedText { text -> viewModel.exitSelection(); onForward(text) } },
-                    { viewModel.selectedText { text -> shareText(context, text) } }, copyOtp,
+                    { viewModel.selectedText { text -> shareText(context, text) } }, viewModel::selectAll, copyOtp,
                     { body -> viewModel.exitSelection(); onAddRule(uiState.value.address, body) })
             } else {
                 TopAppBar(
@@ -308,23 +308,24 @@ private fun shareText(context: Context, text: String) {
 /** The top bar while messages are selected: count, exit, copy, delete, forward, and the menu (share, select all, copy OTP, add rule). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ConversationSelectionBar(
-    viewModel: ConversationViewModel,
+internal fun ConversationSelectionBar(
+    onExit: () -> Unit,
     count: Int,
     single: ConversationItem?,
     onCopy: () -> Unit,
     onDelete: () -> Unit,
     onForward: () -> Unit,
     onShare: () -> Unit,
+    onSelectAll: () -> Unit,
     onCopyOtp: (String) -> Unit,
     onAddRule: (String) -> Unit,
 ) {
     val menuOpen = remember { mutableStateOf(false) }
     TopAppBar(
         title = { Text(stringResource(R.string.selection_count, count)) },
-        navigationIcon = { TooltipIconButton(stringResource(R.string.action_exit_selection), { CycleSimOrExitCallback(viewModel, 1)() }, Icons.Filled.Close) },
+        navigationIcon = { TooltipIconButton(stringResource(R.string.action_exit_selection), onExit, Icons.Filled.Close) },
         actions = {
-            TopBarActionsContent(onCopy, onDelete, onForward, menuOpen, single, onShare, viewModel::selectAll, onCopyOtp, onAddRule)(this, currentComposer, 0)
+            TopBarActionsContent(onCopy, onDelete, onForward, menuOpen, single, onShare, onSelectAll, onCopyOtp, onAddRule)(this, currentComposer, 0)
         },
     )
 }

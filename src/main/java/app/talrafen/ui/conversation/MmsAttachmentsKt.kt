@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.talrafen.R
 import app.talrafen.data.db.AttachmentEntity
 import app.talrafen.ui.components.OtpBannerKt
+import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.compose
 
 /** The conversation's members as compiled callers reach them. */
@@ -15,6 +16,17 @@ object MmsAttachmentsKt {
     /** The setter of the selection bar's delegated flag. */
     @JvmStatic
     fun `ConversationSelectionBar$lambda$2`(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** The selection bar, as composer-level code calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ConversationSelectionBar(selection: SelectionState, single: ConversationItem?, onExit: Function0<*>, onDelete: Function0<*>,
+                                 onCopy: Function0<*>, onForward: Function0<*>, onShare: Function0<*>, onSelectAll: Function0<*>,
+                                 onCopyOtp: Function1<*, *>, onAddRule: Function1<*, *>, composer: Composer, changed: Int) =
+        composer.compose {
+            ConversationSelectionBar(onExit as () -> Unit, selection.selected.size, single, onCopy as () -> Unit, onDelete as () -> Unit,
+                onForward as () -> Unit, onShare as () -> Unit, onSelectAll as () -> Unit, onCopyOtp as (String) -> Unit, onAddRule as (String) -> Unit)
+        }
 
     /** A message's MMS parts, as composer-level code calls them. */
     @JvmStatic

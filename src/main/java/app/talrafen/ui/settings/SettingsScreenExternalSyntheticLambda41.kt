@@ -1,7 +1,7 @@
 package app.talrafen.ui.settings
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 
 import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.composemsg.ContactSuggestion
