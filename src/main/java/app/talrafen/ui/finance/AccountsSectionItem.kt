@@ -2,6 +2,7 @@ package app.talrafen.ui.finance
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.talrafen.data.db.AccountEntity
 
@@ -14,19 +15,7 @@ internal fun LazyListScope.accountItems(
 ) {
     // No key is given, so each item is identified by its position in the list.
     items(accounts) { account ->
-        val openAccount = remember(onOpenAccount, account) { accountOpenAction(onOpenAccount, account) }
-        // The thunk is rebuilt only when the callback or the account changes, so recompositions
-        // hand the card the same instance.
-        val openSource = remember(onOpenSource, account) { accountSourceAction(onOpenSource, account) }
-        // The arguments are positional, so they must follow the card's declared parameter order.
-        CompactInr.BankAccountCard(
-            account,
-            state.showRichAvatars,
-            state.balanceGated,
-            state.balancesRevealed,
-            openAccount,
-            openSource,
-        )
+        AccountItemContent(account, state, onOpenAccount, onOpenSource)
     }
 }
 
@@ -38,16 +27,48 @@ internal fun LazyListScope.creditCardItems(
     onOpenSource: (AccountEntity) -> Unit,
 ) {
     items(cards) { card ->
-        val openAccount = remember(onOpenAccount, card) { creditCardOpenAction(onOpenAccount, card) }
-        val openSource = remember(onOpenSource, card) { creditCardSourceAction(onOpenSource, card) }
-        // The arguments are positional, so they must follow the card's declared parameter order.
-        CompactInr.CreditCardCard(
-            card,
-            state.showRichAvatars,
-            state.balanceGated,
-            state.balancesRevealed,
-            openAccount,
-            openSource,
-        )
+        AccountItemContent(card, state, onOpenAccount, onOpenSource)
     }
+}
+
+// One bank account card; the list builders hand the open and source callbacks untyped.
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun AccountItemContent(item: AccountEntity, state: FinanceUiState, onAction: Function2<*, *, *>, onSelect: Function1<*, *>) {
+    val onOpenAccount = onAction as (String, String) -> Unit
+    val onOpenSource = onSelect as (AccountEntity) -> Unit
+    val account = item
+    val openAccount = remember(onOpenAccount, account) { accountOpenAction(onOpenAccount, account) }
+    // The thunk is rebuilt only when the callback or the account changes, so recompositions
+    // hand the card the same instance.
+    val openSource = remember(onOpenSource, account) { accountSourceAction(onOpenSource, account) }
+    // The arguments are positional, so they must follow the card's declared parameter order.
+    CompactInr.BankAccountCard(
+        account,
+        state.showRichAvatars,
+        state.balanceGated,
+        state.balancesRevealed,
+        openAccount,
+        openSource,
+    )
+}
+
+// One credit card card, as [AccountItemContent] for a bank account.
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun AccountItemContent(item: CreditCardItem, state: FinanceUiState, onAction: Function2<*, *, *>, onSelect: Function1<*, *>) {
+    val onOpenAccount = onAction as (String, String) -> Unit
+    val onOpenSource = onSelect as (AccountEntity) -> Unit
+    val card = item
+    val openAccount = remember(onOpenAccount, card) { creditCardOpenAction(onOpenAccount, card) }
+    val openSource = remember(onOpenSource, card) { creditCardSourceAction(onOpenSource, card) }
+    // The arguments are positional, so they must follow the card's declared parameter order.
+    CompactInr.CreditCardCard(
+        card,
+        state.showRichAvatars,
+        state.balanceGated,
+        state.balancesRevealed,
+        openAccount,
+        openSource,
+    )
 }

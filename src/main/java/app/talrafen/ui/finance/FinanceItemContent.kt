@@ -3,11 +3,9 @@ package app.talrafen.ui.finance
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 
 import app.talrafen.R
 import app.talrafen.ui.conversation.ConversationItem
@@ -48,24 +46,5 @@ internal class FinanceItemContent(
                 ParsedDetailCard(details = details)
             }
         }
-    }
-}
-
-// Header row of the accounts section in the finance list.
-internal class FinanceAccountsHeaderContent(
-    private val expanded: Boolean,
-    private val onToggle: () -> Unit
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope
-    ) {
-        // Expansion state and toggling come from the caller.
-        CompactInr.SectionHeader(
-            stringResource(R.string.finance_accounts),
-            expanded,
-            onToggle
-        )
     }
 }

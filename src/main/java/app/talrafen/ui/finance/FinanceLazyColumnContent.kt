@@ -9,6 +9,7 @@ import app.talrafen.ui.inbox.ItemKeyLambda
 import app.talrafen.ui.inbox.PillsContent
 import app.talrafen.ui.inbox.SummaryContent
 import app.talrafen.ui.rules.TransactionsLoadMoreItem
+import r8.androidx.compose.foundation.lazy.item
 
 /**
  * Builds the finance list: summary and pills always come first, then only the selected tab's
@@ -51,7 +52,7 @@ class FinanceLazyColumnContent(
                     // branch runs per build, and LazyColumn keys must be unique.
                     scope.item(key = "section_empty", content = emptySection)
                 } else {
-                    scope.item(key = "accounts_header", content = composableLambdaInstance(1065497845, true, AccountsHeaderContent(accountsCollapsed, onToggleCollapsed)))
+                    scope.item(key = "accounts_header", content = composableLambdaInstance(1065497845, true, AccountsHeaderContent(!accountsCollapsed, onToggleCollapsed)))
                     // Collapsing hides the current accounts, the show-older row and the stale
                     // accounts, but keeps the header.
                     if (!accountsCollapsed) {

@@ -172,3 +172,6 @@ class FinanceScreenCardItems(
         )
     }
 }
+
+/** The name the finance list builder gives the high-usage alert item (classId 0). */
+typealias CardsAlertContent = FinanceScreenCardItems
