@@ -26,4 +26,7 @@ public final class EdgeToEdgeBase {
 
     /** Cache of the R8-inlined Icons.AutoMirrored.Outlined.Forward body (its private _forward field). */
     public static ImageVector _forward;
+
+    /** Cache of the R8-inlined Icons.Outlined.Wallet body (its private _wallet field). */
+    public static ImageVector _wallet;
 }

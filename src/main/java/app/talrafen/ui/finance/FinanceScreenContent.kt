@@ -1,24 +1,25 @@
 package app.talrafen.ui.finance
 
-import androidx.activity.EdgeToEdgeBase
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.activity.EdgeToEdgeBase
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.layout.PaddingValuesImpl
+import r8.androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.app.NavUtils
-import okhttp3.Headers
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.core.app.NavUtils
+import r8.okhttp3.Headers
+import r8.androidx.compose.runtime.shouldExecute
 
 import app.talrafen.R
-import app.talrafen.ui.components.EmptyState
+import app.talrafen.ui.components.OtpBannerKt.EmptyState
 
 /**
  * Body of the finance screen. It shows either the empty state or the list, and hands every state
