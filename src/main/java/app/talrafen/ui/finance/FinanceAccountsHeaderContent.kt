@@ -2,9 +2,11 @@ package app.talrafen.ui.finance
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 import app.talrafen.R
+import app.talrafen.ui.components.compose
 
 // Header row of the accounts section in the finance list.
 internal class FinanceAccountsHeaderContent(
@@ -25,5 +27,12 @@ internal class FinanceAccountsHeaderContent(
     }
 }
 
-/** The name the finance list builder gives the accounts header item. */
-internal typealias AccountsHeaderContent = FinanceAccountsHeaderContent
+/**
+ * The accounts header item in the compiled form the finance list builder wraps in a composable
+ * lambda (LazyItemScope, composer, changed flags), drawing [FinanceAccountsHeaderContent].
+ */
+internal class AccountsHeaderContent(private val expanded: Boolean, private val onToggle: () -> Unit) :
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        composer.compose { FinanceAccountsHeaderContent(expanded, onToggle)(scope) }
+}

@@ -22,6 +22,8 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -154,8 +156,11 @@ fun FinanceTopBar(scroll: TopAppBarScrollBehavior, onSearch: () -> Unit, onSetti
 
 /**
  * The finance list: the month summary, the pills, then the picked tab's section (accounts and
- * cards with their long-quiet ones behind a show-older row, or transactions thirty at a time).
+ * cards with their long-quiet ones behind a show-older row, or transactions thirty at a time),
+ * drawn by the compiled screen body (the FinanceScreenContent class, its list FinanceLazyColumnContent)
+ * over the screen's values as states.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FinanceScreenContent(
     padding: PaddingValues,
@@ -174,63 +179,22 @@ fun FinanceScreenContent(
 ) {
     val scope = rememberCoroutineScope()
     // An account's source is the message of its newest transaction; none shows the deleted note.
-    val onOpenAccountSource = { a: AccountEntity ->
-        scope.launch {
-            val newest = vm.financeRepository.getAccountTransactions(a.accountNumber, a.bankName, 1).first().firstOrNull()
-            onOpenTransactionSource(newest?.rawSmsId ?: -1L)
-        }
-        Unit
-    }
-    LazyColumn(
-        modifier = Modifier.fillMaxSize().padding(padding),
-        contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item(key = "summary") {
-            // SummaryContent (BinScreenLambda24 id 1) hands MonthSummaryCard the net as the headline,
-            // credits and debits with their counts in the breakdown, from the states of ui and expanded.
-            BinScreenLambda24(vm, onToggleReveal, rememberUpdatedState(ui) as MutableState<*>, rememberUpdatedState(expanded) as MutableState<*>)
-                .invoke(this, currentComposer, 0)
-        }
-        item(key = "pills") { FinancePillRow(tab, ui.pillCounts, ui.pillOrder.ifEmpty { FinanceTab.entries }, vm::setTab) }
-        val emptySection = ComposableSingletons.FinanceScreenKt.lambda_2
-        when (tab) {
-            FinanceTab.ACCOUNTS ->
-                if (ui.bankAccounts.isEmpty() && ui.staleBankAccounts.isEmpty()) item(key = "section_empty", content = emptySection)
-                else {
-                    accountItems(ui.bankAccounts, ui, onOpenAccount, onOpenAccountSource)
-                    if (ui.staleBankAccounts.isNotEmpty()) {
-                        item(key = "accounts_show_older") { ShowOlderRow(ui.staleBankAccounts.size, showOlderAcct, vm::toggleShowOlderAccounts) }
-                        if (showOlderAcct) accountItems(ui.staleBankAccounts, ui, onOpenAccount, onOpenAccountSource)
-                    }
-                }
-            FinanceTab.CARDS ->
-                if (ui.creditCards.isEmpty() && ui.staleCreditCards.isEmpty()) item(key = "section_empty", content = emptySection)
-                else {
-                    // The high-usage alert shows only for a positive count.
-                    if (ui.cardsAboveSafeLimit > 0) item(key = "cards_alert") { FinanceScreenCardItems(ui, 0).invoke(this, currentComposer, 0) }
-                    creditCardItems(ui.creditCards, ui, onOpenAccount, onOpenAccountSource)
-                    if (ui.staleCreditCards.isNotEmpty()) {
-                        item(key = "cards_show_older") { ShowOlderRow(ui.staleCreditCards.size, showOlderCards, vm::toggleShowOlderCards) }
-                        if (showOlderCards) creditCardItems(ui.staleCreditCards, ui, onOpenAccount, onOpenAccountSource)
-                    }
-                }
-            FinanceTab.LATEST, FinanceTab.RECHARGES -> {
-                val rows = if (tab == FinanceTab.LATEST) ui.latestTransactions else ui.rechargeTransactions
-                val onOpen = if (tab == FinanceTab.LATEST) onOpenTransactionSource else onOpenRechargeSource
-                if (rows.isEmpty()) item(key = "section_empty", content = emptySection)
-                else {
-                    // At most one row is expanded; tapping it again collapses it.
-                    items(rows, key = { "tx_" + it.id }) { tx ->
-                        TransactionRowContent(
-                            tx, ui.showRichAvatars, expandedTransactionId.value == tx.id,
-                            { expandedTransactionId.value = if (expandedTransactionId.value == tx.id) null else tx.id },
-                            { vm.smsBodyFor(tx) }, ui.balanceGated, ui.balancesRevealed, onOpen)
-                    }
-                    if (tab == FinanceTab.LATEST) item(key = "tx_load_more") { LoadMoreRow(ui.hasMoreTransactions, ui.isLoadingMore, vm::loadMore) }
-                }
+    val onOpenAccountSource = remember(vm, onOpenTransactionSource) {
+        { a: AccountEntity ->
+            scope.launch {
+                val newest = vm.financeRepository.getAccountTransactions(a.accountNumber, a.bankName, 1).first().firstOrNull()
+                onOpenTransactionSource(newest?.rawSmsId ?: -1L)
             }
+            Unit
         }
     }
+    val accountsCollapsed = remember { mutableStateOf(false) }
+    FinanceScreenContent(
+        rememberUpdatedState(ui) as MutableState<FinanceUiState>, rememberUpdatedState(expanded) as MutableState<*>,
+        rememberUpdatedState(tab) as MutableState<*>, accountsCollapsed, rememberUpdatedState(showOlderAcct) as MutableState<*>,
+        rememberUpdatedState(showOlderCards) as MutableState<*>, expandedTransactionId, vm, onToggleReveal,
+        onOpenAccountSource as (Any?) -> Any?, onOpenRechargeSource as (Any?) -> Any?, onOpenAccount as (Any?, Any?) -> Any?,
+    ).invoke(padding, currentComposer, 0)
 }
 
 /** The month card's breakdown, shown while the card is expanded. */
