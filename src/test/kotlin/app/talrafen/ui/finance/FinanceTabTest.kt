@@ -103,6 +103,11 @@ class FinanceTabTest : TabsRun() {
     fun accountDetailFiltersItsTransactionsAndOpensTheSourceMessage() {
         launchOnTab(R.string.finance_title).use {
             shows("Accounts 1")
+            // The accounts header folds the accounts away and back.
+            compose.onNode(hasContentDescription(app.getString(R.string.finance_collapse_section))).performClick()
+            gone("HDFC Bank")
+            compose.onNode(hasContentDescription(app.getString(R.string.finance_expand_section))).performClick()
+            shows("HDFC Bank")
             compose.onAllNodes(hasText("HDFC Bank") and hasClickAction()).onFirst().performClick()
             shows("−₹500.00")
             shows("+₹2,350.00")
