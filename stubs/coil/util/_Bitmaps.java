@@ -80,4 +80,8 @@ public final class _Bitmaps {
             androidx.lifecycle.Lifecycle.Event event, Composer composer, int changed) {
         com.google.accompanist.permissions.PermissionsUtilKt.PermissionLifecycleCheckerEffect(permission, event, composer, changed, 0);
     }
+
+    public static boolean isGranted(com.google.accompanist.permissions.PermissionStatus status) {
+        return com.google.accompanist.permissions.PermissionsUtilKt.isGranted(status);
+    }
 }

@@ -167,7 +167,7 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
                         runnerJob.cancel(cancellation)
                         recomposer.workContinuation = null
                         runnerJob.invokeOnCompletion(
-                            `NavController$$ExternalSyntheticLambda3`(recomposer, 2, cause)
+                            `NavController$$ExternalSyntheticLambda3`(recomposer, 2, cause) as (Throwable?) -> Unit
                         )
                     } else {
                         recomposer.closeCause = cancellation

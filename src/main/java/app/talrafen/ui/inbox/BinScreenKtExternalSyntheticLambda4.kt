@@ -206,7 +206,7 @@ class BinScreenKtExternalSyntheticLambda4(
             }
             7 -> {
                 (first as ConversationViewModel).selectedText(
-                    NavControllerExternalSyntheticLambda3(second as Context, 25, third as String),
+                    NavControllerExternalSyntheticLambda3(second as Context, 25, third as String) as (String) -> Unit,
                 )
                 return Unit
             }

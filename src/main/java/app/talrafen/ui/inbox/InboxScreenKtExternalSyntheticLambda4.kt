@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.navigation.`NavController$$ExternalSyntheticLambda3`
 import androidx.paging.compose.LazyPagingItems
 import app.talrafen.ui.components.SelectionState
-import coil.network.HttpException
+import r8.coil.network.HttpException
 import coil.util._Bitmaps
 import com.google.accompanist.permissions.PermissionState
 import kotlinx.coroutines.CoroutineScope

@@ -135,6 +135,10 @@ object BinScreenKt {
     @JvmField internal val `lambda$1845239423` = addRuleLabel
     @JvmField internal val `_lambda$_914094436` = addCircleIcon
 
+    /** The inbox list's row when the chosen pill or the unread filter leaves no thread. */
+    @JvmField internal val `lambda$695739014` = ComposableLambdaImpl(695739014, false, { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, _: Int ->
+        composer.compose { EmptyState(Icons.Outlined.Inbox, stringResource(R.string.inbox_empty_filtered), "") } })
+
     /** The bin's top bar title. */
     @JvmField internal val topBarTitle = OtpBannerKt.text(R.string.bin_title)
 
@@ -246,17 +250,7 @@ fun InboxScreen(
             }
             items(items.itemCount, key = { index -> items.peek(index)?.message?.id ?: -index.toLong() }) { index ->
                 val item = items[index] ?: return@items
-                val threadId = item.message.threadId
-                SwipeableMessageItem(state.swipeStart, state.swipeEnd, state.swipeDeadZone, { action -> viewModel.onSwipe(item, action) }, Modifier) {
-                    InboxRow(
-                        item, state.richAvatars, filter.category == null, threadId in selection.selected,
-                        onClick = {
-                            if (selection.active) `InboxScreenKt$$ExternalSyntheticLambda40`(viewModel, threadId)()
-                            else { viewModel.markRead(item); onSelect(threadId) }
-                        },
-                        onLongClick = `InboxScreenKt$$ExternalSyntheticLambda40`(viewModel, threadId),
-                    )
-                }
+                InboxThreadRow(item, viewModel, state, filter.category == null, selection, onSelect)
             }
         }
     }
