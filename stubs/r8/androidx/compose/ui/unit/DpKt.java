@@ -18,4 +18,7 @@ public final class DpKt {
     public static ImageVector getRestoreFromTrash() {
         return androidx.compose.material.icons.filled.RestoreFromTrashKt.getRestoreFromTrash(Icons.Filled.INSTANCE);
     }
+
+    /** The empty inbox's Outlined.Inbox icon, built once by its first caller. */
+    public static ImageVector _inbox;
 }

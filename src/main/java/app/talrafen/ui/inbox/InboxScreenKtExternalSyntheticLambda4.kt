@@ -100,3 +100,4 @@ class `InboxScreenKt$$ExternalSyntheticLambda4`(
         content, itemCount, itemKey, ComposableLambdaImpl(1521376344, row, true), 4)
   }
 }
+typealias InboxScreenKtExternalSyntheticLambda4 = `InboxScreenKt$$ExternalSyntheticLambda4`

@@ -3,37 +3,41 @@ package app.talrafen.ui.inbox
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.BoxKt
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.DpKt
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.unit.DpKt
+import r8.androidx.core.app.NavUtils
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import app.talrafen.R
 import app.talrafen.ui.components.OtpBannerKt
+import app.talrafen.ui.components.SelectionState
 
 import com.google.accompanist.permissions.PermissionState
 
 import kotlinx.coroutines.CoroutineScope
 
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 /**
  * Content lambda for a padded host: p1 is the padding, p2 the composer and p3 the change flags. It
@@ -93,7 +97,7 @@ class InboxScreenKtExternalSyntheticLambda59(
             // Refresh must be NotLoading, so neither loading nor failed, and the item count must
             // be zero. While a refresh runs or after it fails, the list branch is used even with
             // no items.
-            val isEmpty = (items.`loadState$delegate`.value as CombinedLoadStates).refresh is LoadState.NotLoading
+            val isEmpty = (items.loadState as CombinedLoadStates).refresh is LoadState.NotLoading
                     && items.itemCount == 0
             // The empty state is shown only when nothing is loaded and the default filter is active
             if (isEmpty && (uiState.value as InboxUiState).filter == InboxFilterState(null, 3)) {
@@ -163,8 +167,8 @@ class InboxScreenKtExternalSyntheticLambda59(
                 var listContent = composer.rememberedValue()
                 if (invalid || listContent === Composer.Companion.Empty) {
                     listContent = InboxScreenKtExternalSyntheticLambda4(defaultSmsBannerState, permissionState, isEmpty,
-                        items, uiState, viewModel, scope, text, twoArgCallback, snackbarHostState, launcher, context,
-                        extraState, callback)
+                        items as LazyPagingItems<InboxItem>, uiState as MutableState<InboxUiState>, viewModel, scope, text, twoArgCallback as (String, InboxItem?) -> Unit, snackbarHostState, launcher as ManagedActivityResultLauncher<String, Boolean>, context,
+                        extraState as MutableState<SelectionState>, callback as (InboxItem) -> Unit)
                     composer.updateRememberedValue(listContent)
                 }
                 // LazyColumn gets the plain fill modifier, because the enclosing Box already
