@@ -52,4 +52,7 @@ object _FileSystems {
         "androidx.navigation.compose.NavBackStackEntryProviderKt", "access\$SaveableStateProvider",
         "(Landroidx/compose/runtime/saveable/SaveableStateHolder;Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/Composer;I)V",
     )
+
+    /** kotlin.collections.listOf(element), which R8 merged here. */
+    fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
 }

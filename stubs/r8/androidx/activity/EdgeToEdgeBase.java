@@ -29,4 +29,7 @@ public final class EdgeToEdgeBase {
 
     /** Cache of the R8-inlined Icons.Outlined.Wallet body (its private _wallet field). */
     public static ImageVector _wallet;
+
+    /** Cache of the R8-inlined Icons.Outlined.FileUpload body (its private _fileUpload field). */
+    public static ImageVector _fileUpload;
 }

@@ -31,4 +31,10 @@ public final class ErrorUtils {
     public static ImageVector getMoreVert() {
         return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
     }
+
+    /** Cache of the R8-inlined Icons.Outlined.PhotoCamera body (its private _photoCamera field). */
+    public static ImageVector _photoCamera;
+
+    /** Cache of the R8-inlined Icons.Outlined.Call body (its private _call field). */
+    public static ImageVector _call;
 }

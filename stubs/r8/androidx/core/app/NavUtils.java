@@ -22,4 +22,11 @@ public final class NavUtils {
 
     /** The cached Outlined.Refresh vector, built on first use by its composable. */
     public static androidx.compose.ui.graphics.vector.ImageVector _refresh;
+
+    /** Cache of the R8-inlined Icons.Outlined.Image body (its private _image field). */
+    public static androidx.compose.ui.graphics.vector.ImageVector _image;
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getAttachFile() {
+        return androidx.compose.material.icons.outlined.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -21,4 +21,11 @@ public final class DpKt {
 
     /** The empty inbox's Outlined.Inbox icon, built once by its first caller. */
     public static ImageVector _inbox;
+
+    /** Cache of the R8-inlined Icons.Outlined.FileDownload body (its private _fileDownload field). */
+    public static ImageVector _fileDownload;
+
+    public static ImageVector getShare() {
+        return androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE);
+    }
 }

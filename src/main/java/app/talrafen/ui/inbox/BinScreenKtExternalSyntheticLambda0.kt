@@ -48,3 +48,6 @@ class BinScreenKtExternalSyntheticLambda0(val state: MutableState<Any?>, val cla
 
 /** The name compiled callers use for this class. */
 typealias BinScreenLambda0 = BinScreenKtExternalSyntheticLambda0
+
+/** The name the rules screen's compiled lambdas reach this class by. */
+typealias `BinScreenKt$$ExternalSyntheticLambda0` = BinScreenKtExternalSyntheticLambda0

@@ -284,3 +284,6 @@ class BinScreenKtExternalSyntheticLambda4(
         }
     }
 }
+
+/** The name the rules screen's compiled lambdas reach this class by. */
+typealias `BinScreenKt$$ExternalSyntheticLambda4` = BinScreenKtExternalSyntheticLambda4

@@ -41,6 +41,7 @@ import androidx.compose.material.icons.filled.RestoreFromTrash
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.SelectAll
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Unarchive
 import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -177,6 +178,11 @@ object BinScreenKt {
     @Suppress("UNCHECKED_CAST")
     fun ContactsPermissionBanner(onRequest: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         composer.compose { Box(modifier) { app.talrafen.ui.inbox.ContactsPermissionBanner(onRequest as () -> Unit) } }
+
+    /** The archived selection bar's unarchive, delete and select-all buttons' icons. */
+    @JvmField val `_lambda$_389150741` = OtpBannerKt.icon(Icons.Filled.Unarchive, R.string.action_unarchive)
+    @JvmField val `lambda$554145236` = OtpBannerKt.icon(Icons.Filled.Delete, R.string.ui_action_delete)
+    @JvmField val `_lambda$_1621771085` = OtpBannerKt.icon(Icons.Filled.SelectAll, R.string.action_select_all)
 }
 
 /**

@@ -12,9 +12,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Rule
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Share
-import androidx.compose.material.icons.outlined.FileDownload
-import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.OutlinedTextField
@@ -98,11 +95,7 @@ fun RulesScreen(onBack: () -> Unit, onOpenWizard: (String?, Boolean) -> Unit, vm
             TopAppBar(
                 title = { ComposableSingletonsRulesScreenKt.lambda_1.invoke(currentComposer, 0) },
                 navigationIcon = { TooltipIconButton(stringResource(R.string.action_back), onBack, Icons.AutoMirrored.Filled.ArrowBack) },
-                actions = {
-                    TooltipIconButton(stringResource(R.string.rules_import), { importLauncher.launch(arrayOf("application/json", "text/plain")) }, Icons.Outlined.FileDownload)
-                    TooltipIconButton(stringResource(R.string.rules_export), vm::export, Icons.Outlined.FileUpload)
-                    TooltipIconButton(stringResource(R.string.rules_share), vm::shareWithDeveloper, Icons.Filled.Share)
-                },
+                actions = { `RulesScreenKt$$ExternalSyntheticLambda5`(importLauncher, 0, vm)(this, currentComposer, 0) },
             )
         },
         // The plain host until ui/components' SwipeDismissSnackbarHost can show a snackbar (its content class has no compiled invoke).

@@ -2,46 +2,51 @@ package app.talrafen.ui.rules
 
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.activity.EdgeToEdgeBase
+import r8.androidx.activity.EdgeToEdgeBase
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.biometric.ErrorUtils
-import androidx.compose.animation.CrossfadeKt
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.`Arrangement$SpacedAligned`
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.animation.CrossfadeKt
+import r8.androidx.compose.foundation.ImageKt
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.AndroidMenu_androidKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.AndroidMenu_androidKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.Actual_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.`ImageVector$Builder`
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.`TypefaceResult$Immutable`
+import androidx.compose.ui.text.font.TypefaceResult
+import r8.androidx.compose.ui.text.font.resolve_DPcqOEQ
 import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-import androidx.compose.ui.unit.DpKt
-import androidx.core.app.NavUtils
-import androidx.core.view.MenuHostHelper
+import r8.androidx.compose.ui.text.platform.resolvedTypefaces
+import r8.androidx.compose.ui.unit.DpKt
+import r8.androidx.core.app.NavUtils
+import r8.androidx.core.view.MenuHostHelper
 import androidx.room.`RoomDatabase$closeBarrier$1`
-import androidx.sqlite.db.framework.`FrameworkSQLiteDatabase$$ExternalSyntheticLambda0`
+import r8.androidx.sqlite.db.framework.`FrameworkSQLiteDatabase$$ExternalSyntheticLambda0`
+import r8.androidx.sqlite.db.framework.`f$0`
 import app.talrafen.R
 import app.talrafen.domain.rules.`RuleSuggester$Fields`
+import app.talrafen.ui.components.AttachmentPickerActions
 import app.talrafen.ui.components.`ComposerAttachmentsKt$$ExternalSyntheticLambda8`
 import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.finance.CompactInr
@@ -61,10 +66,12 @@ import coil.decode.`BitmapFactoryDecoder$$ExternalSyntheticLambda2`
 import coil.util._FileSystems
 import com.google.accompanist.permissions.MultiplePermissionsState
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.InlineList
-import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.`MutexImpl$CancellableContinuationWithOwner`
-import okhttp3.`Headers$Builder`
+import r8.kotlinx.coroutines.internal.InlineList
+import kotlinx.coroutines.sync.Mutex
+import r8.kotlinx.coroutines.sync.MutexImpl
+import r8.kotlinx.coroutines.sync.`MutexImpl$CancellableContinuationWithOwner`
+import r8.kotlinx.coroutines.sync.owner
+import r8.okhttp3.Headers
 
 // Shared body for several lambdas; the class id selects which one runs with the two captured values.
 class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, captured1: Any?) :
@@ -83,7 +90,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = `Composer$Companion`.Empty
+        val empty = Composer.Empty
         // Ids 0 to 10 each have a branch. Every other id falls through to the mutex release below.
         when (`$r8$classId`) {
             0 -> {
@@ -111,9 +118,9 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     var downloadIcon = DpKt._fileDownload
                     if (downloadIcon == null) {
                         // Every icon is drawn on a 24 by 24 viewport and filled solid black.
-                        val builder = `ImageVector$Builder`("Outlined.FileDownload", 24.0f, 24.0f, false, 96)
+                        val builder = ImageVector.Builder("Outlined.FileDownload", 24.0f, 24.0f, false, 96)
                         val fill = SolidColor(Color.Black)
-                        val path = `Headers$Builder`(2)
+                        val path = Headers.Builder(2)
                         path.moveTo(18.0f, 15.0f)
                         path.verticalLineToRelative(3.0f)
                         path.horizontalLineTo(6.0f)
@@ -139,7 +146,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         path.close()
                         // This same call is used for every icon, so all paths share the fill and
                         // alpha values shown.
-                        `ImageVector$Builder`.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
+                        ImageVector.Builder.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
                         downloadIcon = builder.build()
                         DpKt._fileDownload = downloadIcon
                     }
@@ -156,9 +163,9 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     val onExport = rememberedExport as Function0<Unit>
                     var uploadIcon = EdgeToEdgeBase._fileUpload
                     if (uploadIcon == null) {
-                        val builder = `ImageVector$Builder`("Outlined.FileUpload", 24.0f, 24.0f, false, 96)
+                        val builder = ImageVector.Builder("Outlined.FileUpload", 24.0f, 24.0f, false, 96)
                         val fill = SolidColor(Color.Black)
-                        val path = `Headers$Builder`(2)
+                        val path = Headers.Builder(2)
                         path.moveTo(18.0f, 15.0f)
                         path.verticalLineToRelative(3.0f)
                         path.horizontalLineTo(6.0f)
@@ -182,7 +189,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         path.lineToRelative(-5.0f, -5.0f)
                         path.lineTo(7.0f, 9.0f)
                         path.close()
-                        `ImageVector$Builder`.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
+                        ImageVector.Builder.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
                         uploadIcon = builder.build()
                         EdgeToEdgeBase._fileUpload = uploadIcon
                     }
@@ -225,7 +232,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                 val resolved = (intrinsics.fontFamilyResolver as FontFamilyResolverImpl)
                     .resolve_DPcqOEQ(fontFamily, fontWeight, styleValue, synthesisValue)
                 val typeface: Typeface
-                if (resolved !is `TypefaceResult$Immutable`) {
+                if (resolved !is TypefaceResult.Immutable) {
                     // Keep the non-immutable result alive alongside the previously resolved typefaces.
                     val previous = intrinsics.resolvedTypefaces
                     val holder = MenuHostHelper(resolved, previous)
@@ -237,7 +244,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     // Immutable results are used directly and not added to the chain.
                     typeface = resolved.value as Typeface
                 }
-                (`f$0` as Spannable).setSpan(TypefaceSpan(0, typeface), start, end, 33)
+                (`f$0` as Spannable).setSpan(TypefaceSpan(typeface), start, end, 33)
             }
             2 -> {
                 val composer = p2 as ComposerImpl
@@ -245,9 +252,9 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
                     var imageIcon = NavUtils._image
                     if (imageIcon == null) {
-                        val builder = `ImageVector$Builder`("Outlined.Image", 24.0f, 24.0f, false, 96)
+                        val builder = ImageVector.Builder("Outlined.Image", 24.0f, 24.0f, false, 96)
                         val fill = SolidColor(Color.Black)
-                        val path = `Headers$Builder`(2)
+                        val path = Headers.Builder(2)
                         path.moveTo(19.0f, 5.0f)
                         path.verticalLineToRelative(14.0f)
                         path.lineTo(5.0f, 19.0f)
@@ -270,14 +277,14 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         path.horizontalLineToRelative(12.0f)
                         path.lineToRelative(-3.86f, -5.14f)
                         path.close()
-                        `ImageVector$Builder`.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
+                        ImageVector.Builder.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
                         imageIcon = builder.build()
                         NavUtils._image = imageIcon
                     }
                     val photoLabel = NavUtils.stringResource(R.string.compose_attach_photo, composer)
                     val onDismiss = `f$0` as Function0<Unit>
                     val functionChanged = composer.changed(onDismiss)
-                    val launcherHelper = `f$1` as MenuHostHelper
+                    val launcherHelper = `f$1` as AttachmentPickerActions
                     // The non-short-circuit or is used so both changed calls always run. A
                     // short-circuit would skip one slot whenever the first check is true.
                     val photoChanged = functionChanged or composer.changed(launcherHelper)
@@ -293,9 +300,9 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     OtpBannerKt.SheetOption(imageIcon, photoLabel, rememberedPhoto as Function0<Unit>, composer, 0)
                     var cameraIcon = ErrorUtils._photoCamera
                     if (cameraIcon == null) {
-                        val builder = `ImageVector$Builder`("Outlined.PhotoCamera", 24.0f, 24.0f, false, 96)
+                        val builder = ImageVector.Builder("Outlined.PhotoCamera", 24.0f, 24.0f, false, 96)
                         val fill = SolidColor(Color.Black)
-                        val path = `Headers$Builder`(2)
+                        val path = Headers.Builder(2)
                         path.moveTo(14.12f, 4.0f)
                         path.lineToRelative(1.83f, 2.0f)
                         path.lineTo(20.0f, 6.0f)
@@ -330,7 +337,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         path.reflectiveCurveToRelative(5.0f, -2.24f, 5.0f, -5.0f)
                         path.reflectiveCurveToRelative(-2.24f, -5.0f, -5.0f, -5.0f)
                         path.close()
-                        `ImageVector$Builder`.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
+                        ImageVector.Builder.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
                         cameraIcon = builder.build()
                         ErrorUtils._photoCamera = cameraIcon
                     }
@@ -369,7 +376,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         // other branch's slots.
                         composer.startReplaceGroup(-530619420)
                         val callLabel = NavUtils.stringResource(R.string.conversation_call, composer)
-                        val onCall = `f$1` as Function1<*, *>
+                        val onCall = `f$1` as Function1<String, Any?>
                         // Both checks run every time. A new number or a new handler rebuilds the
                         // call action, so it never dials a stale number.
                         val callChanged = composer.changed(onCall) or composer.changed(number)
@@ -381,9 +388,9 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         val callAction = rememberedCall as Function0<Unit>
                         var callIcon = ErrorUtils._call
                         if (callIcon == null) {
-                            val builder = `ImageVector$Builder`("Outlined.Call", 24.0f, 24.0f, false, 96)
+                            val builder = ImageVector.Builder("Outlined.Call", 24.0f, 24.0f, false, 96)
                             val fill = SolidColor(Color.Black)
-                            val path = `Headers$Builder`(2)
+                            val path = Headers.Builder(2)
                             path.moveTo(6.54f, 5.0f)
                             path.curveToRelative(0.06f, 0.89f, 0.21f, 1.76f, 0.45f, 2.59f)
                             path.lineToRelative(-1.2f, 1.2f)
@@ -411,7 +418,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                             path.curveTo(8.7f, 6.45f, 8.5f, 5.25f, 8.5f, 4.0f)
                             path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
                             path.close()
-                            `ImageVector$Builder`.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
+                            ImageVector.Builder.`addPath_oIyEayM$default`(builder, path.namesAndValues, 0, fill, null, 1.0f, 0, 2, 1.0f)
                             callIcon = builder.build()
                             ErrorUtils._call = callIcon
                         }
@@ -432,7 +439,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                 val changedFlags = p3 as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
                     val financeUiState = `f$0` as FinanceUiState
-                    val onLoadMore = `f$1` as `RoomDatabase$closeBarrier$1`
+                    val onLoadMore = `f$1` as Function0<Unit>
                     // The row takes both flags, more transactions and loading more, from the
                     // current finance state.
                     CompactInr.LoadMoreRow(financeUiState.hasMoreTransactions, financeUiState.isLoadingMore, onLoadMore, null, composer, 0)
@@ -458,7 +465,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     // This value has no key, so it is built once from the first captured state. A
                     // different f$1 on later passes is ignored.
                     if (rememberedToggle === empty) {
-                        val dialogState = `f$1` as MutableState<*>
+                        val dialogState = `f$1` as MutableState<Any?>
                         rememberedToggle = `BinScreenKt$$ExternalSyntheticLambda0`(dialogState, 3)
                         composer.updateRememberedValue(rememberedToggle)
                     }
@@ -520,7 +527,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                         composer.updateRememberedValue(rememberedRequest)
                     }
                     // The request button fills the full available width.
-                    CardKt.Button(rememberedRequest as Function0<Unit>, SizeKt.fillMaxWidth(`Modifier$Companion`.`$$INSTANCE`, 1.0f), false, null, null, null, null, null, null, OnboardingScreenKt.`_lambda$_1458569241`, composer, 805306416, 508)
+                    CardKt.Button(rememberedRequest as Function0<Unit>, SizeKt.fillMaxWidth(Modifier, 1.0f), false, null, null, null, null, null, null, OnboardingScreenKt.`_lambda$_1458569241`, composer, 805306416, 508)
                     val skipContent = OnboardingScreenKt.`_lambda$_1587102470`
                     // The skip action is passed straight from f$1 without remembering.
                     CardKt.TextButton(`f$1` as Function0<Unit>, null, false, null, null, null, null, null, null, skipContent, composer, 805306368, 510)
@@ -563,13 +570,13 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     // stays within it. The 16 padding sits inside the scroll and moves with the
                     // content.
                     val columnModifier = OffsetKt.padding_3ABfNKs(ImageKt.`verticalScroll$default`(OffsetKt.padding(SizeKt.FillWholeMaxSize, padding), ImageKt.rememberScrollState(composer)), 16f)
-                    val arrangementStart: BoxScopeInstance = Arrangement.Start
+                    val arrangementStart = Arrangement.Start
                     // Sibling steps are separated by 12 and aligned to the start.
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(`Arrangement$SpacedAligned`(12f), `Alignment$Companion`.Start, composer, 6)
+                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.SpacedAligned(12f), Alignment.Start, composer, 6)
                     val compositeKeyHash = Updater.getCurrentCompositeKeyHash(composer)
                     val localMap = composer.currentCompositionLocalScope()
                     val materializedModifier = Actual_jvmKt.materializeModifier(composer, columnModifier)
-                    val nodeFactory = `ComposeUiNode$Companion`.Constructor
+                    val nodeFactory = ComposeUiNode.Companion.Constructor
                     composer.startReusableNode()
                     // On first insertion a new layout node is created. On later passes the
                     // existing node is reused and only its properties are updated.
@@ -578,15 +585,15 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
                     } else {
                         composer.useNode()
                     }
-                    Updater.set_impl(composer, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    Updater.set_impl(composer, localMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
-                    val setKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
+                    Updater.set_impl(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater.set_impl(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, which avoids needless updates.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         `AnchoredDragScope$_CC`.m(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
                     val wizardState = `f$1` as MutableState<*>
                     val analyzed = (wizardState.value as RuleWizardUiState).analyzed
                     val ruleWizardViewModel = `f$0` as RuleWizardViewModel
@@ -631,7 +638,7 @@ class `RulesScreenKt$$ExternalSyntheticLambda5`(captured0: Any?, classId: Int, c
             }
             else -> {
                 val continuation = `f$1` as `MutexImpl$CancellableContinuationWithOwner`
-                val mutex = `f$0` as MutexImpl
+                val mutex = `f$0` as Mutex
                 // Restore the owner before releasing the lock on cancellation.
                 MutexImpl.`owner$volatile$FU`.set(mutex, continuation.owner)
                 // This runs when the waiting continuation is cancelled. Without the release, the
