@@ -1,9 +1,6 @@
 package app.talrafen.ui.conversation
 
 import android.content.ActivityNotFoundException
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -31,7 +28,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
@@ -70,6 +66,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -123,7 +120,8 @@ fun ConversationScreen(
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
-    val selection by viewModel.selectionState.collectAsState()
+    val selectionState = viewModel.selectionState.collectAsState()
+    val selection by selectionState
     val items = viewModel.pagedItems.collectAsLazyPagingItems()
     val listState = rememberLazyListState()
     val snackbar = remember { SnackbarHostState() }
@@ -169,24 +167,11 @@ fun ConversationScreen(
 
     Scaffold(
         topBar = {
-            if (selection.active) {
-                ConversationSelectionBar({ CycleSimOrExitCallback(viewModel, 1)() }, selection.selected.size, items.itemSnapshotList.items.firstOrNull { it.id == selection.selected.singleOrNull() },
-                    { viewModel.selectedText { text -> copyText(context, text) } }, { confirmDelete.value = true },
-                    { viewModel.selectedText { text -> viewModel.exitSelection(); onForward(text) } },
-                    { viewModel.selectedText { text -> shareText(context, text) } }, viewModel::selectAll, copyOtp,
-                    { body -> viewModel.exitSelection(); onAddRule(uiState.value.address, body) })
-            } else {
-                TopAppBar(
-                    title = {
-                        Text(state.title, maxLines = 1, modifier = Modifier.clickable(
-                            onClickLabel = stringResource(R.string.conversation_sender_details),
-                            onClick = ConversationScreenAction(uiState as MutableState<ConversationUiState>, scope, snackbar,
-                                stringResource(R.string.conversation_service_sender), noLinkHandler, context),
-                        ))
-                    },
-                    navigationIcon = { TooltipIconButton(stringResource(R.string.action_back), onBack, Icons.AutoMirrored.Filled.ArrowBack) },
-                )
-            }
+            // The forward, add-rule and call actions; the rest the bar builds from the view model.
+            ConversationTopBarLambda(items, viewModel, LocalClipboardManager.current, { text -> viewModel.exitSelection(); onForward(text as String) }, context,
+                copyOtp as (Any?) -> Unit, { address, body -> onAddRule(address as String, body as String) }, uiState as MutableState<ConversationUiState>,
+                selectionState as MutableState<SelectionState>, confirmDelete as MutableState<Boolean>, scope, state.title, snackbar, onBack,
+                { link -> openUrl(link as String) })(currentComposer, 0)
         },
         bottomBar = {
             if (state.loaded) {
@@ -295,15 +280,6 @@ fun ConversationScreen(
 fun ConversationScreen(onBack: Function0<*>, onAddRule: Function2<*, *, *>, onForward: Function1<*, *>, viewModel: ConversationViewModel,
                        composer: Composer, changed: Int) =
     composer.compose { ConversationScreen(onBack as () -> Unit, onAddRule as (String, String) -> Unit, onForward as (String) -> Unit, viewModel) }
-
-private fun copyText(context: Context, text: String) {
-    context.applicationContext.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("message", text))
-}
-
-private fun shareText(context: Context, text: String) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
 
 /** The top bar while messages are selected: count, exit, copy, delete, forward, and the menu (share, select all, copy OTP, add rule). */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,13 +1,17 @@
 package app.talrafen.ui.conversation
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.TopAppBar
-import androidx.compose.ui.res.stringResource
+import r8.androidx.compose.material3.TopAppBar
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.core.app.NavUtils.stringResource
 
 import app.talrafen.R
-import app.talrafen.data.db.MessageDaoLambda76
+import app.talrafen.data.db.MessageDao_ImplLambda76 as MessageDaoLambda76
+import app.talrafen.ui.conversation.MmsAttachmentsKt.ConversationSelectionBar
+import app.talrafen.ui.conversation.SenderDetailsContent as ConversationLambda10
 import app.talrafen.ui.components.of
-import app.talrafen.ui.inbox.BinScreenLambda1
+import app.talrafen.ui.inbox.BinScreenKtExternalSyntheticLambda1 as BinScreenLambda1
 import app.talrafen.ui.inbox.BinScreenLambda2
 import app.talrafen.ui.inbox.BinScreenLambda4
 import app.talrafen.ui.rules.`RulesScreenKt$$ExternalSyntheticLambda5` as RulesScreenLambda5
@@ -66,7 +70,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(nextValue_)
                     nextValue = nextValue_
                 }
-                val onClose = nextValue as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onClose = nextValue as Function0<Unit>
                 var nextValue_1 = composer.rememberedValue()
                 // This is cached once with no keys, so it keeps the menuExpanded state object
                 // captured on first composition.
@@ -75,7 +79,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(newValue)
                     nextValue_1 = newValue
                 }
-                val onCancel = nextValue_1 as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onCancel = nextValue_1 as Function0<Unit>
                 val changed_1 = composer.changedInstance(model) or composer.changedInstance(clipboard)
                 var nextValue_2 = composer.rememberedValue()
                 if (changed_1 || nextValue_2 == empty) {
@@ -83,7 +87,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(newValue)
                     nextValue_2 = newValue
                 }
-                val onCopy = nextValue_2 as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onCopy = nextValue_2 as Function0<Unit>
                 val changed_3 = composer.changedInstance(model) or composer.changed(onItemAction)
                 var nextValue_4 = composer.rememberedValue()
                 if (changed_3 || nextValue_4 == empty) {
@@ -91,7 +95,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(newValue)
                     nextValue_4 = newValue
                 }
-                val onOpen = nextValue_4 as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onOpen = nextValue_4 as Function0<Unit>
                 // The share text is a key, so a locale or resource change rebuilds the share
                 // action with the new string.
                 val changed_4 =
@@ -108,7 +112,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(newValue)
                     nextValue_5 = newValue
                 }
-                val onShare = nextValue_5 as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onShare = nextValue_5 as Function0<Unit>
                 val changed_6 = composer.changedInstance(model)
                 var nextValue_6 = composer.rememberedValue()
                 if (changed_6 || nextValue_6 == empty) {
@@ -116,7 +120,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(nextValue_)
                     nextValue_6 = nextValue_
                 }
-                val onSelectAll = nextValue_6 as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onSelectAll = nextValue_6 as Function0<Unit>
                 val changed_7 =
                     composer.changedInstance(model) or composer.changed(onDeleteAction) or composer.changed(uiState)
                 var nextValue_8 = composer.rememberedValue()
@@ -131,7 +135,7 @@ class ConversationTopBarLambda(
                     composer.updateRememberedValue(newValue)
                     nextValue_8 = newValue
                 }
-                val onDelete = nextValue_8 as kotlin.jvm.functions.Function1<Any?, kotlin.Unit>
+                val onDelete = nextValue_8 as Function1<Any?, Unit>
                 ConversationSelectionBar(
                     sel,
                     selected,
@@ -160,11 +164,11 @@ class ConversationTopBarLambda(
                     nextValue = of(uiState.value.address)
                     composer.updateRememberedValue(nextValue)
                 }
-                val displayAddress = nextValue as String
+                val displayAddress = nextValue as String?
                 val secondLine = stringResource(R.string.conversation_service_sender, composer)
                 TopAppBar(
                     title =
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        Thread_jvmKt.rememberComposableLambda(
                             -581958014,
                             ConversationLambda10(
                                 context,
@@ -177,13 +181,13 @@ class ConversationTopBarLambda(
                             composer,
                         ),
                     navigationIcon =
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        Thread_jvmKt.rememberComposableLambda(
                             -1436497472,
                             BinScreenLambda2(7, onBack),
                             composer,
                         ),
                     actions =
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        Thread_jvmKt.rememberComposableLambda(
                             1892212919,
                             RulesScreenLambda5(displayAddress, 3, onActionMenu),
                             composer,

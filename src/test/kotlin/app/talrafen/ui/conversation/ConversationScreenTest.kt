@@ -351,7 +351,7 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun theSenderIsViewedAsAContactAddedAsOneOrExplainedAsAService() {
+    fun theSenderIsViewedAsAContactAddedAsOneCalledOrExplainedAsAService() {
         Robolectric.setupContentProvider(ContactsStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         ContactsStandIn.add("Asha Rao", "+919811112222")
@@ -369,11 +369,15 @@ class ConversationScreenTest {
             tapSender()
             val add = shadowOf(app).nextStartedActivity
             assertEquals(listOf(Intent.ACTION_INSERT_OR_EDIT, "+919800000001"), listOf(add.action, add.getStringExtra(ContactsContract.Intents.Insert.PHONE)))
+            // A number is called from the top bar; a service sender has no call button.
+            button(text(R.string.conversation_call))
+            assertEquals(Uri.parse("tel:+919800000001"), shadowOf(app).nextStartedActivity.data)
             button(text(R.string.action_back))
             inboxRow("Your account is credited")
             tapSender()
             shown(text(R.string.conversation_service_sender))
             assertNull(shadowOf(app).nextStartedActivity)
+            assertTrue(compose.onAllNodes(hasContentDescription(text(R.string.conversation_call))).fetchSemanticsNodes().isEmpty())
         }
         ContactsStandIn.clear()
     }
