@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -55,7 +55,7 @@ import app.talrafen.ui.inbox.DefaultSmsRoleAction
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
-import coil.decode.`BitmapFactoryDecoder$$ExternalSyntheticLambda2`
+import app.talrafen.ui.rules.`RulesScreenKt$$ExternalSyntheticLambda5`
 
 import kotlinx.coroutines.launch
 
@@ -65,9 +65,9 @@ import kotlinx.coroutines.launch
  * buttons); the composer-level callers (the restart lambdas in ui/inbox, ui/finance, ui/alerts)
  * hand each function its composer, and each runs its body as a composable lambda. The merged
  * dispatchers' compiled twins of the pages' buttons (InboxScreenLambda10 ids 5 and 6,
- * InboxScreenLambda11 id 6, RulesScreenKt$$ExternalSyntheticLambda5 ids 6 and 7, with the labels of
- * OnboardingScreenKt) stay out of the build with those dispatchers' library branches; the pages
- * draw their buttons here until those compile.
+ * InboxScreenLambda11 id 6, with the labels of OnboardingScreenKt) stay out of the build with those
+ * dispatchers' library branches; the pages draw their buttons here until those compile. The screen's
+ * body and the permissions page's buttons run through RulesScreenKt$$ExternalSyntheticLambda5 ids 6 and 7.
  */
 
 /** Onboarding: the page of [viewModel]'s step, changing with an animation. */
@@ -131,12 +131,8 @@ internal fun OnboardingStepContent(viewModel: OnboardingViewModel, state: Onboar
 
 private val onboardingScreen = (@Composable { viewModel: OnboardingViewModel ->
     val uiState = viewModel.state.collectAsState()
-    val page = remember(viewModel) { `OnboardingScreenKt$$ExternalSyntheticLambda2`(viewModel, uiState) }
-    Scaffold { padding ->
-        AnimatedContent(uiState.value.step, Modifier.fillMaxSize().padding(padding), label = "onboarding_step") { step ->
-            page.invoke(this, step, currentComposer, 0)
-        }
-    }
+    // The page of the step, changing with an animation inside the scaffold's padding.
+    Scaffold(content = `RulesScreenKt$$ExternalSyntheticLambda5`(uiState, 6, viewModel) as @Composable (PaddingValues) -> Unit)
 }) as ComposableLambda
 
 private val stepScaffold = (@Composable { icon: ComposableLambda, title: String,
@@ -194,13 +190,10 @@ private val permissionsStep = (@Composable { onNext: () -> Unit ->
     }
     // Whatever the answer, onboarding goes on.
     val permissionsState = rememberMultiplePermissionsState(permissions) { onNext() }
-    val request = remember(permissionsState) { `BitmapFactoryDecoder$$ExternalSyntheticLambda2`(1, permissionsState) }
+    // Grant (the system's request) or skip.
     StepScaffold(stepIcon(Icons.Outlined.Security), stringResource(R.string.onboarding_permissions_title),
         stringResource(R.string.onboarding_permissions_text),
-        buttons {
-            PrimaryButton(R.string.onboarding_grant_permissions, request)
-            SkipButton(onNext)
-        }, currentComposer, 0)
+        `RulesScreenKt$$ExternalSyntheticLambda5`(permissionsState, 7, onNext) as Function3<ColumnScope, Composer, Int, Unit>, currentComposer, 0)
 }) as ComposableLambda
 
 private val defaultSmsStep = (@Composable { onNext: () -> Unit ->
