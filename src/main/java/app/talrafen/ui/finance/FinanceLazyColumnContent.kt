@@ -8,7 +8,7 @@ import app.talrafen.domain.model.FinanceTab
 import app.talrafen.ui.inbox.ItemKeyLambda
 import app.talrafen.ui.inbox.PillsContent
 import app.talrafen.ui.inbox.SummaryContent
-import app.talrafen.ui.rules.TransactionsLoadMoreItem
+import app.talrafen.ui.rules.`RulesScreenKt$$ExternalSyntheticLambda5`
 import r8.androidx.compose.foundation.lazy.item
 
 /**
@@ -116,7 +116,7 @@ class FinanceLazyColumnContent(
                         RechargeItemContent(txn = txn, state = acct, expandedRechargeId = rechargeId, onToggle = onRechargeToggle, getSmsBody = smsBodyFor, onSelect = onRechargeSelect)
                     }
                     // Added after the transactions so the load-more row is always last.
-                    scope.item(key = "tx_load_more", content = composableLambdaInstance(1909233828, true, TransactionsLoadMoreItem(acct, 4, loadMoreTxns)))
+                    scope.item(key = "tx_load_more", content = composableLambdaInstance(1909233828, true, `RulesScreenKt$$ExternalSyntheticLambda5`(acct, 4, loadMoreTxns)))
                 }
             }
             FinanceTab.RECHARGES -> {

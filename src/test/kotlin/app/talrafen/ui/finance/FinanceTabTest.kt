@@ -72,6 +72,8 @@ class FinanceTabTest : TabsRun() {
             click("Latest 2")
             shows("−₹500.00")
             shows("+₹2,350.00")
+            // Fewer than a page: the load-more row says all are loaded.
+            shows(app.getString(R.string.finance_all_loaded))
 
             // Concealing hides them again.
             click("Hide balances")
