@@ -1,11 +1,6 @@
 package app.talrafen.ui.rules
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -18,8 +13,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.talrafen.R
 import app.talrafen.ui.components.compose
@@ -70,21 +63,7 @@ internal fun RuleWizardScreenContent(onBack: () -> Unit, onShowResort: () -> Uni
                 )
             }
         },
-    ) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            if (!state.analyzed) {
-                RuleWizardScreenLambda1(state, vm, 4)()
-            } else {
-                if (state.sourceBody.isNotBlank()) RuleWizardScreenLambda1(state, vm, 1)()
-                RuleWizardScreenLambda1(state, vm, 2)()
-                RuleWizardScreenLambda1(state, vm, 6)()
-                RuleWizardScreenLambda1(state, vm, 0)()
-                RuleWizardScreenLambda1(state, vm, 5)()
-                RuleWizardScreenLambda1(state, vm, 7)()
-            }
-        }
-    }
+        // The sample step until the message is analysed, then the steps from its source message on.
+        content = `RulesScreenKt$$ExternalSyntheticLambda5`(vm, 9, current) as @Composable (PaddingValues) -> Unit,
+    )
 }

@@ -3,6 +3,7 @@ package app.talrafen.ui.rules
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -40,7 +40,6 @@ import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SubCategory
 import app.talrafen.domain.rules.SuggestedToken
 import app.talrafen.domain.rules.TokenKind
-import app.talrafen.domain.rules.`RuleSuggester$Fields`
 import app.talrafen.ui.components.compose
 
 /** The categories and sub-categories a rule can sort into, by their stored names. */
@@ -170,17 +169,9 @@ internal fun FieldSelectorContent(field: String, onFieldSelected: (String) -> Un
         TextButton(onClick = { expanded.value = true }) {
             Text(if (field == "ignore") stringResource(R.string.rule_wizard_field_ignore) else field)
         }
-        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-            for (option in listOf("ignore") + `RuleSuggester$Fields`.ALL) {
-                DropdownMenuItem(
-                    text = { Text(if (option == "ignore") stringResource(R.string.rule_wizard_field_ignore) else option) },
-                    onClick = {
-                        expanded.value = false
-                        onFieldSelected(option)
-                    },
-                )
-            }
-        }
+        // "ignore", then every field; a pick closes the menu.
+        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false },
+            content = `RulesScreenKt$$ExternalSyntheticLambda5`(onFieldSelected, 8, expanded) as @Composable ColumnScope.() -> Unit)
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -135,6 +136,13 @@ class RulesFromSettingsTest : MainActivityRun() {
             shown(hasText("Rs 1,200"))
             shown(hasText("amount"))
             shown(hasText("05-Jan-2027"))
+            // A token's field is picked from its list, and put back.
+            compose.onAllNodes(hasText("amount") and hasClickAction()).onFirst().performClick()
+            compose.onNode(hasText("reference") and hasClickAction()).performClick()
+            gone(hasText("amount"))
+            compose.onNode(hasText("reference") and hasClickAction()).performClick()
+            compose.onNode(hasText("amount") and hasClickAction()).performClick()
+            gone(hasText("reference"))
 
             // The composed pattern matches the message; a catch-all is refused and Save saves nothing.
             compose.onNodeWithText(text(R.string.rule_wizard_show_pattern)).performScrollTo().performClick()
