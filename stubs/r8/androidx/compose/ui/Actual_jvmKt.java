@@ -11,4 +11,10 @@ public final class Actual_jvmKt {
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** Real: Modifier.composed(factory), the inspector info left at its default. */
+    public static Modifier composed(Modifier modifier, kotlin.jvm.functions.Function3 factory) {
+        return androidx.compose.ui.ComposedModifierKt.composed(modifier,
+                androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), factory);
+    }
 }

@@ -31,4 +31,16 @@ public final class SizeKt {
     /** The library's private FillWholeMaxSize is what fillMaxSize(1f) returns. */
     public static final Modifier FillWholeMaxSize =
             androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
+
+    private static final MethodHandle HEIGHT_IN = MH.find("androidx.compose.foundation.layout.SizeKt", "heightIn-VpY3zN4$default",
+            "(Landroidx/compose/ui/Modifier;FFILjava/lang/Object;)Landroidx/compose/ui/Modifier;");
+
+    /** Real: Modifier.heightIn(min, max) with the $default mask (2: max left unspecified). */
+    public static Modifier heightIn_VpY3zN4$default(Modifier m, float min, float max, int mask) {
+        try {
+            return (Modifier) HEIGHT_IN.invokeExact(m, min, max, mask, (Object) null);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

@@ -18,4 +18,17 @@ object `MessageDao$_CC` {
     @JvmStatic
     fun stringResource(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
         stringResourceInGroup(group, key, id, composer, isNode)
+
+    /** The same read under the name the clear-codes range list calls it by. */
+    @JvmStatic
+    fun replaceGroupString(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
+        stringResourceInGroup(group, key, id, composer, isNode)
+
+    /** A when with no matching label: its replace group opened and closed, and the error the caller throws. */
+    @JvmStatic
+    fun replaceGroupException(group: Composer, key: Int, isNode: Boolean): Throwable {
+        group.startReplaceGroup(key)
+        group.end(isNode)
+        return NoWhenBranchMatchedException()
+    }
 }

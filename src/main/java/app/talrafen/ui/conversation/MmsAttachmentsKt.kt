@@ -13,6 +13,10 @@ object MmsAttachmentsKt {
     /** The delete confirm's button label. */
     @JvmField val `lambda$1771709964` = OtpBannerKt.label(R.string.action_delete)
 
+    /** The delete confirms' Cancel labels. */
+    @JvmField internal val `lambda$2080151754` = cancelLabel
+    @JvmField internal val `lambda$268611658` = cancelLabelAgain
+
     /** The setter of the selection bar's delegated flag. */
     @JvmStatic
     fun `ConversationSelectionBar$lambda$2`(state: MutableState<Boolean>, value: Boolean) { state.value = value }

@@ -66,6 +66,15 @@ object CompactInr {
     @Composable
     fun maskedAccountLabel(accountNumber: String): String? = app.talrafen.ui.finance.maskedAccountLabel(accountNumber)
 
+    /** The same label read on an explicit composer, as composer-level code calls it. */
+    fun maskedAccountLabel(accountNumber: String, composer: Composer): String? {
+        val read: @Composable () -> String? = { app.talrafen.ui.finance.maskedAccountLabel(accountNumber) }
+        return (read as (Composer, Int) -> String?).invoke(composer, 0)
+    }
+
+    /** The account note field's label. */
+    val `_lambda$_99503339`: @Composable () -> Unit = ComposableSingletons.AccountDetailScreenKt.lambda_7
+
     fun accountGlyph(type: AccountType): BrandGlyph = app.talrafen.ui.finance.accountGlyph(type)
 
     fun ShowOlderRow(hiddenCount: Int, changed: Int, composer: Composer, onClick: () -> Unit, expanded: Boolean) =

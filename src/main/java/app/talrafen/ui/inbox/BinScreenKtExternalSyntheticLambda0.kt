@@ -48,3 +48,7 @@ class BinScreenKtExternalSyntheticLambda0(val state: MutableState<Any?>, val cla
 
 /** The name compiled callers use for this class. */
 typealias BinScreenLambda0 = BinScreenKtExternalSyntheticLambda0
+
+/** The class as compiled callers holding a MutableState<*> build it. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun BinScreenKtLambda0(state: MutableState<*>, classId: Int) = BinScreenKtExternalSyntheticLambda0(state as MutableState<Any?>, classId)

@@ -1,37 +1,41 @@
 package app.talrafen.ui.inbox
 
-import androidx.biometric.ErrorUtils
+import r8.androidx.biometric.ErrorUtils
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.selection.SelectableKt
-import androidx.compose.foundation.selection.`SelectableKt$selectable$2`
-import androidx.compose.material3.CardKt
-import androidx.compose.material3.CheckboxKt
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.selection.SelectableKt
+import r8.androidx.compose.foundation.selection.`SelectableKt$selectable$2`
+import r8.androidx.compose.material3.CardKt
+import r8.androidx.compose.material3.CheckboxKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.RadioButtonKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.OutlinedTextFieldKt
+import r8.androidx.compose.material3.RadioButtonKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
-import androidx.compose.runtime.`Composer$Companion`
+import r8.androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.currentCompositionLocalScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
-import androidx.compose.ui.semantics.Role
-import androidx.core.app.NavUtils
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.ui.`Alignment$Companion`
+import r8.androidx.compose.ui.`Modifier$Companion`
+import r8.androidx.compose.ui.`$$INSTANCE`
+import r8.androidx.compose.ui.node.`ComposeUiNode$Companion`
+import r8.androidx.compose.ui.semantics.Role
+import r8.androidx.core.app.NavUtils
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 
 import app.talrafen.R
-import app.talrafen.data.db.MessageDao_CC
+import app.talrafen.data.db.`MessageDao$_CC` as MessageDao_CC
 import app.talrafen.domain.model.NotificationAction
 import app.talrafen.ui.alerts.AlertsUiState
 import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
@@ -48,7 +52,7 @@ import app.talrafen.ui.settings.ClearOtpRange
 import app.talrafen.ui.settings.ExternalLinks
 import app.talrafen.ui.settings.SettingsScreenKtLambda49
 
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda1`
+import app.talrafen.ui.settings.`HandlerContext$$ExternalSyntheticLambda1`
 
 /**
  * Shared composable content lambda; [switch_field] selects which piece of UI is emitted for [state].
@@ -251,7 +255,7 @@ class BinScreenKtLambda20(@JvmField val state: MutableState<*>, @JvmField val sw
                         composerImpl.startReplaceGroup(1784247268)
                         val bodyMedium = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                         TextKt.Text__4IGK_g(maskedAccountLabel, null,
-                            (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
+                            (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 0, 0,
                             65530)
                         composerImpl.end(false)
@@ -375,7 +379,7 @@ class BinScreenKtLambda20(@JvmField val state: MutableState<*>, @JvmField val sw
                     val note = NavUtils.stringResource(R.string.settings_clear_otp_note, composerImpl)
                     val bodySmall = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodySmall
                     TextKt.Text__4IGK_g(note, null,
-                        (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
+                        (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composerImpl, 0, 0,
                         65530)
                     composerImpl.startReplaceGroup(-2000575043)
@@ -516,7 +520,7 @@ class BinScreenKtLambda20(@JvmField val state: MutableState<*>, @JvmField val sw
                     val hint = NavUtils.stringResource(R.string.settings_notification_actions_hint, composerImpl)
                     val bodySmall = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodySmall
                     TextKt.Text__4IGK_g(hint, null,
-                        (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
+                        (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composerImpl, 0, 0,
                         65530)
                     composerImpl.startReplaceGroup(871253881)

@@ -99,6 +99,10 @@ object BinScreenKt {
     @JvmField val `lambda$1392827014` = OtpBannerKt.label(R.string.bin_empty_bin)
     @JvmField val `lambda$2070832876` = OtpBannerKt.label(R.string.inbox_default_sms_set)
 
+    /** The bin's confirm dialogs' Cancel labels. */
+    @JvmField val `_lambda$_900254012` = OtpBannerKt.label(R.string.action_cancel)
+    @JvmField val `_lambda$_2111276540` = OtpBannerKt.label(R.string.action_cancel)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun InboxScreen(

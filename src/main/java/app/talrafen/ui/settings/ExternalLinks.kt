@@ -42,6 +42,10 @@ object ExternalLinks {
     /** The dialogs' Cancel and Close button labels. */
     @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, buttonLabel(R.string.action_cancel))
     @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, buttonLabel(R.string.action_close))
+    @JvmField internal val `_lambda$_1163616113` = ComposableLambdaImpl(-1163616113, false, buttonLabel(R.string.action_cancel))
+
+    /** The signature field's hint. */
+    @JvmField internal val `lambda$990794900` = ComposableLambdaImpl(990794900, false, `ComposableSingletons$AboutScreensKt$lambda_1$1`.`INSTANCE$6`)
 
     /** The pill-order dialog's Save and the re-sort confirm's button labels. */
     @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))

@@ -62,3 +62,7 @@ class SettingsScreenLambda49(
         }
     }
 }
+
+/** The class as compiled callers holding a MutableState<*> build it. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun SettingsScreenKtLambda49(state: MutableState<*>, classId: Int) = SettingsScreenLambda49(state as MutableState<Any?>, classId)
