@@ -52,4 +52,7 @@ public final class ActionBar {
             throw r8.MH.rethrow(t);
         }
     }
+
+    /** Cache of the R8-inlined Icons.AutoMirrored.Outlined.Rule body (its private _rule field). */
+    public static ImageVector _rule;
 }

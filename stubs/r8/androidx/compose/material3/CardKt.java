@@ -91,4 +91,12 @@ public final class CardKt {
             throw MH.rethrow(t);
         }
     }
+
+    /** Real: ButtonKt.Button, which R8 merged into CardKt like TextButton. */
+    public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
+            Object content, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
+                interactionSource, (Function3) content, composer, changed, defaults);
+    }
 }

@@ -33,4 +33,15 @@ public final class Updater {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
+
+    /** Real: EffectsKt.LaunchedEffect(key, block), the composer and changed flags last. */
+    public static void LaunchedEffect(androidx.compose.runtime.Composer composer, Object key, Object block) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
+
+    /** Real: mutableStateOf(value) with its default structural-equality policy. */
+    public static androidx.compose.runtime.MutableState mutableStateOf$default(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

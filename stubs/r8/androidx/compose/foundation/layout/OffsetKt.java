@@ -78,4 +78,10 @@ public final class OffsetKt {
     public static Modifier padding(Modifier m, androidx.compose.foundation.layout.PaddingValues paddingValues) {
         return androidx.compose.foundation.layout.PaddingKt.padding(m, paddingValues);
     }
+
+    /** Real: PaddingValues(start, top, end, bottom); the sides in the $default mask are 0 dp, as passed. */
+    public static androidx.compose.foundation.layout.PaddingValues PaddingValues_a9UjIt4$default(float start, float top,
+            float end, float bottom, int mask) {
+        return PaddingValuesImplKt.PaddingValuesImpl(start, top, end, bottom);
+    }
 }

@@ -43,4 +43,16 @@ public final class SizeKt {
             throw MH.rethrow(t);
         }
     }
+
+    private static final MethodHandle HEIGHT = MH.find("androidx.compose.foundation.layout.SizeKt", "height-3ABfNKs",
+            "(Landroidx/compose/ui/Modifier;F)Landroidx/compose/ui/Modifier;");
+
+    /** Real: Modifier.height(Dp). */
+    public static Modifier height_3ABfNKs(Modifier m, float height) {
+        try {
+            return (Modifier) HEIGHT.invokeExact(m, height);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

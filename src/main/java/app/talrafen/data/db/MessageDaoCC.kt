@@ -31,4 +31,12 @@ object `MessageDao$_CC` {
         group.end(isNode)
         return NoWhenBranchMatchedException()
     }
+
+    /** The same read and error under the names the onboarding theme list calls them by. */
+    @JvmStatic
+    fun groupedStringResource(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
+        stringResourceInGroup(group, key, id, composer, isNode)
+
+    @JvmStatic
+    fun endGroupWithError(group: Composer, key: Int, isNode: Boolean): Throwable = replaceGroupException(group, key, isNode)
 }

@@ -4,4 +4,7 @@ package app.talrafen.ui.composemsg
 object ComposeMessageScreenKt {
     /** The top bar's title. */
     @JvmField internal val `_lambda$_941849874` = `ComposableSingletons$ComposeMessageScreenKt`.lambda_1
+
+    /** The recipient field's label. */
+    @JvmField internal val recipientLabel = `ComposableSingletons$ComposeMessageScreenKt`.lambda_3
 }

@@ -386,5 +386,6 @@ class BinScreenKtExternalSyntheticLambda1(
 /** The name compiled callers use for this class. */
 typealias `BinScreenKt$$ExternalSyntheticLambda1` = BinScreenKtExternalSyntheticLambda1
 
-/** Another name compiled callers use for this class. */
+/** Other names compiled callers use for this class. */
 typealias BinScreenKtLambda1 = BinScreenKtExternalSyntheticLambda1
+typealias BinScreenLambda1 = BinScreenKtExternalSyntheticLambda1

@@ -590,3 +590,6 @@ class BinScreenKtLambda20(@JvmField val state: MutableState<*>, @JvmField val sw
         return Unit
     }
 }
+
+/** The name compiled callers use for this class. */
+typealias BinScreenLambda20 = BinScreenKtLambda20

@@ -21,6 +21,11 @@ class DefaultSmsBannerState {
 
     var dismissed by mutableStateOf(false)
 
+    /** Hides the banner until a check finds the role held. */
+    fun dismiss() {
+        dismissed = true
+    }
+
     // null until the role has been checked once.
     private var lastCheckedHeld: Boolean? = null
 

@@ -2,56 +2,59 @@ package app.talrafen.ui.inbox
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.appcompat.app.ActionBar
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.`FlowMeasurePolicy$maxMainAxisIntrinsicItemSize$1`
-import androidx.compose.foundation.layout.LimitInsets
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.BoxScopeInstance
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.`FlowMeasurePolicy$maxMainAxisIntrinsicItemSize$1`
+import r8.androidx.compose.foundation.layout.LimitInsets
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.foundation.layout.WindowInsetsPaddingKt
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.selection.SelectableKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.selection.SelectableKt
+import r8.androidx.compose.foundation.shape.RoundedCornerShapeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.ListItemKt
-import androidx.compose.material3.NavigationBarKt
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.RadioButtonKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.ListItemKt
+import r8.androidx.compose.material3.NavigationBarKt
+import r8.androidx.compose.material3.OutlinedTextFieldKt
+import r8.androidx.compose.material3.RadioButtonKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.currentCompositionLocalScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.runtime.saveable.SaverKt
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.runtime.saveable.SaverKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusOwnerImplKt
+import r8.androidx.compose.ui.focus.FocusOwnerImplKt
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.`LayoutKt$materializerOf$1`
+import r8.androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.layout.`LayoutKt$materializerOf$1`
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.Role
-import androidx.core.app.NavUtils
+import r8.androidx.compose.ui.semantics.Role
+import r8.androidx.core.app.NavUtils
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.paging.`HintHandler$$ExternalSyntheticLambda0`
+import app.talrafen.ui.settings.`HintHandler$$ExternalSyntheticLambda0`
 import app.talrafen.R
-import app.talrafen.data.db.MessageDaoHelpers
+import app.talrafen.data.db.`MessageDao$_CC` as MessageDaoHelpers
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.domain.model.StartDestination
 import app.talrafen.domain.model.ThemeMode
@@ -77,13 +80,14 @@ import app.talrafen.ui.settings.SettingsScreenLambda69
 import coil.`ImageLoader$Builder$$ExternalSyntheticLambda2`
 import coil.util._Bitmaps
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.channels.BufferedChannelKt
-import kotlinx.coroutines.internal.InlineList
-import kotlinx.coroutines.selects.SelectImplementation
+import r8.kotlinx.coroutines.channels.BufferedChannel
+import r8.kotlinx.coroutines.channels.BufferedChannelSymbols as BufferedChannelKt
+import r8.kotlinx.coroutines.channels.onUndeliveredElement
+import r8.kotlinx.coroutines.internal.InlineList
+import r8.kotlinx.coroutines.selects.SelectImplementation
 import kotlinx.coroutines.selects.SelectInstance
-import okhttp3.Headers
-import okio.Okio
+import r8.okhttp3.Headers
+import r8.okio.Okio
 
 /**
  * Lambda bodies shared by several screens; [classId] selects which one runs with the three captured values.
@@ -554,7 +558,7 @@ class InboxScreenLambda10(
                         val bodySmall = (composer.consume(typography) as Typography).bodySmall
                         TextKt.Text__4IGK_g(
                             subtitle, null,
-                            (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
+                            (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 0, 0,
                             65530
                         )
@@ -603,7 +607,7 @@ class InboxScreenLambda10(
                         && (uiState.value as RulesUiState).userRules.isEmpty()
                     ) {
                         composer.startReplaceGroup(-1601757710)
-                        var icon: ImageVector? = ActionBar._rule
+                        var icon = ActionBar._rule
                         // The icon is built at most once and kept in a shared static field. Later
                         // compositions reuse the same ImageVector.
                         if (icon == null) {
@@ -713,7 +717,7 @@ class InboxScreenLambda10(
                             val onSurfaceVariant =
                                 (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
                             TextKt.Text__4IGK_g(
-                                emptyText, OffsetKt.padding_3ABfNKs(modifier, 24f), onSurfaceVariant, 0L,
+                                emptyText, OffsetKt.padding_3ABfNKs(modifier, 24f), onSurfaceVariant.value.toLong(), 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer,
                                 48, 0, 65528
                             )

@@ -178,6 +178,10 @@ object BinScreenKt {
         composer.compose { Box(modifier) { app.talrafen.ui.inbox.SortingProgressBanner(banner) } }
 
     @JvmStatic
+    fun DefaultSmsBanner(onEnable: Function0<*>, onDismiss: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        app.talrafen.ui.inbox.DefaultSmsBanner(onEnable, onDismiss, modifier, composer, changed)
+
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ContactsPermissionBanner(onRequest: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         composer.compose { Box(modifier) { app.talrafen.ui.inbox.ContactsPermissionBanner(onRequest as () -> Unit) } }

@@ -90,3 +90,6 @@ class SettingsScreenKtExternalSyntheticLambda69(
         return Unit
     }
 }
+
+/** The name compiled callers use for this class. */
+typealias SettingsScreenLambda69 = SettingsScreenKtExternalSyntheticLambda69

@@ -12,17 +12,28 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.talrafen.R
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.composemsg.ComposeMessageViewModel
+import app.talrafen.ui.composemsg.`ComposableSingletons$ComposeMessageScreenKt`
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
 
-/** Compiled callers reach the running re-sort row's parts under this name. */
+/** Compiled callers reach the running re-sort row's parts (and another slot body) under this name. */
 typealias `HintHandler$$ExternalSyntheticLambda0` = SortProgressContent
 
 /**
  * The running re-sort row's parts as compiled callers build them: id 19 is the progress line and bar
  * of [captured] (a SortProgress), id 20 the cancel button of [captured] (the SettingsViewModel).
+ * Id 11 is the new-message screen's change-recipient button ([captured] the ComposeMessageViewModel).
  */
 class SortProgressContent(val id: Int, val captured: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
-        if (id == 19) SortProgressLine(captured as SortProgress) else SortCancelButton(captured as SettingsViewModel)
+        when (id) {
+            11 -> IconButton(onClick = (captured as ComposeMessageViewModel)::clearSelection) {
+                `ComposableSingletons$ComposeMessageScreenKt`.lambda_2.invoke(currentComposer, 0)
+            }
+            19 -> SortProgressLine(captured as SortProgress)
+            else -> SortCancelButton(captured as SettingsViewModel)
+        }
     }
 }
 
