@@ -13,4 +13,9 @@ public final class Modifier$_CC {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The outline of a two-string concatenation (the month row's debit column). */
+    public static String m(String first, String second) {
+        return first + second;
+    }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start as Android makes it: MainActivity launched from the manifest with its component, the app
@@ -86,6 +89,24 @@ class StartTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(text(R.string.action_search))).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasContentDescription(text(R.string.action_search))).onFirst().performClick()
             shown(text(R.string.search_hint))
+        }
+    }
+
+    @Test
+    fun theInboxBannersAskForContactsAndTheSmsRoleAndNotNowHidesTheRoleBanner() {
+        runBlocking { settings.setOnboardingComplete() }
+        fun count(s: String) = compose.onAllNodes(hasText(s)).fetchSemanticsNodes().size
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(5_000) { count(text(R.string.inbox_contacts_permission)) > 0 }
+            compose.onNodeWithText(text(R.string.inbox_contacts_grant)).performClick()
+            scenario.onActivity { activity ->
+                val asked = shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList()
+                assertEquals(listOf(android.Manifest.permission.READ_CONTACTS), asked)
+            }
+            // The role check adds its banner above the list's first row once the activity resumes.
+            compose.waitUntil(5_000) { runCatching { compose.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("default_sms_banner") }.isSuccess }
+            compose.onNodeWithText(text(R.string.inbox_default_sms_dismiss)).performClick()
+            compose.waitUntil(5_000) { count(text(R.string.inbox_default_sms_banner)) == 0 }
         }
     }
 }

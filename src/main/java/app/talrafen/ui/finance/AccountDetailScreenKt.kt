@@ -11,6 +11,9 @@ import app.talrafen.ui.components.compose
 
 /** The account screen's dialogs as compiled callers reach them (changed flags and composer first). */
 object AccountDetailScreenKt {
+    /** The month headers' format ("March 2026"). */
+    val MONTH_HEADER: java.time.format.DateTimeFormatter get() = MONTH_FORMAT
+
     /** Edits a transaction's note, starting from [text]; Save hands the text to [onResult]. */
     @JvmStatic
     fun AddNoteDialog(changed: Int, composer: Composer, text: String, onDismiss: () -> Unit, onResult: (Any?) -> Any?) =

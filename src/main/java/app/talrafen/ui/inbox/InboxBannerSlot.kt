@@ -1,8 +1,5 @@
 package app.talrafen.ui.inbox
 
-import android.content.Context
-import android.content.Intent
-import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -13,8 +10,6 @@ import androidx.paging.compose.LazyPagingItems
 import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SwipeableMessageItem
 import app.talrafen.ui.components.compose
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
 import kotlinx.coroutines.CoroutineScope
 
 /** The banners above the inbox list, in the order they are shown. */
@@ -40,27 +35,9 @@ class `InboxScreenKt$$ExternalSyntheticLambda9`(
     }
 }
 
-/** The default-SMS banner item: asks for the role through [launcher], or is dismissed in [bannerState]. */
-class `InboxScreenKt$$ExternalSyntheticLambda10`(
-    val launcher: ManagedActivityResultLauncher<*, *>,
-    val context: Context,
-    val bannerState: DefaultSmsBannerState,
-    val classId: Int,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) = composer.compose {
-        DefaultSmsBanner(DefaultSmsRoleAction(launcher as ManagedActivityResultLauncher<Intent, *>, context)) { bannerState.dismissed = true }
-    }
-}
-
-/** The contacts-permission banner item (0, over the permission state) or the sorting banner item (5). */
-class `InboxScreenKt$$ExternalSyntheticLambda11`(val classId: Int, val captured: Any?) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @OptIn(ExperimentalPermissionsApi::class)
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) = composer.compose {
-        if (classId == 0) ContactsPermissionBanner((captured as PermissionState)::launchPermissionRequest)
-        else SortingProgressBanner(captured as SortingBanner)
-    }
-}
+/** The default-SMS banner item (InboxScreenLambda10 id 0), the contacts-permission (0) and sorting (5) banner items. */
+typealias `InboxScreenKt$$ExternalSyntheticLambda10` = InboxScreenLambda10
+typealias `InboxScreenKt$$ExternalSyntheticLambda11` = InboxScreenLambda11
 
 /** One paged thread row of the inbox list; a tap outside selection opens the thread through [onSelect]. */
 class `InboxScreenKt$$ExternalSyntheticLambda16`(

@@ -1,42 +1,45 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.ImageKt
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.ColumnMeasurePolicy
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowMeasurePolicy
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.DatePickerKt
-import androidx.compose.material3.DatePickerStateImpl
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.DatePickerKt
+import r8.androidx.compose.material3.DatePickerStateImpl
 import androidx.compose.material3.Shapes
-import androidx.compose.material3.ShapesKt
-import androidx.compose.material3.SurfaceKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ShapesKt
+import r8.androidx.compose.material3.SurfaceKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.`AnchoredDragScope$_CC`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.currentCompositionLocalScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.PersistentCompositionLocalMap
+import r8.androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.internal.Thread_jvmKt
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.`Modifier$_CC`
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
-import androidx.core.app.NavUtils
-import androidx.paging.`HintHandler$$ExternalSyntheticLambda0`
+import r8.androidx.core.app.NavUtils
+import app.talrafen.ui.settings.`HintHandler$$ExternalSyntheticLambda0`
 import app.talrafen.MainActivityLambda1
 import app.talrafen.R
 import app.talrafen.ui.components.BodyLink
@@ -48,11 +51,11 @@ import app.talrafen.ui.theme.SemanticAmountColors
 import app.talrafen.ui.theme.SemanticAmountColorsKt
 import coil.util._Calls
 import com.google.accompanist.permissions.PermissionState
-import `j$`.time.LocalDate
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda1`
-import kotlinx.coroutines.channels.BufferedChannel
+import java.time.LocalDate
+import app.talrafen.ui.settings.`HandlerContext$$ExternalSyntheticLambda1`
+import r8.kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import r8.kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 
 /** Three-argument lambdas sharing one class; [classId] selects the body and [captured] is its captured value. */
 @Suppress("UNCHECKED_CAST")
@@ -135,7 +138,7 @@ class InboxScreenLambda11(val classId: Int, val captured: Any?) : (Any?, Any?, A
                     val header: String = AccountDetailScreenKt.MONTH_HEADER.format(date)
                     val typography = TypographyKt.LocalTypography
                     val titleMedium: TextStyle = (composer.consume(typography) as Typography).titleMedium
-                    TextKt.Text__4IGK_g(header, RowScopeInstance.weight(companion, true), 0L, 0L, null, null, null, 0L,
+                    TextKt.Text__4IGK_g(header, RowScopeInstance.INSTANCE.weight(companion, true), 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0, 65532)
                     val amountColors = composer.consume(SemanticAmountColorsKt.LocalSemanticAmountColors) as SemanticAmountColors
                     val credits = _Calls.signedRupees(group.credits, true)
@@ -174,7 +177,7 @@ class InboxScreenLambda11(val classId: Int, val captured: Any?) : (Any?, Any?, A
                     val small = (composer.consume(ShapesKt.LocalShapes) as Shapes).small
                     val secondaryContainer = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).secondaryContainer
                     SurfaceKt.Surface_T9BRK9s(OffsetKt.padding_VpY3zN4(Modifier, 16f, 4f), small,
-                            secondaryContainer, 0L, 0.0f, 0.0f, null,
+                            secondaryContainer.value.toLong(), 0L, 0.0f, 0.0f, null,
                             Thread_jvmKt.rememberComposableLambda(1058925471,
                             `HintHandler$$ExternalSyntheticLambda0`(15, value), composer), composer, 12582918, 120)
                     composer.end(false)
@@ -249,7 +252,7 @@ class InboxScreenLambda11(val classId: Int, val captured: Any?) : (Any?, Any?, A
                                 composer, 48, 0, 65532)
                         val bodyMedium: TextStyle = (composer.consume(typography) as Typography).bodyMedium
                         TextKt.Text__4IGK_g(body, null,
-                                (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
+                                (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0,
                                 65530)
                     }

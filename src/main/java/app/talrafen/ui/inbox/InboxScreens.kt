@@ -63,6 +63,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -242,12 +243,12 @@ fun InboxScreen(
                 item(key = "otp_banner") { OtpBannerItem(otp, viewModel, scope, copied, onOpenThread, uiState as androidx.compose.runtime.MutableState<InboxUiState>, snackbar) }
             }
             if (!bannerState.roleHeld && !bannerState.dismissed) {
-                item(key = "default_sms_banner") { DefaultSmsBanner(DefaultSmsRoleAction(roleLauncher, context)) { bannerState.dismissed = true } }
+                item(key = "default_sms_banner") { InboxScreenLambda10(roleLauncher, context, bannerState, 0).invoke(this, currentComposer, 0) }
             }
             if (!contacts.status.isGranted) {
-                item(key = "contacts_permission") { ContactsPermissionBanner(contacts::launchPermissionRequest) }
+                item(key = "contacts_permission") { InboxScreenLambda11(0, contacts).invoke(this, currentComposer, 0) }
             }
-            state.sortingBanner?.let { banner -> item(key = "sorting_banner") { SortingProgressBanner(banner) } }
+            state.sortingBanner?.let { banner -> item(key = "sorting_banner") { InboxScreenLambda11(5, banner).invoke(this, currentComposer, 0) } }
             item(key = "unread_toggle") { UnreadToggleRow(state.totalUnread, filter.unreadOnly, viewModel::toggleUnread) }
             item(key = "filters") { FilterChipRow(filter, state.unreadCounts, state.pillOrder, viewModel::selectCategory) }
             if (items.itemCount == 0) {

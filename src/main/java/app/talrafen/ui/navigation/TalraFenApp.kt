@@ -50,8 +50,8 @@ val bottomDestinations: List<BottomDestination> = listOf(
  * that arrive later ([laterIntents]) open the compose screen or follow their deep link. The launch
  * [intent]'s deep link (a notification's thread) is followed by the navigation controller itself
  * when its graph is set. The bottom tabs and the host are drawn here; their compiled twins,
- * InboxScreenLambda10 ids 3 and 4 (NavHost through `_Bitmaps.NavHost`), stay out of the build with
- * that dispatcher's library branch.
+ * InboxScreenLambda10 ids 3 and 4 (NavHost through `_Bitmaps.NavHost`), compile, with nothing
+ * calling them yet.
  */
 @Composable
 fun TalraFenApp(

@@ -64,10 +64,10 @@ import kotlinx.coroutines.launch
  * phone's messages, and the theme. Each page is a StepScaffold (icon, title, text, then its
  * buttons); the composer-level callers (the restart lambdas in ui/inbox, ui/finance, ui/alerts)
  * hand each function its composer, and each runs its body as a composable lambda. The merged
- * dispatchers' compiled twins of the pages' buttons (InboxScreenLambda10 ids 5 and 6,
- * InboxScreenLambda11 id 6, RulesScreenKt$$ExternalSyntheticLambda5 ids 6 and 7, with the labels of
- * OnboardingScreenKt) stay out of the build with those dispatchers' library branches; the pages
- * draw their buttons here until those compile.
+ * dispatchers' compiled twins of the pages' buttons (InboxScreenLambda10 ids 5 and 6 and
+ * InboxScreenLambda11 id 6, which compile with nothing calling them yet, and
+ * RulesScreenKt$$ExternalSyntheticLambda5 ids 6 and 7, with the labels of OnboardingScreenKt) are
+ * not what the pages run; the pages draw their buttons here.
  */
 
 /** Onboarding: the page of [viewModel]'s step, changing with an animation. */
