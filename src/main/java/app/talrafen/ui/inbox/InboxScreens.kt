@@ -465,7 +465,7 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
         AlertDialog(
             onDismissRequest = { confirmDeleteForever.value = null },
             confirmButton = BinScreenLambda26(viewModel, id, confirmDeleteForever as MutableState<Long?>) as (@Composable () -> Unit),
-            dismissButton = { TextButton(onClick = { confirmDeleteForever.value = null }) { Text(stringResource(R.string.action_cancel)) } },
+            dismissButton = BinScreenKtLambda20(confirmDeleteForever, 9) as (@Composable () -> Unit),
             title = { Text(stringResource(R.string.bin_delete_forever)) },
             text = { Text(stringResource(R.string.bin_delete_forever_message)) },
         )

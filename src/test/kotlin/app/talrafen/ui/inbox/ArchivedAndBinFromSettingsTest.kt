@@ -102,7 +102,11 @@ class ArchivedAndBinFromSettingsTest : MainActivityRun() {
             shown(text(R.string.bin_restored_app_only))
             gone("Bin app only")
 
-            // Deleted for good after the confirm.
+            // Cancelled, the message stays; deleted for good after the confirm.
+            tapInRow(text(R.string.bin_delete_forever), "Bin gone for good")
+            confirm(text(R.string.action_cancel))
+            gone(text(R.string.bin_delete_forever_message))
+            shown("Bin gone for good")
             tapInRow(text(R.string.bin_delete_forever), "Bin gone for good")
             shown(text(R.string.bin_delete_forever_message))
             confirm(text(R.string.bin_delete_forever))
