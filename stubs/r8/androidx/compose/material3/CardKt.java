@@ -92,7 +92,7 @@ public final class CardKt {
         }
     }
 
-    /** Real: ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    /** Real: ButtonKt.Button, which R8 merged into CardKt like TextButton. */
     public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
             Object content, Composer composer, int changed, int defaults) {

@@ -1,16 +1,15 @@
-// Bridge: R8 merged kotlinx.coroutines' internal callUndeliveredElement into InlineList; hands on to the real
-// one (OnUndeliveredElementKt), for branch 10 of RulesScreenKt$$ExternalSyntheticLambda5.
+// Bridge: kotlinx.coroutines' internal callUndeliveredElement (R8 merged it into InlineList), for
+// InboxScreenLambda10 and branch 10 of RulesScreenKt$$ExternalSyntheticLambda5.
 package r8.kotlinx.coroutines.internal
 
 import kotlin.coroutines.CoroutineContext
 
 object InlineList {
-    private val CALL_UNDELIVERED_ELEMENT = r8.MH.find(
-        "kotlinx.coroutines.internal.OnUndeliveredElementKt", "callUndeliveredElement",
-        "(Lkotlin/jvm/functions/Function1;Ljava/lang/Object;Lkotlin/coroutines/CoroutineContext;)V",
-    )
+    private val CALL = Class.forName("kotlinx.coroutines.internal.OnUndeliveredElementKt")
+        .getMethod("callUndeliveredElement", Function1::class.java, Any::class.java, CoroutineContext::class.java)
 
-    fun callUndeliveredElement(onUndeliveredElement: Function1<Any?, Unit>, element: Any?, context: CoroutineContext) {
-        CALL_UNDELIVERED_ELEMENT.invokeWithArguments(onUndeliveredElement, element, context)
+    /** Hands [element] to [onUndeliveredElement] (a failure goes to the context's exception handler); no handler, nothing. */
+    fun callUndeliveredElement(onUndeliveredElement: ((Any?) -> Unit)?, element: Any?, context: CoroutineContext) {
+        if (onUndeliveredElement != null) CALL.invoke(null, onUndeliveredElement, element, context)
     }
 }

@@ -51,3 +51,7 @@ typealias BinScreenLambda0 = BinScreenKtExternalSyntheticLambda0
 
 /** The name the rules screen's compiled lambdas reach this class by. */
 typealias `BinScreenKt$$ExternalSyntheticLambda0` = BinScreenKtExternalSyntheticLambda0
+
+/** The class as compiled callers holding a MutableState<*> build it. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun BinScreenKtLambda0(state: MutableState<*>, classId: Int) = BinScreenKtExternalSyntheticLambda0(state as MutableState<Any?>, classId)

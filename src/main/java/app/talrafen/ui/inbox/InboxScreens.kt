@@ -64,6 +64,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,6 +100,10 @@ object BinScreenKt {
     /** The bin's empty confirm and the default-SMS banner's button labels. */
     @JvmField val `lambda$1392827014` = OtpBannerKt.label(R.string.bin_empty_bin)
     @JvmField val `lambda$2070832876` = OtpBannerKt.label(R.string.inbox_default_sms_set)
+
+    /** The bin's confirm dialogs' Cancel labels. */
+    @JvmField val `_lambda$_900254012` = OtpBannerKt.label(R.string.action_cancel)
+    @JvmField val `_lambda$_2111276540` = OtpBannerKt.label(R.string.action_cancel)
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -175,6 +180,10 @@ object BinScreenKt {
         composer.compose { Box(modifier) { app.talrafen.ui.inbox.SortingProgressBanner(banner) } }
 
     @JvmStatic
+    fun DefaultSmsBanner(onEnable: Function0<*>, onDismiss: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        app.talrafen.ui.inbox.DefaultSmsBanner(onEnable, onDismiss, modifier, composer, changed)
+
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ContactsPermissionBanner(onRequest: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         composer.compose { Box(modifier) { app.talrafen.ui.inbox.ContactsPermissionBanner(onRequest as () -> Unit) } }
@@ -240,12 +249,12 @@ fun InboxScreen(
                 item(key = "otp_banner") { OtpBannerItem(otp, viewModel, scope, copied, onOpenThread, uiState as androidx.compose.runtime.MutableState<InboxUiState>, snackbar) }
             }
             if (!bannerState.roleHeld && !bannerState.dismissed) {
-                item(key = "default_sms_banner") { DefaultSmsBanner(DefaultSmsRoleAction(roleLauncher, context)) { bannerState.dismissed = true } }
+                item(key = "default_sms_banner") { InboxScreenLambda10(roleLauncher, context, bannerState, 0).invoke(this, currentComposer, 0) }
             }
             if (!contacts.status.isGranted) {
-                item(key = "contacts_permission") { ContactsPermissionBanner(contacts::launchPermissionRequest) }
+                item(key = "contacts_permission") { InboxScreenLambda11(0, contacts).invoke(this, currentComposer, 0) }
             }
-            state.sortingBanner?.let { banner -> item(key = "sorting_banner") { SortingProgressBanner(banner) } }
+            state.sortingBanner?.let { banner -> item(key = "sorting_banner") { InboxScreenLambda11(5, banner).invoke(this, currentComposer, 0) } }
             item(key = "unread_toggle") { UnreadToggleRow(state.totalUnread, filter.unreadOnly, viewModel::toggleUnread) }
             item(key = "filters") { FilterChipRow(filter, state.unreadCounts, state.pillOrder, viewModel::selectCategory) }
             if (items.itemCount == 0) {
@@ -462,7 +471,7 @@ fun BinScreen(onBack: () -> Unit, viewModel: BinViewModel) {
         AlertDialog(
             onDismissRequest = { confirmDeleteForever.value = null },
             confirmButton = BinScreenLambda26(viewModel, id, confirmDeleteForever as MutableState<Long?>) as (@Composable () -> Unit),
-            dismissButton = { TextButton(onClick = { confirmDeleteForever.value = null }) { Text(stringResource(R.string.action_cancel)) } },
+            dismissButton = BinScreenKtLambda20(confirmDeleteForever, 9) as (@Composable () -> Unit),
             title = { Text(stringResource(R.string.bin_delete_forever)) },
             text = { Text(stringResource(R.string.bin_delete_forever_message)) },
         )
