@@ -1,8 +1,8 @@
 package app.talrafen.ui.alerts
 
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
-import androidx.navigation.compose.DialogHost
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.navigation.compose.DialogHostKt.DialogHost
 import androidx.navigation.compose.DialogNavigator
 
 import app.talrafen.domain.model.ReminderType

@@ -372,11 +372,7 @@ private fun MessageBubble(
                 message?.extractedOtp?.let { otp ->
                     TextButton(onClick = { onCopyOtp(otp) }) { Text(stringResource(R.string.action_copy_otp)) }
                 }
-                Text(
-                    listOfNotNull(item.timeLabel, item.simTag, deliveryLabel(item)).joinToString(" · "),
-                    style = MaterialTheme.typography.labelSmall,
-                    color = if (item.deliveryStatus == DeliveryStatus.FAILED) colors.error else colors.onSurfaceVariant,
-                )
+                MessageMetadataLine(item)
                 if (showDetails) {
                     Text(
                         DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM).format(Instant.ofEpochMilli(item.timestamp).atZone(ZoneId.systemDefault())) +
@@ -390,7 +386,7 @@ private fun MessageBubble(
 }
 
 @Composable
-private fun deliveryLabel(item: ConversationItem): String? = when (item.deliveryStatus) {
+internal fun deliveryLabel(item: ConversationItem): String? = when (item.deliveryStatus) {
     DeliveryStatus.SCHEDULED -> stringResource(R.string.conversation_scheduled_for,
         DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).format(Instant.ofEpochMilli(item.message?.scheduledAt ?: item.timestamp).atZone(ZoneId.systemDefault())))
     DeliveryStatus.SENDING, DeliveryStatus.QUEUED -> stringResource(R.string.conversation_sending)
