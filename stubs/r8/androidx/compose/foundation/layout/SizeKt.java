@@ -31,4 +31,16 @@ public final class SizeKt {
     /** The library's private FillWholeMaxSize is what fillMaxSize(1f) returns. */
     public static final Modifier FillWholeMaxSize =
             androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
+
+    private static final MethodHandle HEIGHT = MH.find("androidx.compose.foundation.layout.SizeKt", "height-3ABfNKs",
+            "(Landroidx/compose/ui/Modifier;F)Landroidx/compose/ui/Modifier;");
+
+    /** Real: Modifier.height(Dp). */
+    public static Modifier height_3ABfNKs(Modifier m, float height) {
+        try {
+            return (Modifier) HEIGHT.invokeExact(m, height);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -46,9 +45,6 @@ import app.talrafen.R
 import app.talrafen.`MainActivity$$ExternalSyntheticLambda0`
 import app.talrafen.data.db.ReminderEntity
 import app.talrafen.domain.model.ReminderType
-import app.talrafen.ui.finance.rupees
-import java.time.Instant
-import java.time.ZoneId
 import kotlinx.coroutines.launch
 
 /** How many past reminders show at first, and how many more each "show more" adds. */
@@ -91,7 +87,7 @@ fun PastRemindersHeader(count: Int, expanded: Boolean, onToggle: () -> Unit) {
 
 /**
  * One reminder: its kind, the bank or label, the masked account, the amounts and the due date (in
- * the error colour once overdue). Upcoming cards offer dismiss; past ones restore and delete.
+ * the error colour on past cards). Upcoming cards offer dismiss; past ones restore and delete.
  */
 @Composable
 fun ReminderCard(
@@ -104,35 +100,9 @@ fun ReminderCard(
     onDelete: (() -> Unit)? = null,
     isPast: Boolean = false,
 ) {
-    val delivery = reminder.type == ReminderType.DELIVERY
     ElevatedCard(modifier = modifier.fillMaxWidth().clickable(onClick = onOpen)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TypeBadge(reminder.type)
-                Text(reminder.bankName ?: reminder.label.orEmpty(), style = MaterialTheme.typography.titleMedium)
-            }
-            if (delivery) reminder.label?.let { Text(stringResource(R.string.alerts_tracking_ref, it)) }
-            else if (reminder.bankName != null) reminder.label?.let { Text(it) }
-            reminder.accountLast4?.let { Text(stringResource(R.string.finance_masked_account, it)) }
-            reminder.totalDue?.let { Text(stringResource(R.string.alerts_total_due) + " " + rupees(it), style = MaterialTheme.typography.titleMedium) }
-            reminder.minDue?.let { Text(stringResource(R.string.alerts_min_due) + " " + rupees(it)) }
-            reminder.dueDate?.let { due ->
-                val date = AlertsScreenKt.DUE_DATE_FORMAT.format(Instant.ofEpochMilli(due).atZone(ZoneId.systemDefault()))
-                val overdue = !isPast && due < System.currentTimeMillis()
-                Text(
-                    stringResource(if (delivery) R.string.alerts_expected_on else R.string.alerts_due_on, date),
-                    color = if (overdue) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            Row {
-                Spacer(Modifier.weight(1f))
-                if (isPast) {
-                    if (onRestore != null && reminder.dismissedAt != null) TextButton(onClick = onRestore, content = `ComposableSingletons$AlertsScreenKt`.lambda_2026234660)
-                    if (onDelete != null) TextButton(onClick = onDelete, content = `ComposableSingletons$AlertsScreenKt`.lambda_33144813)
-                } else {
-                    TextButton(onClick = onDismiss, content = `ComposableSingletons$AlertsScreenKt`.lambda1976484518)
-                }
-            }
-        }
+        // The card body as compiled: past cards offer restore (once dismissed) and delete, upcoming ones dismiss.
+        AlertsScreenKtExternalSyntheticLambda11(reminder, isPast, onDismiss, showRichAvatars, onRestore, onDelete).invoke(this, currentComposer, 0)
     }
 }
 

@@ -1,26 +1,29 @@
 package app.talrafen.ui.alerts
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.RowKt
+import r8.androidx.compose.foundation.layout.RowScopeInstance
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.TextKtNamed as TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.material3.internal.AnchoredDragScope._CC
+import r8.androidx.compose.material3.TypographyKt
+import androidx.compose.material3.internal.`AnchoredDragScope$_CC` as _CC
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
 
 import app.talrafen.R
 import app.talrafen.data.db.ReminderEntity
@@ -30,12 +33,12 @@ import app.talrafen.ui.components.AvatarDefaults
 import app.talrafen.ui.components.BrandGlyph
 import app.talrafen.ui.components.SenderAvatarKt
 import app.talrafen.ui.finance.CompactInr
+import app.talrafen.ui.finance.rupees
 
-import coil.network.HttpException
-import coil.util._Calls
+import r8.coil.network.HttpException
 
-import `j$`.time.Instant
-import `j$`.time.ZoneId
+import java.time.Instant
+import java.time.ZoneId
 import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 
 class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit> {
@@ -129,7 +132,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                     _CC.m(rowHashMd, impl, rowHashMd, ser1Md)
                 }
                 rUpMd(impl, rowModMd, ComposeUiNode.Companion.SetModifier)
-                val rowScopeMd = RowScopeInstance
+                val rowScopeMd = RowScopeInstance.INSTANCE
                 val reminder = entity as ReminderEntity
                 TypeBadge(reminder.type, impl, 0)
                 OffsetKt.Spacer(impl, rowScopeMd.weight(Modifier.Companion, true))
@@ -391,7 +394,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                                 mask = 0,
                                 defaultsMask = 65530,
                             )
-                            val dueStr = _Calls.rupees(dueVal)
+                            val dueStr = rupees(dueVal)
                             val tmDVal = TypographyKt.LocalTypography
                             val headSmMd = impl.consume(tmDVal) as Typography
                             TextKt.Text__4IGK_g(
@@ -483,7 +486,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                                 mask = 0,
                                 defaultsMask = 65530,
                             )
-                            val minFmt = _Calls.rupees(minVal)
+                            val minFmt = rupees(minVal)
                             val tmDVal2 = TypographyKt.LocalTypography
                             val titleMdMd = impl.consume(tmDVal2) as Typography
                             TextKt.Text__4IGK_g(
@@ -544,10 +547,10 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                     val overdueColorId: Long
                     if (overM) {
                         impl.startReplaceGroup(111041015)
-                        overdueColorId = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error
+                        overdueColorId = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error.value.toLong()
                     } else {
                         impl.startReplaceGroup(111042201)
-                        overdueColorId = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
+                        overdueColorId = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary.value.toLong()
                     }
                     impl.end(false)
                     TextKt.Text__4IGK_g(

@@ -98,6 +98,10 @@ object CompactInr {
         return (name as Function2<Composer, Int, String>).invoke(composer, 0)
     }
 
+    /** The expanded transaction's details, for composer-level callers that hand [loadSms] as a plain function. */
+    fun TransactionExpansionDetails(tx: TransactionEntity, loadSms: (Any?) -> Unit, compact: Boolean, revealed: Boolean, onOpenMessage: () -> Unit, onSetRecharge: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
+        app.talrafen.ui.finance.TransactionExpansionDetails(tx, loadSms as suspend () -> String?, compact, revealed, onOpenMessage, onSetRecharge, composer, changed, defaults)
+
     /** Runs [content] on the caller's composer, as compiled code calls a composable. */
     private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
         (content as Function2<Composer, Int, Unit>).invoke(composer, changed)

@@ -58,6 +58,8 @@ class AlertsTabTest : TabsRun() {
         launchOnTab(R.string.nav_alerts).use {
             // Pills with counts; a filter shows only its reminders.
             shows("₹18,250.00")
+            shows("₹920.00")
+            shows("•• 4321")
             pill("All", 4).assertExists()
             pill("Deliveries", 1).performClick()
             gone("₹18,250.00")
