@@ -6,14 +6,15 @@ import androidx.compose.foundation.lazy.`LazyItemScope$_CC`
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import r8.androidx.compose.foundation.lazy.items
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.internal.NavControllerImpl
+import r8.androidx.navigation.internal.addEntryToBackStack
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.room.Room
 
 import app.talrafen.data.db.ReminderEntity
 import app.talrafen.data.db.TransactionEntity
@@ -38,7 +39,7 @@ import app.talrafen.ui.search.minLengthHintItem
 import app.talrafen.ui.search.noResultsItem
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import r8.kotlinx.coroutines.JobKt
 
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 
@@ -151,7 +152,7 @@ internal class AlertsScreenContent : Function1<Any?, Any?> {
                         val shownCount = fourth as ParcelableSnapshotMutableIntState
                         // The shown count is bounded to 0..pastTotal before take(), which throws
                         // on a negative count. For example, 10 shown with 4 past gives 4.
-                        val visible = Room.coerceIn(shownCount.intValue, 0, pastTotal)
+                        val visible = shownCount.intValue.coerceIn(0, pastTotal)
                         val past = state.value.past.take(visible)
                         val pastKey = DataModuleLambda1(21)
                         val pastSize = past.size
@@ -164,7 +165,7 @@ internal class AlertsScreenContent : Function1<Any?, Any?> {
                         // 0.
                         val remaining = state.value.past.size - shownCount.intValue
                         val hidden = if (remaining < 0) 0 else remaining
-                        val footerState = fifth as MutableState<*>
+                        val footerState = fifth as MutableState<Boolean>
                         val footer = PastFooterItem(hidden, shownCount, footerState)
                         `LazyItemScope$_CC`.`item$default`(content, "past_footer", ComposableLambdaImpl(-211162788, footer, true))
                     }

@@ -1,37 +1,40 @@
 package app.talrafen.ui.alerts
 
-import androidx.appcompat.app.ActionBar
-import androidx.biometric.ErrorUtils
-import androidx.compose.foundation.ImageKt
+import r8.androidx.appcompat.app.ActionBar
+import r8.androidx.biometric.ErrorUtils
+import r8.androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
+import r8.androidx.compose.foundation.layout.Arrangement
+import r8.androidx.compose.foundation.layout.ColumnKt
+import r8.androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.CardKt
+import r8.androidx.compose.foundation.layout.PaddingValuesImpl
+import r8.androidx.compose.foundation.layout.SizeKt
+import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
+import r8.androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.ProgressIndicatorKt
-import androidx.compose.material3.TextKt
+import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import r8.androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Actual_jvmKt
+import r8.androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import r8.androidx.compose.runtime.Updater
+import r8.androidx.compose.runtime.currentCompositionLocalScope
+import r8.androidx.compose.runtime.end
+import r8.androidx.compose.runtime.shouldExecute
+import r8.androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
+import r8.androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
-import androidx.core.app.NavUtils
+import r8.androidx.core.app.NavUtils
 import androidx.lifecycle.ViewModel
 import androidx.paging.compose.LazyPagingItems
 
@@ -50,10 +53,10 @@ import app.talrafen.ui.settings.SettingsRowEntry
 import app.talrafen.ui.settings.SettingsScreenScrollEffect
 import app.talrafen.ui.settings.SettingsUiState
 
-import kotlin.math.MathKt
+import r8.kotlin.math.MathKt
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 
-import okhttp3.Headers
+import r8.okhttp3.Headers
 
 /**
  * One content body for several screens' scaffolds, picked by variant: 0 alerts, 1 account detail,
@@ -156,7 +159,7 @@ class AlertsScreenPaddedContent private constructor(
                         composerImpl.startReplaceGroup(-1592366064)
                         // The icon is built once and cached in a static field. Later compositions
                         // reuse it and skip the path building.
-                        var vector: ImageVector? = MathKt._notificationsNone
+                        var vector: androidx.compose.ui.graphics.vector.ImageVector? = MathKt._notificationsNone
                         if (vector == null) {
                             // Paths are in a 24×24 viewport. This one draws a bell outline with
                             // the clapper at the bottom, around (12, 22).
@@ -254,7 +257,7 @@ class AlertsScreenPaddedContent private constructor(
                     ) {
                         composerImpl.startReplaceGroup(-1693480843)
                         // Cached in a static field and built on first use only.
-                        var vector: ImageVector? = ErrorUtils._receiptLong
+                        var vector: androidx.compose.ui.graphics.vector.ImageVector? = ErrorUtils._receiptLong
                         if (vector == null) {
                             val builder = ImageVector.Builder("AutoMirrored.Outlined.ReceiptLong", 24.0f, 24.0f, true, 96)
                             val black = Color.Black
@@ -629,7 +632,7 @@ class AlertsScreenPaddedContent private constructor(
                         val bodyMedium: TextStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
                         val onSurfaceVariant = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
                         TextKt.Text__4IGK_g(
-                            message, OffsetKt.padding_3ABfNKs(Modifier, 24f), onSurfaceVariant, 0L,
+                            message, OffsetKt.padding_3ABfNKs(Modifier, 24f), onSurfaceVariant.value.toLong(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composerImpl, 48, 0,
                             65528
                         )
@@ -699,7 +702,7 @@ class AlertsScreenPaddedContent private constructor(
                                 continue
                             }
                             composerImpl.startReplaceGroup(172714584)
-                            content.invoke(composerImpl, 0)
+                            (content as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
                             composerImpl.end(false)
                         }
                         composerImpl.end(false)
