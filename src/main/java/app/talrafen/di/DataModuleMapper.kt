@@ -213,3 +213,6 @@ class DataModuleMapper(private val classId: Int) : (Any?) -> Any? {
         return bitmap
     }
 }
+
+/** The name compiled list builders give these functions (the alerts' 20/21 and transactions' 29 keys). */
+typealias DataModuleLambda1 = DataModuleMapper

@@ -41,9 +41,9 @@ import app.talrafen.ui.search.noResultsItem
 import kotlinx.coroutines.CoroutineScope
 import r8.kotlinx.coroutines.JobKt
 
-import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
+import r8.kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 
-import androidx.datastore.core.`SimpleActor$1`
+import r8.androidx.datastore.core.`SimpleActor$1`
 import androidx.navigation.`NavController$$ExternalSyntheticLambda3`
 import kotlin.jvm.internal.Ref
 

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.talrafen.R
+import app.talrafen.data.db.TransactionEntity
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
@@ -86,16 +87,20 @@ fun AccountDetailScreen(
             item(key = "filter") { AccountDetailScreenLambda9(vm, holder, 0).invoke(this, currentComposer, 0) }
             for (group in ui.groups) {
                 item(key = "month_" + group.month) { Text(MONTH_FORMAT.format(group.month), style = MaterialTheme.typography.titleMedium) }
-                items(group.transactions, key = { "tx_" + it.id }) { tx ->
-                    TransactionRow(
-                        tx, ui.showRichAvatars, expanded.value == tx.id,
-                        { expanded.value = if (expanded.value == tx.id) null else tx.id },
-                        { vm.loadSms(tx) }, ui.balanceGated, ui.balancesRevealed, onOpen)
-                }
+                items(group.transactions, key = { "tx_" + it.id }) { tx -> AccountTransactionItem(tx, ui, expanded, vm, onOpen) }
             }
             item(key = "tx_load_more") { AccountDetailScreenLambda9(vm, holder, 1).invoke(this, currentComposer, 0) }
         }
     }
+}
+
+/** One transaction of the account; a tap expands it (one at a time, in [expanded]), [onOpen] opens its source message by id. */
+@Composable
+internal fun AccountTransactionItem(tx: TransactionEntity, ui: AccountDetailUiState, expanded: MutableState<Long?>, vm: AccountDetailViewModel, onOpen: (Long) -> Unit) {
+    TransactionRow(
+        tx, ui.showRichAvatars, expanded.value == tx.id,
+        { expanded.value = if (expanded.value == tx.id) null else tx.id },
+        { vm.loadSms(tx) }, ui.balanceGated, ui.balancesRevealed, onOpen)
 }
 
 private val MONTH_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")

@@ -16,3 +16,7 @@ class AccountsSectionItemsKey(private val key: Function1<Any?, Any?>, private va
 class AccountsSectionItemsContentType(val classId: Int, items: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
+
+/** The names compiled list builders outside the finance screen give these (key, then content type). */
+typealias FinanceScreenAccountsItems2 = AccountsSectionItemsKey
+typealias FinanceScreenAccountsItems3 = AccountsSectionItemsContentType

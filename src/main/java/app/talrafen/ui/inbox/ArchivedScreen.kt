@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -34,6 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.talrafen.R
 import app.talrafen.ui.components.EmptyState
+import app.talrafen.ui.components.SelectionState
 import androidx.compose.material3.SnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
@@ -110,18 +112,25 @@ internal fun ArchivedScreenContent(onOpen: (Long) -> Unit, onBack: () -> Unit, v
                 Modifier.fillMaxWidth().padding(padding).padding(top = 48.dp))
         } else {
             LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                items(ui.items, key = { it.message.threadId }) { item ->
-                    val threadId = item.message.threadId
-                    ArchivedRow(
-                        item, threadId in selectionFlow.selected, item.pinned,
-                        remember(vm, threadId, onOpen) { ThreadTapAction(vm, threadId, onOpen, selection) },
-                        remember(vm, threadId) { ArchivedThreadAction(vm, threadId, 0) },
-                        remember(vm, threadId) { ArchivedThreadAction(vm, threadId, 1) },
-                        { confirmDelete.value = listOf(threadId) },
-                        currentComposer, 0,
-                    )
-                }
+                items(ui.items, key = { it.message.threadId }) { item -> ArchivedThreadItem(item, vm, onOpen, selection, confirmDelete) }
             }
         }
     }
+}
+
+/** One archived thread: a tap opens it or, during a selection, toggles it; delete asks through [confirmDelete]. */
+@Composable
+internal fun ArchivedThreadItem(
+    item: InboxItem, vm: ArchivedViewModel, onOpen: (Long) -> Unit,
+    selection: MutableState<SelectionState>, confirmDelete: MutableState<List<Long>?>,
+) {
+    val threadId = item.message.threadId
+    ArchivedRow(
+        item, threadId in selection.value.selected, item.pinned,
+        remember(vm, threadId, onOpen) { ThreadTapAction(vm, threadId, onOpen, selection) },
+        remember(vm, threadId) { ArchivedThreadAction(vm, threadId, 0) },
+        remember(vm, threadId) { ArchivedThreadAction(vm, threadId, 1) },
+        { confirmDelete.value = listOf(threadId) },
+        currentComposer, 0,
+    )
 }

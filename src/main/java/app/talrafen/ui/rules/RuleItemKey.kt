@@ -1,9 +1,15 @@
 package app.talrafen.ui.rules
 
-/** The rule list's item keys: [classId] 2 keys a user rule, 3 a built-in rule, apart from each other and the headers. */
+import app.talrafen.ui.search.SearchResultItem
+
+/**
+ * The rule list's item keys: [classId] 2 keys a user rule, 3 a built-in rule, apart from each other and the headers;
+ * 7 keys a search result by its message id.
+ */
 class RuleItemKey(val classId: Int) : (Any?) -> Any {
     override fun invoke(rule: Any?): Any = when (classId) {
         2 -> "user_" + (rule as RuleItem).id
+        7 -> (rule as SearchResultItem).message.id
         else -> "builtin_" + (rule as RuleItem).id
     }
 }

@@ -76,17 +76,8 @@ internal fun SearchScreenContent(onOpen: (Long, Long) -> Unit, onBack: () -> Uni
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item(key = "filters") {
-                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    item { FilterChip(ui.category == null, { vm.selectCategory(null) }, { Text(stringResource(R.string.search_category_all)) }) }
-                    items(Category.entries) { category ->
-                        FilterChip(ui.category == category, { vm.selectCategory(if (ui.category == category) null else category) }, { Text(displayName(category)) })
-                    }
-                }
-                LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(DateFilter.entries) { filter ->
-                        FilterChip(ui.dateFilter == filter, { vm.selectDateFilter(filter) }, { Text(dateFilterLabel(filter)) })
-                    }
-                }
+                CategoryFilterRow(ui, vm)
+                DateFilterRow(ui, vm)
             }
             val found = rows
             when {
@@ -94,6 +85,27 @@ internal fun SearchScreenContent(onOpen: (Long, Long) -> Unit, onBack: () -> Uni
                 found != null && found.isEmpty() -> item(key = "empty", content = lambda_3)
                 found != null -> items(found, key = { it.message.id }) { result -> SearchResultRow(result, query, onOpen) }
             }
+        }
+    }
+}
+
+/** The category pills: all, then one per category; tapping the selected one clears it. */
+@Composable
+internal fun CategoryFilterRow(ui: SearchUiState, vm: SearchViewModel) {
+    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { FilterChip(ui.category == null, { vm.selectCategory(null) }, { Text(stringResource(R.string.search_category_all)) }) }
+        items(Category.entries) { category ->
+            FilterChip(ui.category == category, { vm.selectCategory(if (ui.category == category) null else category) }, { Text(displayName(category)) })
+        }
+    }
+}
+
+/** The date pills. */
+@Composable
+internal fun DateFilterRow(ui: SearchUiState, vm: SearchViewModel) {
+    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(DateFilter.entries) { filter ->
+            FilterChip(ui.dateFilter == filter, { vm.selectDateFilter(filter) }, { Text(dateFilterLabel(filter)) })
         }
     }
 }
@@ -110,7 +122,7 @@ private fun dateFilterLabel(filter: DateFilter): String = stringResource(
 
 /** A result: the sender, the message with the query highlighted, its category and, for a match on the sender alone, why it is here. */
 @Composable
-private fun SearchResultRow(result: SearchResultItem, query: String, onOpen: (Long, Long) -> Unit) {
+internal fun SearchResultRow(result: SearchResultItem, query: String, onOpen: (Long, Long) -> Unit) {
     val message = result.message
     ListItem(
         headlineContent = { Text(result.display.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
