@@ -31,4 +31,7 @@ public final class ErrorUtils {
     public static ImageVector getMoreVert() {
         return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
     }
+
+    /** The cached AutoMirrored.Outlined.ReceiptLong vector, built on first use by the account detail's empty state. */
+    public static ImageVector _receiptLong;
 }

@@ -52,4 +52,7 @@ public final class MathKt {
 
     /** The cached Outlined.Recycling vector, built on first use by its composable. */
     public static ImageVector _recycling;
+
+    /** The cached Outlined.NotificationsNone vector, built on first use by the alerts' empty state. */
+    public static ImageVector _notificationsNone;
 }

@@ -33,4 +33,15 @@ public final class Updater {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
+
+    /** R8 merged mutableStateOf with its default policy here: a state with structural equality. */
+    public static androidx.compose.runtime.MutableState<Object> mutableStateOf$default(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** R8 merged LaunchedEffect (two keys) here; the changed flags it passed none of. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void LaunchedEffect(Object key1, Object key2, kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
 }

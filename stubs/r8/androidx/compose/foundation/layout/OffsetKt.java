@@ -78,4 +78,16 @@ public final class OffsetKt {
     public static Modifier padding(Modifier m, androidx.compose.foundation.layout.PaddingValues paddingValues) {
         return androidx.compose.foundation.layout.PaddingKt.padding(m, paddingValues);
     }
+
+    private static final MethodHandle PADDING_VALUES_DEFAULT = MH.find("androidx.compose.foundation.layout.PaddingKt",
+            "PaddingValues-a9UjIt4$default", "(FFFFILjava/lang/Object;)Landroidx/compose/foundation/layout/PaddingValues;");
+
+    /** Real: PaddingKt."PaddingValues-a9UjIt4$default"(start, top, end, bottom Dp, mask, Object); R8 dropped the trailing null. */
+    public static androidx.compose.foundation.layout.PaddingValues PaddingValues_a9UjIt4$default(float start, float top, float end, float bottom, int mask) {
+        try {
+            return (androidx.compose.foundation.layout.PaddingValues) PADDING_VALUES_DEFAULT.invokeExact(start, top, end, bottom, mask, (Object) null);
+        } catch (Throwable t) {
+            throw MH.rethrow(t);
+        }
+    }
 }

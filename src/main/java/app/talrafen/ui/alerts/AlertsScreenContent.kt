@@ -303,3 +303,6 @@ internal class AlertsScreenContent : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The name the screens' bodies give these list builders. */
+internal typealias AlertsScreenListContent = AlertsScreenContent

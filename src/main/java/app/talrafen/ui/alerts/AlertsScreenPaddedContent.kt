@@ -13,7 +13,7 @@ import r8.androidx.compose.foundation.layout.SizeKt
 import r8.androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
 import r8.androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.ProgressIndicatorKt
+import r8.androidx.compose.material3.ProgressIndicatorKt
 import r8.androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
 import r8.androidx.compose.material3.TypographyKt
@@ -54,7 +54,7 @@ import app.talrafen.ui.settings.SettingsScreenScrollEffect
 import app.talrafen.ui.settings.SettingsUiState
 
 import r8.kotlin.math.MathKt
-import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
+import r8.kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 
 import r8.okhttp3.Headers
 

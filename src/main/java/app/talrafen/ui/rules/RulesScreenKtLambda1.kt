@@ -5,7 +5,7 @@ import app.talrafen.domain.model.SwipeDeadZone
 
 /**
  * The value-change handlers that write into [state]: ids 9, 10 and 11 set the swipe dead zone's
- * centre, width and height (in percent); any other id puts the new value (a field's text) in whole.
+ * centre, width and height (in percent); any other id puts the new value (a field's text; for 7 the highlighted settings row's offset) in whole.
  */
 class RulesScreenKtLambda1(state: MutableState<*>, private val classId: Int) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -20,3 +20,6 @@ class RulesScreenKtLambda1(state: MutableState<*>, private val classId: Int) : F
         }
     }
 }
+
+/** The name the settings body gives these setters (7: the highlighted row reports its offset). */
+typealias RulesScreenStateSetter = RulesScreenKtLambda1

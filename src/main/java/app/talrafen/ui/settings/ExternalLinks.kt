@@ -4,13 +4,16 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -22,7 +25,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.platform.LocalContext
@@ -193,6 +199,17 @@ object ExternalLinks {
     @JvmField internal val `lambda$1744110617` = ComposableLambdaImpl(1744110617, false, buttonLabel(R.string.action_cancel))
     @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, buttonLabel(R.string.action_done))
     @JvmField internal val `lambda$374261940` = ComposableLambdaImpl(374261940, false, buttonLabel(R.string.action_close))
+
+    /**
+     * The row another screen asked the settings list to show: tinted while [highlighted]; once laid out it hands its top
+     * offset in the list (px) to [onPositioned], so the list can scroll to it.
+     */
+    @JvmStatic
+    fun HighlightedRow(highlighted: Boolean, onPositioned: Function1<Any?, Unit>, content: @Composable () -> Unit, composer: Composer, changed: Int) =
+        composer.compose {
+            val tint = if (highlighted) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent
+            Box(Modifier.onGloballyPositioned { onPositioned(it.positionInParent().y.toInt()) }.background(tint)) { content() }
+        }
 }
 
 /** A row that opens something: its title, an optional summary and icon. */

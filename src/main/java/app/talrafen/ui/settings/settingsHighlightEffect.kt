@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun settingsHighlightEffect(
     scrollState: ScrollState,
     highlightOffset: MutableState<Int?>,
-    highlighted: MutableState<Boolean?>,
+    highlighted: MutableState<SettingsItem?>,
 ) {
     val offset = highlightOffset.value
 
