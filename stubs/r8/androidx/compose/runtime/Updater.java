@@ -34,14 +34,20 @@ public final class Updater {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
-    /** R8 merged mutableStateOf with its default policy here: a state with structural equality. */
-    public static androidx.compose.runtime.MutableState<Object> mutableStateOf$default(Object value) {
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     /** R8 merged LaunchedEffect (two keys) here; the changed flags it passed none of. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void LaunchedEffect(Object key1, Object key2, kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    /** Real: EffectsKt.LaunchedEffect(key, block), the composer and changed flags last. */
+    public static void LaunchedEffect(androidx.compose.runtime.Composer composer, Object key, Object block) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
+
+    /** Real: mutableStateOf(value) with its default structural-equality policy. */
+    public static androidx.compose.runtime.MutableState mutableStateOf$default(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -18,4 +18,25 @@ object `MessageDao$_CC` {
     @JvmStatic
     fun stringResource(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
         stringResourceInGroup(group, key, id, composer, isNode)
+
+    /** The same read under the name the clear-codes range list calls it by. */
+    @JvmStatic
+    fun replaceGroupString(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
+        stringResourceInGroup(group, key, id, composer, isNode)
+
+    /** A when with no matching label: its replace group opened and closed, and the error the caller throws. */
+    @JvmStatic
+    fun replaceGroupException(group: Composer, key: Int, isNode: Boolean): Throwable {
+        group.startReplaceGroup(key)
+        group.end(isNode)
+        return NoWhenBranchMatchedException()
+    }
+
+    /** The same read and error under the names the onboarding theme list calls them by. */
+    @JvmStatic
+    fun groupedStringResource(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String =
+        stringResourceInGroup(group, key, id, composer, isNode)
+
+    @JvmStatic
+    fun endGroupWithError(group: Composer, key: Int, isNode: Boolean): Throwable = replaceGroupException(group, key, isNode)
 }

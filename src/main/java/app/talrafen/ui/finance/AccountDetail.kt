@@ -103,4 +103,4 @@ internal fun AccountTransactionItem(tx: TransactionEntity, ui: AccountDetailUiSt
         { vm.loadSms(tx) }, ui.balanceGated, ui.balancesRevealed, onOpen)
 }
 
-private val MONTH_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+internal val MONTH_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")

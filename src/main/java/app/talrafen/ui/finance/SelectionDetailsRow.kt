@@ -12,14 +12,11 @@ import androidx.compose.ui.unit.dp
 
 import app.talrafen.ui.components.compose
 
-/** The totals of one bar of [MonthlyBarChart]: the day with its credits and debits. */
-typealias MonthlyTotals = FinanceFormat.DayFlow
-
-/** The selected bar's day, credits and debits in one row. */
+/** A month's name, credits and debits in one row. */
 fun SelectionDetailsRow(totals: MonthlyTotals, composer: Composer, changed: Int) = composer.compose {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(totals.day.toString(), style = MaterialTheme.typography.labelLarge)
-        Text("+${rupees(totals.credits)}", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary)
-        Text("−${rupees(totals.debits)}", style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.error)
+        Text(MONTH_FORMAT.format(totals.month), style = MaterialTheme.typography.labelLarge)
+        Text(signedRupees(totals.credits, true), style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary)
+        Text(signedRupees(totals.debits, false), style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.error)
     }
 }
