@@ -1,14 +1,9 @@
 package app.talrafen.ui.alerts
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
@@ -119,7 +114,6 @@ fun AlertsScreen(
     vm: AlertsViewModel = hiltViewModel(),
 ) {
     val state = vm.uiState.collectAsStateWithLifecycle()
-    val ui = state.value
     val scroll = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     val snackbarHost = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
@@ -145,30 +139,9 @@ fun AlertsScreen(
             AlertsScreenLambda25(scroll, onSearch, onSettings, 0).invoke(currentComposer, 0)
         },
         snackbarHost = { SnackbarHost(snackbarHost) }) { padding ->
-        if (ui.loaded && ui.upcoming.isEmpty() && ui.past.isEmpty() && ui.filter == AlertFilter.ALL) {
-            Column(Modifier.fillMaxSize().padding(padding).padding(32.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.alerts_empty_title), style = MaterialTheme.typography.titleLarge)
-                Text(stringResource(R.string.alerts_empty_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-            return@Scaffold
-        }
+        // The empty state or the list, as compiled (AlertsScreenPaddedContent variant 0).
         @Suppress("UNCHECKED_CAST")
         val holder = state as MutableState<AlertsUiState>
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(vertical = 8.dp)) {
-            item(key = "chips") { AlertsScreenLambda6(holder, vm).invoke(this, currentComposer, 0) }
-            items(ui.upcoming.size, key = { "up_" + ui.upcoming[it].id }) { i ->
-                ReminderItemContent(ui.upcoming, openReminder, vm, holder, 0).invoke(this, i, currentComposer, 0)
-            }
-            if (ui.past.isNotEmpty()) {
-                item(key = "past_header") { AlertsScreenLambda6(vm, holder).invoke(this, currentComposer, 0) }
-                if (ui.pastExpanded) {
-                    val shown = ui.past.take(shownPast.intValue)
-                    items(shown.size, key = { "past_" + shown[it].id }) { i ->
-                        ReminderItemContent(shown, openReminder, vm, holder, 1).invoke(this, i, currentComposer, 0)
-                    }
-                    item(key = "past_footer") { AlertsScreenItemLambda(ui.past.size - shown.size, shownPast, confirmClearState).invoke(this) }
-                }
-            }
-        }
+        AlertsScreenPaddedContent(holder, vm, openReminder, shownPast, confirmClearState, 0).invoke(padding, currentComposer, 0)
     }
 }

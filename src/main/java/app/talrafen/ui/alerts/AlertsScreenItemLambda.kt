@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda8`
 import app.talrafen.MainActivityLambda1
+import app.talrafen.ui.components.compose
 import app.talrafen.ui.alerts.ShowMoreOlderText as AlertsScreenKtLambda14
 import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as ComposableSingletonsAlertsScreenKt
 
@@ -25,9 +26,8 @@ import app.talrafen.ui.alerts.`ComposableSingletons$AlertsScreenKt` as Composabl
  * handlers get the state holders.
  */
 class AlertsScreenItemLambda(private val count: Int, private val countState: MutableIntState, private val showDialog: MutableState<Boolean>) :
-    @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.compose {
         Row(Modifier.padding(horizontal = 16.dp), Arrangement.Start, Alignment.Top) {
             // The left button is only shown while there is something to count.
             if (count > 0) {

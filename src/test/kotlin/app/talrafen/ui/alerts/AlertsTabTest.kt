@@ -97,6 +97,11 @@ class AlertsTabTest : TabsRun() {
     }
 
     @Test
+    fun noRemindersShowTheEmptyState() {
+        launchOnTab(R.string.nav_alerts).use { shows(app.getString(R.string.alerts_empty_title)) }
+    }
+
+    @Test
     fun aRemindersAlarmPostsANotificationThatOpensTheAlertsTab() {
         val bill = received("VM-AIRTEL-S", "Your Airtel postpaid bill of Rs 799.00 is due on ${date(3)}. Pay now to avoid late fee.", 5)
         val reminder = runBlocking { reminders.getAllForBackup() }.single { it.rawSmsId == bill.id }
