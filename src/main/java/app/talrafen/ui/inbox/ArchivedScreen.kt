@@ -1,17 +1,11 @@
 package app.talrafen.ui.inbox
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.SelectAll
 import androidx.compose.material.icons.filled.Unarchive
-import androidx.compose.material.icons.outlined.Archive
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -27,14 +21,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.talrafen.R
-import app.talrafen.ui.components.EmptyState
+import app.talrafen.ui.alerts.AlertsScreenPaddedContent
 import app.talrafen.ui.components.SelectionState
 import androidx.compose.material3.SnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
@@ -56,7 +48,7 @@ fun ArchivedScreen(onOpen: (Long) -> Unit, onBack: () -> Unit, vm: ArchivedViewM
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ArchivedScreenContent(onOpen: (Long) -> Unit, onBack: () -> Unit, vm: ArchivedViewModel) {
-    val ui by vm.uiState.collectAsStateWithLifecycle()
+    val uiState = vm.uiState.collectAsStateWithLifecycle()
     val selectionFlow by vm.selectionState.collectAsStateWithLifecycle()
     val selection = remember { mutableStateOf(selectionFlow) }
     selection.value = selectionFlow
@@ -107,14 +99,9 @@ internal fun ArchivedScreenContent(onOpen: (Long) -> Unit, onBack: () -> Unit, v
         // The plain host until ui/components' SwipeDismissSnackbarHost can show a snackbar (its content class has no compiled invoke).
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        if (ui.loaded && ui.items.isEmpty()) {
-            EmptyState(Icons.Outlined.Archive, stringResource(R.string.archived_empty_title), stringResource(R.string.archived_empty_subtitle),
-                Modifier.fillMaxWidth().padding(padding).padding(top = 48.dp))
-        } else {
-            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                items(ui.items, key = { it.message.threadId }) { item -> ArchivedThreadItem(item, vm, onOpen, selection, confirmDelete) }
-            }
-        }
+        // The empty state or the list, as compiled (AlertsScreenPaddedContent variant 2).
+        @Suppress("UNCHECKED_CAST")
+        AlertsScreenPaddedContent(uiState as MutableState<ArchivedUiState>, selection, vm, onOpen, confirmDelete).invoke(padding, currentComposer, 0)
     }
 }
 
