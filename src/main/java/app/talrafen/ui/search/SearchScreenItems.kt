@@ -3,7 +3,6 @@ package app.talrafen.ui.search
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.paging.compose.LazyPagingItems
 import app.talrafen.ui.components.compose
 
@@ -32,5 +31,5 @@ class SearchScreenLambda6(
 }
 
 /** The too-short-query hint and the no-results state as list items. */
-internal val minLengthHintItem = composableLambdaInstance(-1419574112, false, lambda_2)
-internal val noResultsItem = composableLambdaInstance(1562318425, false, lambda_3)
+internal val minLengthHintItem: Function3<LazyItemScope, Composer, Int, Unit> = { scope, composer, _ -> composer.compose { lambda_2(scope) } }
+internal val noResultsItem: Function3<LazyItemScope, Composer, Int, Unit> = { scope, composer, _ -> composer.compose { lambda_3(scope) } }
