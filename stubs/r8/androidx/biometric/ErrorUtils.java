@@ -37,4 +37,7 @@ public final class ErrorUtils {
 
     /** Cache of the R8-inlined Icons.Outlined.Call body (its private _call field). */
     public static ImageVector _call;
+
+    /** The cached AutoMirrored.Outlined.ReceiptLong vector, built on first use by the account detail's empty state. */
+    public static ImageVector _receiptLong;
 }

@@ -34,6 +34,12 @@ public final class Updater {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
+    /** R8 merged LaunchedEffect (two keys) here; the changed flags it passed none of. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void LaunchedEffect(Object key1, Object key2, kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
     /** Real: EffectsKt.LaunchedEffect(key, block), the composer and changed flags last. */
     public static void LaunchedEffect(androidx.compose.runtime.Composer composer, Object key, Object block) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, (kotlin.jvm.functions.Function2) block, composer, 0);
