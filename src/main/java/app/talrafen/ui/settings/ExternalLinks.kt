@@ -132,6 +132,15 @@ object ExternalLinks {
     fun PercentSlider(label: String, value: Int, range: IntRange, enabled: Boolean, onValueChange: (Int) -> Unit, onFinished: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { SettingsPercentSlider(label, value, range, enabled, onValueChange, onFinished) }
 
+    /** The sample inbox row under the dead-zone preview; a recomposition restarts it through MockInboxRowInvoker. */
+    @JvmStatic
+    fun MockInboxRow(index: Int, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1605117826)
+        restart.compose { MockInboxRowContent(index) }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(MockInboxRowInvoker(index, changed) as (Composer, Int) -> Unit)
+    }
+
     @JvmStatic
     fun DeadZonePreview(zone: SwipeDeadZone, modifier: Modifier?, composer: Composer, changed: Int) =
         composer.compose { SwipeDeadZonePreview(zone, modifier ?: Modifier) }
