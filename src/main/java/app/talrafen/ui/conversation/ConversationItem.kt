@@ -18,4 +18,7 @@ data class ConversationItem(
     val timeLabel: String,
     val deliveryStatus: DeliveryStatus?,
     val simTag: String?,
-)
+) {
+    /** The extracted fields, under the name the finance item reads them by. */
+    val details: Map<String, String> get() = extracted
+}
