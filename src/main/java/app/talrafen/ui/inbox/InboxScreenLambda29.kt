@@ -1,10 +1,9 @@
 package app.talrafen.ui.inbox
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
+import app.talrafen.ui.onboarding.onboardingPermissions
 
 /**
  * The launch actions of the default-SMS banner (kind 0: ask for the default SMS role through
@@ -18,8 +17,6 @@ class InboxScreenLambda29(private val launcher: ManagedActivityResultLauncher<*,
             DefaultSmsRoleAction(launcher as ManagedActivityResultLauncher<Intent, *>, context)()
             return
         }
-        val permissions = listOf(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS) + if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
-        (launcher as ManagedActivityResultLauncher<Array<String>, *>).launch(permissions.toTypedArray())
+        (launcher as ManagedActivityResultLauncher<Array<String>, *>).launch(onboardingPermissions().toTypedArray())
     }
 }

@@ -181,13 +181,15 @@ private val welcomeStep = (@Composable { onNext: () -> Unit ->
         buttons { PrimaryButton(R.string.onboarding_get_started, onNext) }, currentComposer, 0)
 }) as ComposableLambda
 
+/** The permissions onboarding asks for: SMS, contacts, and from Android 13 notifications. */
+internal fun onboardingPermissions(): List<String> =
+    listOf(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+        Manifest.permission.READ_CONTACTS) +
+        if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
+
 @OptIn(ExperimentalPermissionsApi::class)
 private val permissionsStep = (@Composable { onNext: () -> Unit ->
-    val permissions = remember {
-        listOf(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS) +
-            if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
-    }
+    val permissions = remember { onboardingPermissions() }
     // Whatever the answer, onboarding goes on.
     val permissionsState = rememberMultiplePermissionsState(permissions) { onNext() }
     // Grant (the system's request) or skip.
