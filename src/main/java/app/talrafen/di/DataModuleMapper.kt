@@ -216,3 +216,6 @@ class DataModuleMapper(private val classId: Int) : (Any?) -> Any? {
 
 /** The name compiled list builders give these functions (the alerts' 20/21 and transactions' 29 keys). */
 typealias DataModuleLambda1 = DataModuleMapper
+
+/** The name the conversation list's key selector (id 28) is built under. */
+typealias `DataModule$$ExternalSyntheticLambda1` = DataModuleMapper

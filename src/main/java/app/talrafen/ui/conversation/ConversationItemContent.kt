@@ -9,10 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import app.talrafen.ui.components.BodyLink
 import app.talrafen.ui.components.SelectionState
+import app.talrafen.ui.inbox.BinScreenLambda1
 import java.time.Instant
 import java.time.ZoneId
-import kotlinx.coroutines.flow.update
 
 /**
  * Builds the row for one index of a lazy list. A row whose page is not loaded yet (null) draws
@@ -26,7 +27,7 @@ internal fun ConversationItemContent(
     scheduleId: MutableState<Long?>,
     mmsRetryId: MutableState<Long?>,
     detailsId: MutableState<Long?>,
-    onOpen: (ConversationItem) -> Unit,
+    onOpen: (ConversationItem) -> (BodyLink) -> Unit,
     onAction: (ConversationItem) -> Unit,
     highlightedId: MutableState<Long?>,
     uiState: MutableState<ConversationUiState>,
@@ -93,9 +94,7 @@ internal fun ConversationItemContent(
                         detailsId = detailsId,
                     )
                 },
-                remember(model, item) {
-                    { model.selectionState.update { it.toggle(item.id) } }
-                },
+                remember(model, item) { BinScreenLambda1(model, 12, item) as () -> Unit },
                 onOpen,
                 detailsId.value == item.id,
                 selectionState.value.active,

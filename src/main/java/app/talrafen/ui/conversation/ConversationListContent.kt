@@ -3,7 +3,7 @@ package app.talrafen.ui.conversation
 import androidx.compose.foundation.lazy.`LazyItemScope$_CC`
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import r8.androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.navigation.`NavController$$ExternalSyntheticLambda3`
 import androidx.paging.compose.LazyPagingItems
 

@@ -23,8 +23,8 @@ class ConversationMessageBubbleLambda(
         // Restart entry for MessageBubble: it calls it again with the captured arguments. Setting
         // bit 1 forces the restarted call to recompose rather than skip, and both flag words go
         // through updateChangedFlags before reuse.
-        val updatedChanged = androidx.compose.runtime.Updater.updateChangedFlags(changed or 1)
-        val updatedChanged1 = androidx.compose.runtime.Updater.updateChangedFlags(changed1)
+        val updatedChanged = r8.androidx.compose.runtime.Updater.updateChangedFlags(changed or 1)
+        val updatedChanged1 = r8.androidx.compose.runtime.Updater.updateChangedFlags(changed1)
         MessageBubble(
             item,
             isSelected,

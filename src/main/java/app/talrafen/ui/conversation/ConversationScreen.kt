@@ -8,6 +8,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -23,6 +24,8 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -60,7 +63,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -71,8 +73,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemKey
 import app.talrafen.R
 import app.talrafen.data.db.AttachmentEntity
 import app.talrafen.data.db.DeliveryStatus
@@ -89,6 +91,7 @@ import app.talrafen.ui.components.SimUiState
 import app.talrafen.ui.components.SwipeDismissSnackbarHost
 import app.talrafen.ui.components.TooltipIconButton
 import app.talrafen.ui.components.compose
+import app.talrafen.ui.finance.FinanceItemContent
 import app.talrafen.ui.inbox.BinScreenLambda26
 import app.talrafen.ui.inbox.BinScreenLambda5
 import app.talrafen.ui.inbox.InboxScreenCallbacks
@@ -164,6 +167,13 @@ fun ConversationScreen(
     }
     // Copies the code; below Android 13, which shows its own note of what was copied, a snackbar says so.
     val copyOtp: (String) -> Unit = BinScreenLambda5(viewModel, scope, snackbar, otpCopied, 3)
+    // A bubble's code button stores its code here before the row hands on its message.
+    val copiedText = remember { mutableStateOf<String?>(null) }
+    // A link asks first when its message is marked as a scam.
+    val onLinkClick = { item: ConversationItem -> { link: BodyLink -> if (item.message?.subCategory == SubCategory.SCAM) scamLink.value = link else openUrl(link.url) } }
+    // The thread's stored MMS parts by message, read again as the loaded messages change (a new one, a finished download).
+    val attachmentsById = remember { mutableStateOf(emptyMap<Long, List<AttachmentEntity>>()) }
+    LaunchedEffect(items.itemSnapshotList.items) { attachmentsById.value = viewModel.attachmentDao.forThreadOnce(viewModel.threadId).groupBy { it.messageId } }
 
     Scaffold(
         topBar = {
@@ -182,27 +192,10 @@ fun ConversationScreen(
         snackbarHost = { SwipeDismissSnackbarHost(snackbar) },
         modifier = Modifier.imePadding(),
     ) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), state = listState, reverseLayout = true, contentPadding = PaddingValues(8.dp)) {
-            items(items.itemCount, key = items.itemKey { it.id }) { index ->
-                val item = items[index] ?: return@items
-                // A day's first message (the older neighbour is of another day, or none is left) gets the date above it.
-                val older = if (index + 1 < items.itemCount) items.peek(index + 1) else null
-                val zone = ZoneId.systemDefault()
-                val newDay = if (older == null) items.loadState.append.endOfPaginationReached
-                else Instant.ofEpochMilli(older.timestamp).atZone(zone).toLocalDate() != Instant.ofEpochMilli(item.timestamp).atZone(zone).toLocalDate()
-                Column {
-                    if (newDay) DateSeparator(item.timestamp)
-                    MessageBubble(
-                        item, viewModel, highlightedItemId.value == item.id, item.id in selection.selected, detailsId.value == item.id,
-                        onClick = MessageTapAction(item, viewModel, mutableStateOf(selection), retryId, scheduleId, mmsRetryId, detailsId),
-                        onLongClick = { viewModel.selectionState.value = if (selection.active) selection.toggle(item.id) else SelectionState(setOf(item.id), true) },
-                        onLinkClick = { link: BodyLink -> if (item.message?.subCategory == SubCategory.SCAM) scamLink.value = link else openUrl(link.url) },
-                        onCopyOtp = copyOtp,
-                        onOpenAttachment = { viewer.value = it },
-                    )
-                }
-            }
-        }
+        // The rows are the compiled list's (ConversationListContent): a day's first message gets its date, then its bubble.
+        LazyColumn(Modifier.fillMaxSize().padding(padding), state = listState, reverseLayout = true, contentPadding = PaddingValues(8.dp),
+            content = ConversationListContent(items, selectionState as MutableState<SelectionState>, viewModel, retryId, scheduleId, mmsRetryId, detailsId, onLinkClick,
+                { _: ConversationItem -> copiedText.value?.let(copyOtp) }, highlightedItemId, uiState as MutableState<ConversationUiState>, attachmentsById, viewer, copiedText) as LazyListScope.() -> Unit)
     }
 
     (scamLink.value as BodyLink?)?.let { link ->
@@ -306,26 +299,79 @@ internal fun ConversationSelectionBar(
     )
 }
 
-/** One message: its attachments, body with links, time, SIM and delivery label, details when tapped, and a copy button for its code. */
+/** MMS parts under the names the compiled row and bubble give them. */
+internal typealias PduPart = AttachmentEntity
+internal typealias Attachment = AttachmentEntity
+
+/** The row's content as the compiled list (ConversationListContent) builds it: a plain (scope, index, composer, changed) function over ConversationItemContent. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun `ConversationScreenKt$$ExternalSyntheticLambda31`(
+    items: LazyPagingItems<*>, selectionState: MutableState<*>, model: ConversationViewModel, retryId: MutableState<*>?, scheduleId: MutableState<*>?,
+    mmsRetryId: MutableState<*>?, detailsId: MutableState<*>?, onOpen: Function1<*, *>, onAction: Function1<*, *>, highlightedId: MutableState<*>?,
+    uiState: MutableState<*>?, attachmentsById: MutableState<*>?, selectedPart: MutableState<*>?, copiedText: MutableState<*>?,
+): (LazyItemScope, Int, Composer, Int) -> Unit {
+    val row = ConversationItemContent(items as LazyPagingItems<ConversationItem>, selectionState as MutableState<SelectionState>, model,
+        retryId as MutableState<Long?>, scheduleId as MutableState<Long?>, mmsRetryId as MutableState<Long?>, detailsId as MutableState<Long?>,
+        onOpen as (ConversationItem) -> (BodyLink) -> Unit, onAction as (ConversationItem) -> Unit, highlightedId as MutableState<Long?>,
+        uiState as MutableState<ConversationUiState>, attachmentsById as MutableState<Map<Long, List<PduPart>>>, selectedPart as MutableState<PduPart?>,
+        copiedText as MutableState<String?>)
+    return { scope, index, composer, _ -> composer.compose { row(scope, index) } }
+}
+
+/** One message as the row (ConversationItemContent) draws it; with [showTransactionDetails] its parsed fields go under it. */
+@Composable
+internal fun MessageBubble(
+    item: ConversationItem,
+    highlighted: Boolean,
+    selected: Boolean,
+    showTransactionDetails: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    onLinkClick: (ConversationItem) -> (BodyLink) -> Unit,
+    showDetails: Boolean,
+    selectionActive: Boolean,
+    attachments: List<PduPart>,
+    onOpenAttachment: (PduPart) -> Unit,
+    onCopyOtp: (String) -> Unit,
+) = MessageBubble(item, highlighted, selected, showTransactionDetails, onClick, onLongClick, onLinkClick, showDetails, selectionActive, attachments,
+    onOpenAttachment, onCopyOtp, currentComposer, 0, 0)
+
+/** The bubble as composer-level code calls it; a recomposition restarts it through ConversationMessageBubbleLambda. */
+@JvmName("MessageBubbleComposer")
+@Suppress("UNCHECKED_CAST")
+internal fun MessageBubble(
+    item: ConversationItem, highlighted: Boolean, selected: Boolean, showTransactionDetails: Boolean, onClick: Function0<*>, onLongClick: Function0<*>,
+    onLinkClick: Function1<*, *>, showDetails: Boolean, selectionActive: Boolean, attachments: List<*>, onOpenAttachment: Function1<*, *>, onCopyOtp: Function1<*, *>,
+    composer: Composer, changed: Int, changed1: Int,
+) {
+    val restart = composer.startRestartGroup(-1470113584)
+    restart.compose {
+        MessageBubble(item, highlighted, selected, showTransactionDetails, showDetails, onClick as () -> Unit, onLongClick as () -> Unit,
+            (onLinkClick as (ConversationItem) -> (BodyLink) -> Unit)(item), onCopyOtp as (String) -> Unit, attachments as List<AttachmentEntity>, onOpenAttachment as (AttachmentEntity) -> Unit)
+    }
+    restart.endRestartGroup()?.updateScope(ConversationMessageBubbleLambda(item, highlighted, selected, showTransactionDetails, onClick as () -> Unit,
+        onLongClick as () -> Unit, onLinkClick as (Any?) -> Unit, showDetails, selectionActive, attachments as List<Attachment>, onOpenAttachment as (Any?) -> Unit,
+        onCopyOtp as (Attachment) -> Unit, changed, changed1))
+}
+
+/** One message: its attachments, body with links, time, SIM and delivery label, parsed fields, details when tapped, and a copy button for its code. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun MessageBubble(
     item: ConversationItem,
-    viewModel: ConversationViewModel,
     highlighted: Boolean,
     selected: Boolean,
+    showTransactionDetails: Boolean,
     showDetails: Boolean,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     onLinkClick: (BodyLink) -> Unit,
     onCopyOtp: (String) -> Unit,
+    attachments: List<AttachmentEntity>,
     onOpenAttachment: (AttachmentEntity) -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
     val message = item.message
-    val attachments by produceState(emptyList<AttachmentEntity>(), item.id, message?.mmsStatus) {
-        value = viewModel.attachmentDao.forMessageOnce(item.id)
-    }
     Box(Modifier.fillMaxWidth().padding(vertical = 2.dp), contentAlignment = if (item.outgoing) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(
             shape = RoundedCornerShape(16.dp),
@@ -348,7 +394,7 @@ private fun MessageBubble(
                 message?.extractedOtp?.let { otp ->
                     TextButton(onClick = { onCopyOtp(otp) }) { Text(stringResource(R.string.action_copy_otp)) }
                 }
-                MessageMetadataLine(item)
+                AnimatedVisibility(true) { FinanceItemContent(item, showTransactionDetails)(this) }
                 if (showDetails) {
                     Text(
                         DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM).format(Instant.ofEpochMilli(item.timestamp).atZone(ZoneId.systemDefault())) +

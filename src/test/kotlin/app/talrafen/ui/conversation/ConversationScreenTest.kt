@@ -33,6 +33,7 @@ import app.talrafen.data.db.AttachmentEntity
 import app.talrafen.data.db.DeliveryStatus
 import app.talrafen.data.db.MessageEntity
 import app.talrafen.data.db.TalraFenDatabase
+import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.SenderNormalizer
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.SubCategory
@@ -186,6 +187,19 @@ class ConversationScreenTest {
             assertNull(shadowOf(app).nextStartedActivity)
             click(text(R.string.link_scam_open))
             assertEquals(Uri.parse("https://kyc-update.example"), shadowOf(app).nextStartedActivity.data)
+        }
+    }
+
+    @Test
+    fun aBankMessagesParsedFieldsShowUnderItWhileTheSettingIsOn() {
+        runBlocking {
+            dao.insert(MessageEntity(threadId = 1L, sender = address, normalizedSender = SenderNormalizer.normalize(address), body = "Rs 500 debited",
+                timestamp = System.currentTimeMillis(), category = Category.PERSONAL, extractedDataJson = """{"Amount":"500"}"""))
+        }
+        openFromInbox("Rs 500 debited") {
+            shown("Amount: 500")
+            runBlocking { (component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl).setShowTransactionDetails(false) }
+            gone("Amount: 500")
         }
     }
 
