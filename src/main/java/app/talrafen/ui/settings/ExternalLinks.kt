@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +36,7 @@ import app.talrafen.R
 import app.talrafen.domain.model.NotificationAction
 import app.talrafen.domain.model.OtpDisplaySize
 import app.talrafen.domain.model.SwipeDeadZone
+import app.talrafen.ui.components.OtpBannerKt
 import app.talrafen.ui.components.compose
 import app.talrafen.ui.composemsg.ContactSuggestion
 
@@ -46,39 +46,32 @@ import app.talrafen.ui.composemsg.ContactSuggestion
  */
 object ExternalLinks {
     /** The dialogs' Cancel and Close button labels. */
-    @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, buttonLabel(R.string.action_cancel))
-    @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, buttonLabel(R.string.action_close))
-    @JvmField internal val `_lambda$_1163616113` = ComposableLambdaImpl(-1163616113, false, buttonLabel(R.string.action_cancel))
+    @JvmField internal val cancelButtonContent = ComposableLambdaImpl(-1430582591, false, OtpBannerKt.label(R.string.action_cancel))
+    @JvmField internal val closeButtonContent = ComposableLambdaImpl(1186395281, false, OtpBannerKt.label(R.string.action_close))
+    @JvmField internal val `_lambda$_1163616113` = ComposableLambdaImpl(-1163616113, false, OtpBannerKt.label(R.string.action_cancel))
 
     /** The signature field's hint. */
     @JvmField internal val `lambda$990794900` = ComposableLambdaImpl(990794900, false, `ComposableSingletons$AboutScreensKt$lambda_1$1`.`INSTANCE$6`)
 
     /** The pill-order dialog's Save and the re-sort confirm's button labels. */
-    @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, buttonLabel(R.string.action_save))
-    @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, buttonLabel(R.string.settings_sort_go))
+    @JvmField internal val `lambda$672233159` = ComposableLambdaImpl(672233159, false, OtpBannerKt.label(R.string.action_save))
+    @JvmField internal val `lambda$910404689` = ComposableLambdaImpl(910404689, false, OtpBannerKt.label(R.string.settings_sort_go))
 
     /** The running re-sort row's headline. */
-    @JvmField internal val `lambda$1857874394` = ComposableLambdaImpl(1857874394, false, textLabel(R.string.settings_sort_running))
+    @JvmField internal val `lambda$1857874394` = ComposableLambdaImpl(1857874394, false, OtpBannerKt.text(R.string.settings_sort_running))
 
     /** The block list's field labels and its Add, Unblock and Remove button labels. */
-    @JvmField internal val `_lambda$_1102281824` = ComposableLambdaImpl(-1102281824, false, textLabel(R.string.settings_block_add_hint))
-    @JvmField internal val `lambda$1890464841` = ComposableLambdaImpl(1890464841, false, textLabel(R.string.settings_block_keyword_hint))
-    @JvmField internal val `_lambda$_552790115` = ComposableLambdaImpl(-552790115, false, buttonLabel(R.string.settings_block_add))
-    @JvmField internal val `lambda$1671019782` = ComposableLambdaImpl(1671019782, false, buttonLabel(R.string.settings_block_add))
-    @JvmField internal val `_lambda$_1801435432` = ComposableLambdaImpl(-1801435432, false, buttonLabel(R.string.settings_unblock))
-    @JvmField internal val `_lambda$_455681225` = ComposableLambdaImpl(-455681225, false, buttonLabel(R.string.settings_block_keyword_remove))
-
-    private fun textLabel(res: Int): Function2<Composer, Int, Unit> =
-        { composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
+    @JvmField internal val `_lambda$_1102281824` = ComposableLambdaImpl(-1102281824, false, OtpBannerKt.text(R.string.settings_block_add_hint))
+    @JvmField internal val `lambda$1890464841` = ComposableLambdaImpl(1890464841, false, OtpBannerKt.text(R.string.settings_block_keyword_hint))
+    @JvmField internal val `_lambda$_552790115` = ComposableLambdaImpl(-552790115, false, OtpBannerKt.label(R.string.settings_block_add))
+    @JvmField internal val `lambda$1671019782` = ComposableLambdaImpl(1671019782, false, OtpBannerKt.label(R.string.settings_block_add))
+    @JvmField internal val `_lambda$_1801435432` = ComposableLambdaImpl(-1801435432, false, OtpBannerKt.label(R.string.settings_unblock))
+    @JvmField internal val `_lambda$_455681225` = ComposableLambdaImpl(-455681225, false, OtpBannerKt.label(R.string.settings_block_keyword_remove))
 
     /** The clear-OTP dialog's Continue and the settings dialogs' Save and Apply labels. */
-    @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, buttonLabel(R.string.action_continue))
-    @JvmField internal val saveButtonContent = ComposableLambdaImpl(-277542294, false, buttonLabel(R.string.action_save))
-    @JvmField internal val applyButtonContent = ComposableLambdaImpl(-754206695, false, buttonLabel(R.string.action_apply))
-
-    private fun buttonLabel(res: Int): Function3<RowScope, Composer, Int, Unit> =
-        { _: RowScope, composer: Composer, _: Int -> composer.compose { Text(stringResource(res)) } }
-
+    @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, OtpBannerKt.label(R.string.action_continue))
+    @JvmField internal val saveButtonContent = ComposableLambdaImpl(-277542294, false, OtpBannerKt.label(R.string.action_save))
+    @JvmField internal val applyButtonContent = ComposableLambdaImpl(-754206695, false, OtpBannerKt.label(R.string.action_apply))
     /** Opens [url] in whatever app handles it; false when none does. */
     @JvmStatic
     fun open(context: Context, url: String): Boolean = try {
@@ -206,12 +199,12 @@ object ExternalLinks {
 
     /** The about pages' back arrow, the pill-order reset and the settings dialogs' closing buttons. */
     @JvmField internal val `lambda$116127703` = `ComposableSingletons$AboutScreensKt`.lambda_1
-    @JvmField internal val `_lambda$_1522995707` = ComposableLambdaImpl(-1522995707, false, buttonLabel(R.string.pill_order_reset))
-    @JvmField internal val `lambda$774461468` = ComposableLambdaImpl(774461468, false, buttonLabel(R.string.action_cancel))
-    @JvmField internal val `lambda$2127629443` = ComposableLambdaImpl(2127629443, false, buttonLabel(R.string.action_cancel))
-    @JvmField internal val `lambda$1744110617` = ComposableLambdaImpl(1744110617, false, buttonLabel(R.string.action_cancel))
-    @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, buttonLabel(R.string.action_done))
-    @JvmField internal val `lambda$374261940` = ComposableLambdaImpl(374261940, false, buttonLabel(R.string.action_close))
+    @JvmField internal val `_lambda$_1522995707` = ComposableLambdaImpl(-1522995707, false, OtpBannerKt.label(R.string.pill_order_reset))
+    @JvmField internal val `lambda$774461468` = ComposableLambdaImpl(774461468, false, OtpBannerKt.label(R.string.action_cancel))
+    @JvmField internal val `lambda$2127629443` = ComposableLambdaImpl(2127629443, false, OtpBannerKt.label(R.string.action_cancel))
+    @JvmField internal val `lambda$1744110617` = ComposableLambdaImpl(1744110617, false, OtpBannerKt.label(R.string.action_cancel))
+    @JvmField internal val `lambda$1006258307` = ComposableLambdaImpl(1006258307, false, OtpBannerKt.label(R.string.action_done))
+    @JvmField internal val `lambda$374261940` = ComposableLambdaImpl(374261940, false, OtpBannerKt.label(R.string.action_close))
 
     /**
      * The row another screen asked the settings list to show: tinted while [highlighted]; once laid out it hands its top

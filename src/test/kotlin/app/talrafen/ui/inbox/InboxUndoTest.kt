@@ -2,12 +2,14 @@ package app.talrafen.ui.inbox
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -45,6 +47,11 @@ class InboxUndoTest {
     private fun shown(text: String, shown: Boolean = true) =
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() == shown }
 
+    /** Waits until the inbox's row for [text] is scrolled into view: the banners above the rows can fill the small screen. */
+    private fun row(text: String) = compose.waitUntil(5_000) {
+        runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
+
     @Test
     fun anArchivedThreadComesBackWithTheSnackbarsUndo() {
         val dao = component.provideDatabaseProvider.get().messageDao()
@@ -53,14 +60,14 @@ class InboxUndoTest {
                 body = "see you at six", timestamp = System.currentTimeMillis(), category = Category.PERSONAL))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            shown("see you at six")
+            row("see you at six")
             compose.onNodeWithText("see you at six").performTouchInput { longClick() }
             compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).onFirst().performClick()
             shown("1 conversation archived")
             assertTrue(runBlocking { dao.getById(id) }!!.isArchived)
             compose.onNodeWithText(app.getString(R.string.action_undo)).performClick()
-            shown("see you at six")
+            row("see you at six")
             assertFalse(runBlocking { dao.getById(id) }!!.isArchived)
         }
     }
