@@ -5,13 +5,10 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.talrafen.data.db.AttachmentDao
-import app.talrafen.data.db.MessageEntity
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.MessageRepository
@@ -34,6 +31,7 @@ import app.talrafen.ui.components.BrandGlyph
 import app.talrafen.ui.components.SelectionState
 import app.talrafen.ui.components.SimUiState
 import app.talrafen.ui.composemsg.simUiStateOf
+import app.talrafen.ui.inbox.conversationPaging
 import app.talrafen.ui.inbox.resolveSenderDisplay
 import app.talrafen.work.MessageScheduler
 import kotlinx.coroutines.CoroutineDispatcher
@@ -161,9 +159,6 @@ class ConversationViewModel(
             )
         }
     }
-
-    fun conversationPaging(initialKey: Int?): Flow<PagingData<MessageEntity>> =
-        Pager(PagingConfig(pageSize = 60, prefetchDistance = 120), initialKey) { ConversationPagingSource(this) }.flow
 
     /** Where paging starts: at the highlighted message, or at the newest (null). */
     suspend fun initialPosition(): Int? = highlightTarget?.let {

@@ -9,6 +9,7 @@ import app.talrafen.data.db.TransactionEntity
 import app.talrafen.data.prefs.SettingsRepository
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.FinanceRepositoryImpl
+import app.talrafen.ui.inbox.accountDetailState
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -46,10 +47,7 @@ class AccountDetailViewModel(
     val loadingMore = MutableStateFlow(false)
 
     val uiState: StateFlow<AccountDetailUiState> = combine(
-        // SpecialFlows.accountDetailState(limit) (still out of the build) holds the same combine.
-        txLimit.flatMapLatest { limit ->
-            combine(financeRepository.getAccountSummary(accountNumber, bankName), financeRepository.getAccountTransactions(accountNumber, bankName, limit), filter, ::buildUiState)
-        }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
+        txLimit.flatMapLatest { limit -> accountDetailState(limit) }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
         balanceVisibility.revealedFlow,
         repository.showRichAvatars,
         loadingMore,

@@ -11,6 +11,7 @@ import app.talrafen.data.repository.FinanceRepositoryImpl
 import app.talrafen.domain.model.AccountType
 import app.talrafen.domain.model.FinanceTab
 import app.talrafen.domain.model.TransactionType
+import app.talrafen.ui.inbox.financeState
 import java.time.Instant
 import java.time.YearMonth
 import java.time.ZoneId
@@ -60,10 +61,7 @@ class FinanceViewModel(
     val loadingMore = MutableStateFlow(false)
 
     val uiState: StateFlow<FinanceUiState> = combine(
-        // SpecialFlows.financeState(limit) (still out of the build) holds the same combine.
-        txLimit.flatMapLatest { limit ->
-            combine(financeRepository.getAllTransactions(), financeRepository.getAccounts(), financeRepository.getRecentTransactions(limit), ::buildUiState)
-        }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
+        txLimit.flatMapLatest { limit -> financeState(limit) }.flowOn(ioDispatcher).onEach { loadingMore.value = false },
         balanceVisibility.revealedFlow,
         repository.showRichAvatars,
         repository.financePillOrder,

@@ -2,10 +2,6 @@ package app.talrafen.ui.inbox
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.PagingData
-import androidx.paging.map
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.talrafen.data.db.OtpEventOutcome
@@ -118,11 +114,6 @@ class InboxViewModel(
     fun logOtpEvent(otp: LatestOtp, outcome: OtpEventOutcome) {
         viewModelScope.launch(ioDispatcher) { markOtpHandled(otp.messageId) }
     }
-
-    /** The threads the filter shows, newest first, forty at a time. */
-    fun pagedItems(filter: InboxFilterState): Flow<PagingData<InboxItem>> =
-        Pager(PagingConfig(pageSize = 40, prefetchDistance = 80)) { PagedItems(this, filter) }.flow
-            .map { data -> data.map { row -> ContactGuessAccept(this, row) } }
 
     fun toggleUnread() = filter.update { InboxFilterState(it.category, !it.unreadOnly) }
 

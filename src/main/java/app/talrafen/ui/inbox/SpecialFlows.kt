@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
+import app.talrafen.ui.conversation.ConversationPagingSource
 import app.talrafen.ui.conversation.ConversationViewModel
 import app.talrafen.ui.finance.AccountDetailViewModel
 import app.talrafen.ui.finance.FinanceViewModel
