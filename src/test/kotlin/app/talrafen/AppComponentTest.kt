@@ -14,7 +14,6 @@ import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -29,8 +28,6 @@ import app.talrafen.data.db.MmsStatus
 import app.talrafen.data.db.ReminderEntity
 import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.data.repository.SenderNormalizer
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.domain.model.OtpAutoDeletePolicy
 import app.talrafen.domain.model.ReminderType
@@ -41,6 +38,7 @@ import app.talrafen.receiver.MmsWapPushReceiver
 import app.talrafen.receiver.SmsReceiver
 import app.talrafen.service.HeadlessSmsSendService
 import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.clearStores
 import app.talrafen.work.OtpAutoDeleteWorker
 import app.talrafen.work.ReminderAlarmScheduler
 import app.talrafen.work.ScheduledSendAlarms
@@ -71,7 +69,7 @@ class AppComponentTest {
 
     init {
         // The settings stores outlive each test's application; start them empty.
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        clearStores(app)
         Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
     }

@@ -1,7 +1,6 @@
 package app.talrafen.sms
 
 import android.provider.Telephony
-import androidx.datastore.preferences.core.edit
 import app.talrafen.data.repository.RepositoryFixture
 import app.talrafen.data.senderid.SenderIdStore
 import app.talrafen.di.uiPrefsDataStore
@@ -11,12 +10,12 @@ import app.talrafen.notification.NotificationSenderResolver
 import app.talrafen.notification.SenderIconFactory
 import app.talrafen.receiver.DefaultSendReportSideEffects
 import app.talrafen.receiver.SendReportRecorder
+import app.talrafen.ui.clearStores
 import app.talrafen.ui.common.UiPrefs
 import app.talrafen.ui.conversation.SentMessageWatcher
 import app.talrafen.work.MessageScheduler
 import app.talrafen.work.ScheduledSendAlarms
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowSubscriptionManager
@@ -46,7 +45,7 @@ class SendingFixture {
         // One SIM, the default for SMS. (Robolectric has no SMS service to ask for the default.)
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(DEFAULT_SIM)
         // The UI settings store outlives each test, as the settings store does.
-        runBlocking { context.uiPrefsDataStore.edit { it.clear() } }
+        clearStores(context)
     }
 
     fun close() = repo.close()

@@ -1,6 +1,8 @@
 package app.talrafen.ui
 
 import android.content.ContentValues
+import android.content.Context
+import android.os.Looper
 import android.provider.Telephony
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,16 +34,33 @@ import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.standin.TelephonySmsStandIn
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Clears the settings and UI stores as a test starts. The stores outlive each test, and an edit that
+ * the last test left on the main thread holds their writer until the main looper runs it: the looper
+ * keeps running while the clear waits, where a runBlocking on the main thread would wait for ever.
+ */
+@OptIn(DelicateCoroutinesApi::class)
+fun clearStores(context: Context) {
+    val cleared = GlobalScope.async(Dispatchers.IO) { context.settingsDataStore.edit { it.clear() }; context.uiPrefsDataStore.edit { it.clear() } }
+    while (!cleared.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(1) }
+    runBlocking { cleared.await() }
+}
 
 /**
  * The start as the runs share it: empty settings, the test WorkManager and the SMS provider stand-in;
  * with [onboarded], onboarding done, so MainActivity opens on the inbox.
  */
 fun freshStart(app: TalraFenApplication, onboarded: Boolean = true) {
-    runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+    clearStores(app)
     WorkManagerTestInitHelper.initializeTestWorkManager(app,
         Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
     Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")

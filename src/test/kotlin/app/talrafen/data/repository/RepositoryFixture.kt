@@ -18,7 +18,7 @@ import app.talrafen.mms.AttachmentStore
 import app.talrafen.notification.NotificationDismisser
 import app.talrafen.sms.TelephonyWriter
 import app.talrafen.standin.TelephonySmsStandIn
-import androidx.datastore.preferences.core.edit
+import app.talrafen.ui.clearStores
 import coil.util._FileSystems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import kotlin.coroutines.CoroutineContext
@@ -44,7 +43,7 @@ class RepositoryFixture(queryContext: CoroutineContext? = null) {
 
     init {
         // The data store outlives each test's in-memory database; start both empty.
-        runBlocking { context.settingsDataStore.edit { it.clear() } }
+        clearStores(context)
     }
     val json = Json { ignoreUnknownKeys = true }
     /** Stands for the application scope the settings are kept hot in. */

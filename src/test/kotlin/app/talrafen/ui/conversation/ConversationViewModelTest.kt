@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.telephony.SubscriptionManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
@@ -19,8 +18,6 @@ import app.talrafen.data.repository.MessageRepository
 import app.talrafen.data.repository.SenderNormalizer
 import app.talrafen.data.repository.UndoManager
 import app.talrafen.data.senderid.SenderIdStore
-import app.talrafen.di.settingsDataStore
-import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.Category
 import app.talrafen.mms.MmsInbound
 import app.talrafen.mms.MmsSender
@@ -30,6 +27,7 @@ import app.talrafen.sms.DeviceSubscriptionSource
 import app.talrafen.sms.SimChoiceStore
 import app.talrafen.sms.SmsSender
 import app.talrafen.standin.TelephonySmsStandIn
+import app.talrafen.ui.clearStores
 import app.talrafen.ui.common.ScheduleTipGate
 import app.talrafen.ui.common.`UndoUiEvent$Deleted`
 import app.talrafen.ui.components.SelectionState
@@ -74,7 +72,7 @@ class ConversationViewModelTest {
     @Before
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        runBlocking { app.settingsDataStore.edit { it.clear() }; app.uiPrefsDataStore.edit { it.clear() } }
+        clearStores(app)
         Robolectric.setupContentProvider(TelephonySmsStandIn::class.java, "sms")
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
     }
