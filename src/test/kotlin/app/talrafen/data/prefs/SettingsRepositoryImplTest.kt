@@ -13,6 +13,7 @@ import app.talrafen.domain.model.StartDestination
 import app.talrafen.domain.model.SwipeAction
 import app.talrafen.domain.model.SwipeDeadZone
 import app.talrafen.domain.model.ThemeMode
+import app.talrafen.ui.clearStores
 import app.talrafen.ui.common.UiPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,10 +29,7 @@ class SettingsRepositoryImplTest {
     private val settings = SettingsRepositoryImpl(context.settingsDataStore)
 
     @Before
-    fun clear() = runBlocking<Unit> {
-        context.settingsDataStore.edit { it.clear() }
-        context.uiPrefsDataStore.edit { it.clear() }
-    }
+    fun clear() = clearStores(context)
 
     @Test
     fun settersPersistAndFlowsReadBack() = runBlocking<Unit> {
