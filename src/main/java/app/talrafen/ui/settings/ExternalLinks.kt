@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -72,6 +71,7 @@ object ExternalLinks {
     @JvmField internal val clearOtpConfirmButtonContent = ComposableLambdaImpl(-2090416955, false, OtpBannerKt.label(R.string.action_continue))
     @JvmField internal val saveButtonContent = ComposableLambdaImpl(-277542294, false, OtpBannerKt.label(R.string.action_save))
     @JvmField internal val applyButtonContent = ComposableLambdaImpl(-754206695, false, OtpBannerKt.label(R.string.action_apply))
+
     /** Opens [url] in whatever app handles it; false when none does. */
     @JvmStatic
     fun open(context: Context, url: String): Boolean = try {

@@ -1,6 +1,5 @@
 package app.talrafen.ui.navigation
 
-import androidx.datastore.preferences.core.edit
 import app.talrafen.di.uiPrefsDataStore
 import app.talrafen.domain.model.StartDestination
 import app.talrafen.ui.common.UiPrefs
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 class AppViewModelTest : ViewModelTest() {
     @Test
     fun sectionsFollowTheSettingsAndADisabledStartTabFallsBack() = runBlocking {
-        f.context.uiPrefsDataStore.edit { it.clear() }
         val vm = AppViewModel(f.settings, UiPrefs(f.context.uiPrefsDataStore))
         val first = withTimeout(5_000) { vm.uiState.first { it.loaded } }
         assertEquals(StartDestination.INBOX, first.startDestination)

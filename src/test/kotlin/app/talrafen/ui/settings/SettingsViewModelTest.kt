@@ -3,7 +3,6 @@ package app.talrafen.ui.settings
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -68,7 +67,6 @@ class SettingsViewModelTest : ViewModelTest() {
 
     @Before
     fun setUp() = runBlocking<Unit> {
-        f.context.uiPrefsDataStore.edit { it.clear() }
         WorkManagerTestInitHelper.initializeTestWorkManager(f.context, Configuration.Builder().build())
         workManager = WorkManager.getInstance(f.context)
         documents = Robolectric.setupContentProvider(StandInDocumentsProvider::class.java, AUTHORITY)
