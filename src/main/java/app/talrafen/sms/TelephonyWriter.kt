@@ -68,7 +68,8 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
 
     /**
      * Writes a received message to the provider's inbox, as the default SMS app must, and returns
-     * its row id; a message already there (same address, sent time and body) keeps its row.
+     * its row id; a message already there (same address, sent time and body) keeps its row. The
+     * row is dated with the sent time, which the app stores it under, so an import knows it.
      */
     suspend fun insertIncoming(sender: String, body: String, sentAtMs: Long, subscriptionId: Int?): Long? = withContext(Dispatchers.IO) {
         val resolver = context.contentResolver
@@ -78,7 +79,7 @@ class TelephonyWriter(private val context: Context) : SystemSmsReadMarker, Syste
         val values = ContentValues().apply {
             put(Telephony.Sms.ADDRESS, sender)
             put(Telephony.Sms.BODY, body)
-            put(Telephony.Sms.DATE, System.currentTimeMillis())
+            put(Telephony.Sms.DATE, sentAtMs)
             put(Telephony.Sms.DATE_SENT, sentAtMs)
             put(Telephony.Sms.READ, 0)
             put(Telephony.Sms.SEEN, 0)

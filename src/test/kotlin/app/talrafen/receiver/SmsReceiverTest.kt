@@ -8,7 +8,11 @@ import android.content.Intent
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import app.talrafen.notification.IncomingFixture
+import app.talrafen.di.settingsDataStore
+import app.talrafen.sms.SystemSmsImporter
 import app.talrafen.sms.TelephonyWriter
+import app.talrafen.work.SyncCheckpointStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +68,15 @@ class SmsReceiverTest {
         assertEquals(setOf(systemSmsId), f.repo.providerRead().keys)
         assertEquals(listOf(stored.id), f.repo.database.messageDao().idsInThread(stored.threadId))
         assertTrue(f.notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theNextImportOfThePhonesSmsKnowsAReceivedMessage() = runBlocking {
+        deliver("+919876543210", listOf("Reaching by 7, keep the keys with Ravi"), 1)
+
+        val importer = SystemSmsImporter(f.context, f.repo.repository, SyncCheckpointStore(f.context.settingsDataStore), Dispatchers.IO)
+        assertEquals(emptyList<Any>(), importer.importNew { _, _ -> })
+        assertEquals(1, f.repo.database.messageDao().getAllForBackup().size)
     }
 
     @Test
