@@ -62,7 +62,7 @@ fun SwipeableMessageItem(
         state,
         backgroundContent = {
             val fromStart = state.dismissDirection == SwipeToDismissBoxValue.StartToEnd
-            SwipeActionBackground(if (fromStart) swipeStart else swipeEnd, if (fromStart) Alignment.CenterStart as BiasAlignment else Alignment.CenterEnd as BiasAlignment, Modifier)
+            if (state.dismissDirection != SwipeToDismissBoxValue.Settled) SwipeActionBackground(if (fromStart) swipeStart else swipeEnd, if (fromStart) Alignment.CenterStart as BiasAlignment else Alignment.CenterEnd as BiasAlignment, Modifier)
         },
         modifier = (modifier ?: Modifier).pointerInput(zone) {
             awaitEachGesture {

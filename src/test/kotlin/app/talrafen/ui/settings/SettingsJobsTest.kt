@@ -149,6 +149,8 @@ class SettingsJobsTest {
             // dead zone (the row's middle 30%), it does nothing.
             run.back()
             shown("Lunch at noon?")
+            // At rest no row shows what a swipe would do.
+            assertTrue(compose.onAllNodes(hasContentDescription(text(R.string.action_archive)), true).fetchSemanticsNodes().isEmpty())
             val y = compose.onAllNodes(hasText("Lunch at noon?", substring = true)).onFirst().fetchSemanticsNode().boundsInRoot.center.y
             compose.onRoot().performTouchInput { swipe(Offset(1f, y), Offset(width - 1f, y)); swipe(Offset(width * 0.55f, y), Offset(0f, y)) }
             compose.waitForIdle()
