@@ -437,7 +437,7 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
         // 1. Fold every account row without a bank name into the single named row with
         //    the same accountNumber and type (newer non-null values win), then drop it.
         val allRows = loadAccounts(db)
-        val withName = allRows.filter { it.bankName.isNotBlank() }
+        val withName = allRows.filter { it.bankName.isNotBlank() }.toMutableList()
         val nameless = allRows.filter { it.bankName.isBlank() }
         nameless.forEach { dup ->
           val winner = withName
@@ -461,6 +461,17 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
                 max(dup.lastUpdated, winner.lastUpdated), winner.id,
               ),
             )
+            withName[withName.indexOfFirst { it.id == winner.id }] =
+              TalraFenDatabase.LinkTransactionsToAccounts.Row(
+                winner.id,
+                winner.accountNumber,
+                winner.bankName,
+                winner.type,
+                mergedBalance,
+                mergedLimit,
+                mergedCredit,
+                max(dup.lastUpdated, winner.lastUpdated),
+              )
           }
           // This runs even when no single named row matched, so a nameless row is dropped whether
           // or not its values were folded in.
