@@ -28,7 +28,7 @@ fun sendIntentOf(intent: Intent?): SendIntent? {
     val data = intent.data?.takeIf { it.scheme?.lowercase() in SEND_SCHEMES }
     // An opaque address keeps its query in the scheme-specific part: "123?body=hi".
     val address = data?.schemeSpecificPart?.substringBefore('?')?.removePrefix("//")
-    val query = data?.schemeSpecificPart?.substringAfter('?', "")
+    val query = data?.encodedSchemeSpecificPart?.substringAfter('?', "")
         ?.split('&')?.mapNotNull { part -> part.split('=', limit = 2).takeIf { it.size == 2 } }
         ?.associate { (key, value) -> key to Uri.decode(value) }.orEmpty()
     val body = intent.getStringExtra(Intent.EXTRA_TEXT) ?: intent.getStringExtra("sms_body") ?: query["body"]

@@ -90,7 +90,7 @@ class ComposeMessageScreenTest {
 
     @Test
     fun sendToIntentsAtLaunchAndWhileRunningOpenComposeFilledIn() {
-        val sendTo = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+919876543210")).setClass(app, MainActivity::class.java)
+        val sendTo = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+919876543210?body=Fish%20%26%20chips")).setClass(app, MainActivity::class.java)
             .putExtra("sms_body", "Running late")
         ActivityScenario.launch<MainActivity>(sendTo).use { scenario ->
             shown(hasText(text(R.string.compose_title)))
@@ -102,6 +102,10 @@ class ComposeMessageScreenTest {
             scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, later) }
             shown(hasSetTextAction() and hasText("Call me"))
             field("+919876543210").assertExists()
+            // Without an extra, the body comes from the address's query, decoded once, so an escaped "&" stays in it.
+            val query = Intent(sendTo).apply { removeExtra("sms_body") }
+            scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, query) }
+            shown(hasSetTextAction() and hasText("Fish & chips"))
         }
     }
 }
