@@ -555,7 +555,6 @@ class TransactionDao_Impl(
         |        SELECT COUNT(*) FROM transactions
         |        WHERE (accountId = ?
         |            OR (accountId IS NULL AND bankName = ? AND accountNumber = ?))
-        |        AND accountId IS NULL
         |        AND type IN ('DEBIT', 'CREDIT')
         |        
         """.trimMargin()
