@@ -7,6 +7,8 @@ import app.talrafen.data.prefs.SettingsRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Blocks and unblocks senders: the normalized sender goes into (or out of) the blocked-senders
@@ -19,6 +21,8 @@ class SenderBlocker(
     private val appScope: CoroutineScope,
 ) {
 
+    private val mutex = Mutex()
+
     suspend fun block(sender: String) = change(sender, true)
 
     suspend fun unblock(sender: String) = change(sender, false)
@@ -27,10 +31,12 @@ class SenderBlocker(
         val normalized = SenderNormalizer.normalize(sender)
         // Runs in the application scope, so leaving the screen never stops it half way.
         appScope.launch {
-            val impl = settings as SettingsRepositoryImpl
-            val current = impl.blockedSenders.first()
-            impl.setBlockedSenders(if (blocked) current + normalized else current - normalized)
-            messageRepository.setSenderBlocked(normalized, blocked)
+            mutex.withLock {
+                val impl = settings as SettingsRepositoryImpl
+                val current = impl.blockedSenders.first()
+                impl.setBlockedSenders(if (blocked) current + normalized else current - normalized)
+                messageRepository.setSenderBlocked(normalized, blocked)
+            }
         }.join()
     }
 }
