@@ -9,7 +9,7 @@ import app.talrafen.domain.parser.GuardLibrary
 import app.talrafen.domain.parser.RuleGuards
 import coil.disk.`DiskLruCache$$ExternalSyntheticLambda0`
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -85,7 +85,7 @@ class RuleEngine(private val warn: (String) -> Unit) {
     companion object {
         private val GROUP_REF = Regex("""\$(\d+)""")
         private val DATE_FORMATS = listOf("d-MMM-yyyy", "d-MMM-yy", "d/M/yyyy", "d-M-yyyy", "d/M/yy", "d-M-yy", "d MMM yyyy")
-            .map { DateTimeFormatter.ofPattern(it, Locale.ENGLISH) }
+            .map { DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(it).toFormatter(Locale.ENGLISH) }
 
         /** Reads [value] as its declared kind; text that does not read as that kind is dropped. */
         fun typedValue(kind: String?, value: String): ExtractedValue? = when (kind?.lowercase()) {

@@ -73,6 +73,9 @@ class MessageCategorizerTest {
         assertEquals("builtin_card_bill", bill.matchedRuleId)
         assertEquals(ExtractedValue.Amount("12,345.00", 12345.0), bill.typed["total_due"])
         assertEquals(ExtractedValue.Date("05-Jan-2027", LocalDate.of(2027, 1, 5)), bill.typed["due_date"])
+        // Banks often write the month in capitals.
+        val capitals = categorizer.categorize("AD-HDFCBK-S", "Your HDFC Bank Credit Card XX5678 statement: Total due Rs 12,345.00, due date 05-JAN-2027.", rules)
+        assertEquals(ExtractedValue.Date("05-JAN-2027", LocalDate.of(2027, 1, 5)), capitals.typed["due_date"])
 
         val parcel = categorizer.categorize("VM-DLHVRY-S", "Your Delhivery shipment AWB 14253647 is out for delivery today.", rules)
         assertEquals("builtin_delivery", parcel.matchedRuleId)
