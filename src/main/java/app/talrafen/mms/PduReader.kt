@@ -144,7 +144,7 @@ internal class PduReader(private val pdu: ByteArray) {
         val WELL_KNOWN_MEDIA = listOf(
             "*/*", "text/*", "text/html", "text/plain", "text/x-hdml", "text/x-ttml", "text/x-vCalendar",
             "text/x-vCard", "text/vnd.wap.wml", "text/vnd.wap.wmlscript", "text/vnd.wap.wta-event", "multipart/*",
-            "multipart/mixed", "multipart/form-data", "multipart/byterantes", "multipart/alternative",
+            "multipart/mixed", "multipart/form-data", "multipart/byteranges", "multipart/alternative",
             "application/*", "application/java-vm", "application/x-www-form-urlencoded", "application/x-hdmlc",
             "application/vnd.wap.wmlc", "application/vnd.wap.wmlscriptc", "application/vnd.wap.wta-eventc",
             "application/vnd.wap.uaprof", "application/vnd.wap.wtls-ca-certificate",
