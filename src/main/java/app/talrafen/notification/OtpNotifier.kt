@@ -62,7 +62,7 @@ class OtpNotifier(
             OtpDisplaySize.VERY_LARGE -> 1.4f
             OtpDisplaySize.ENORMOUS -> 1.6f
         }
-        val codeText = otp.toCharArray().joinToString()
+        val codeText = otp.toCharArray().joinToString(" ")
         val styledCode = SpannableString(codeText).apply {
             setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // At scale 1 no size span is added, and the code keeps only the bold style.

@@ -43,7 +43,7 @@ class IncomingMessageRouterTest {
         // The code is the bold headline. Its size span (1.25 for LARGE) is dropped by the platform:
         // Notification.Builder passes every text through safeCharSequence, which removes size spans.
         val title = posted.extras.getCharSequence(Notification.EXTRA_TITLE) as Spanned
-        assertEquals("1, 2, 3, 4, 5, 6", title.toString())
+        assertEquals("1 2 3 4 5 6", title.toString())
         assertEquals(listOf(Typeface.BOLD), title.getSpans(0, title.length, StyleSpan::class.java).map { it.style })
         assertEquals(listOf("Copy", "Mark as read", "Delete"), posted.actions.map { it.title.toString() })
         assertEquals("otp", posted.channelId)
