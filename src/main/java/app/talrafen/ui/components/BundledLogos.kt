@@ -47,7 +47,9 @@ internal object BundledLogos {
         listed = true
         // Until this runs, the loader yields null, so bitmap() returns null for every key.
         bitmaps = CoalescingCache { key ->
-            appContext.assets.open("logos/$key.png").use { stream ->
+            val name = appContext.assets.list("logos")
+                ?.firstOrNull { key in bundledLogoKeys(listOf(it)) } ?: "$key.png"
+            appContext.assets.open("logos/$name").use { stream ->
                 BitmapFactory.decodeStream(stream)?.asImageBitmap()
             }
         }
