@@ -79,7 +79,7 @@ fun SenderBrandMark(
         }
     } else {
         // No brand colour: derive a stable hue from the sender name
-        Color.hsl(BRAND_HUES[abs(name.hashCode()) % BRAND_HUES.size], 0.55f, 0.38f)
+        Color.hsl(BRAND_HUES[abs(name.hashCode() % BRAND_HUES.size)], 0.55f, 0.38f)
     }
     // A blank monogram falls back to the name's initials, just like a missing one.
     val monogram = brand
