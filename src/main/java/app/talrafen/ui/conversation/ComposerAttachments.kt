@@ -41,14 +41,18 @@ class ComposerAttachments(
 
     private fun stage(uri: Uri) {
         val attachment = stager.stage(uri)
+        var fits = false
+        if (attachment != null) staged.update {
+            fits = it.sumOf { a -> a.sizeBytes } + attachment.sizeBytes <= MAX_TOTAL_BYTES
+            if (fits) it + attachment else it
+        }
         error.value = when {
             attachment == null -> AttachmentError.UNREADABLE
-            staged.value.sumOf { it.sizeBytes } + attachment.sizeBytes > MAX_TOTAL_BYTES -> {
+            !fits -> {
                 stager.discard(attachment)
                 AttachmentError.TOO_LARGE
             }
             else -> {
-                staged.update { it + attachment }
                 null
             }
         }
