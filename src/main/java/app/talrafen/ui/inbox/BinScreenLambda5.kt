@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import r8.androidx.compose.ui.layout.`RootMeasurePolicy$measure$3`
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
