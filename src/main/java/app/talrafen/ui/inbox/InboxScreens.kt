@@ -292,8 +292,9 @@ fun InboxSelectionBar(
     val scope = rememberCoroutineScope()
     // Block and add rule act on one thread: its latest message as the list shows it.
     val single = viewModel.selectionState.value.selected.singleOrNull()?.let { id -> shown.firstOrNull { it.message.threadId == id } }
+    val pinned = shown.filter { it.message.threadId in viewModel.selectionState.value.selected }.let { it.isNotEmpty() && it.all { item -> item.pinned } }
     InboxSelectionBar(
-        count, false, single, viewModel::exitSelection, onDelete, viewModel::archiveSelected, viewModel::toggleReadSelected,
+        count, pinned, single, viewModel::exitSelection, onDelete, viewModel::archiveSelected, viewModel::toggleReadSelected,
         viewModel::togglePinSelected, { scope.launch { viewModel.selectAll() } }, InboxScreenLambda1(viewModel, 0),
     ) { sender, body -> viewModel.exitSelection(); onAddRule(sender, body) }
 }

@@ -62,7 +62,12 @@ class InboxUndoTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             row("see you at six")
             compose.onNodeWithText("see you at six").performTouchInput { longClick() }
-            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).fetchSemanticsNodes().isNotEmpty() }
+            // Once pinned, the thread's selection offers unpin.
+            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_pin))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasContentDescription(app.getString(R.string.action_pin))).onFirst().performClick()
+            compose.waitUntil(5_000) { runBlocking { component.provideMessageRepositoryProvider.get().pinnedCountInThreads(listOf(7L)) } == 1 }
+            compose.onNodeWithText("see you at six").performTouchInput { longClick() }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(app.getString(R.string.action_unpin))).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasContentDescription(app.getString(R.string.action_archive))).onFirst().performClick()
             shown("1 conversation archived")
             assertTrue(runBlocking { dao.getById(id) }!!.isArchived)
