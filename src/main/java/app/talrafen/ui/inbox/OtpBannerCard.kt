@@ -59,7 +59,7 @@ fun ColumnScope.OtpBannerCard(
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
             )
             Text(
-                text = code.toCharArray().joinToString(),
+                text = code.toCharArray().joinToString(" "),
                 style = MaterialTheme.typography.displaySmall,
                 fontFamily = FontFamily.Monospace,
                 fontSize = when (size) {
