@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.util.UUID
 import java.util.regex.Pattern
@@ -53,10 +54,12 @@ class RuleWizardViewModel(
         state.value = RuleWizardUiState(sourceSender = sender, sourceBody = body)
 
         if (ruleId.isNotBlank()) {
-            viewModelScope.launch(ioDispatcher) {
+            viewModelScope.launch {
                 // Only the first emitted rule list is searched. An unknown id leaves just the
                 // source sender and body in state.
-                val entity = ruleRepository.observeRules().first().find { it.id == ruleId }
+                val entity = withContext(ioDispatcher) {
+                    ruleRepository.observeRules().first().find { it.id == ruleId }
+                }
                 entity?.toDefinition(json)?.let { definition ->
                     val name = definition.name ?: definition.id
                     update { s ->
