@@ -58,7 +58,7 @@ fun RulesScreen(onBack: () -> Unit, onOpenWizard: (String?, Boolean) -> Unit, vm
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     var query by rememberSaveable { mutableStateOf("") }
-    val pendingExport = remember { mutableStateOf<String?>(null) }
+    val pendingExport = rememberSaveable { mutableStateOf<String?>(null) }
 
     // The JSON waits in pendingExport until the user has picked where to save it.
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri: Uri? ->
