@@ -80,7 +80,7 @@ class SearchViewModel(
         val rows = database.messageDao().search(matchExpression(text), contactNumbers.distinct(), category, dateFilter.since(System.currentTimeMillis()), RESULT_LIMIT)
         return rows.map { message ->
             val display = resolveSenderDisplay(message.sender, senderIdStore, contactsSource)
-            val inBody = message.body.contains(text, ignoreCase = true)
+            val inBody = text.split(Regex("\\s+")).filter { it.isNotEmpty() }.all { message.body.contains(it, ignoreCase = true) }
             SearchResultItem(message, display, BrandGlyph.NONE, matchedOnSenderOnly = !inBody)
         }
     }

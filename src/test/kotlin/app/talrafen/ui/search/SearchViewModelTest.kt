@@ -41,7 +41,8 @@ class SearchViewModelTest : ViewModelTest() {
         assertFalse(rows.first().matchedOnSenderOnly)
         assertTrue(withTimeout(5_000) { vm.uiState.first { it.searched && !it.belowMinLength } }.searched)
         vm.onQueryChange("lunch parc")
-        vm.await(listOf(old))
+        // Words apart in the body still make a body match.
+        assertFalse(vm.await(listOf(old)).single().matchedOnSenderOnly)
 
         vm.selectDateFilter(DateFilter.LAST_30_DAYS)
         vm.await(emptyList())
