@@ -42,7 +42,7 @@ class SentTimeBackfill(
 
         var updated = 0
         while (true) {
-            // Next page of inbox rows after the saved provider id; a read failure yields an empty page.
+            // Next page of inbox rows after the saved provider id; a read failure ends this run without marking it done.
             val page: List<ProviderSentTimeSource.ProviderSentTime> = try {
                 source.context.contentResolver.query(
                     Telephony.Sms.CONTENT_URI,
@@ -84,7 +84,7 @@ class SentTimeBackfill(
                     "cannot read the system SMS provider; sent-time backfill will retry later",
                     e,
                 )
-                emptyList()
+                return@withContext updated
             }
             if (page.isEmpty()) break
 
