@@ -100,10 +100,14 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
     @JvmField val `f$0`: Any?
 ) : (Any?) -> Any? {
 
+    private var navOptions: NavOptions? = null
+
     /**
-     * Selects body 8 with the navigator as the captured value. options is not kept.
+     * Selects body 8 with the navigator as the captured value. options is kept for body 8.
      */
-    constructor(navigator: Navigator<*>, options: NavOptions?) : this(8, navigator)
+    constructor(navigator: Navigator<*>, options: NavOptions?) : this(8, navigator) {
+        navOptions = options
+    }
 
     /**
      * Selects body 15 with only status captured. impl is not kept.
@@ -220,7 +224,7 @@ class `DiskLruCache$$ExternalSyntheticLambda0`(
                     null
                 } else {
                     val navigator = `f$0` as Navigator<NavDestination>
-                    val navigated = navigator.navigate(destination, entry.arguments, null, null)
+                    val navigated = navigator.navigate(destination, entry.arguments, navOptions, null)
                     when {
                         navigated == null -> null
                         navigated == destination -> entry
