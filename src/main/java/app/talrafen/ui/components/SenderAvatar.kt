@@ -167,7 +167,7 @@ private fun PlainAvatar(name: String, modifier: Modifier, sizeDp: Dp) {
     // wash. For example, a hash of 23 gives 23 % 9 = 5, which is hue 200. The wash is laid at 35%
     // alpha over surfaceVariant, so it follows the theme.
     val wash = Color.hsl(
-        AVATAR_HUES[abs(name.hashCode()) % AVATAR_HUES.size], 0.45f, 0.62f,
+        AVATAR_HUES[abs(name.hashCode() % AVATAR_HUES.size)], 0.45f, 0.62f,
     ).copy(alpha = 0.35f).compositeOver(MaterialTheme.colorScheme.surfaceVariant)
     Box(
         modifier.size(sizeDp).clip(AvatarDefaults.shape).background(wash),
