@@ -28,7 +28,7 @@ class NotificationSenderResolver(
             isContact = contact != null,
             monogram = name.firstOrNull { it.isLetterOrDigit() }?.uppercase() ?: "#",
             // A stable hue per name, so one sender keeps one colour.
-            colorArgb = ColorUtils.HSLToColor(floatArrayOf((abs(name.hashCode()) % 360).toFloat(), 0.55f, 0.38f)),
+            colorArgb = ColorUtils.HSLToColor(floatArrayOf(abs(name.hashCode() % 360).toFloat(), 0.55f, 0.38f)),
             isKnownSender = known != null,
         )
     }
