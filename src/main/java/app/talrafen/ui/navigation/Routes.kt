@@ -41,16 +41,16 @@ object Routes {
     const val ARCHIVED = "archived"
     const val RULES = "rules"
 
-    /** Issue 20: the link a reminder notification opens, the alerts tab. */
+    /** The link a reminder notification opens, the alerts tab. */
     const val ALERTS_DEEP_LINK = "talrafen://alerts"
 
-    /** Issue 19: one account's transactions. */
+    /** One account's transactions. */
     const val ACCOUNT_DETAIL = "account?accountNumber={accountNumber}&bankName={bankName}"
 
     fun accountDetail(accountNumber: String, bankName: String): String =
         "account?accountNumber=${Uri.encode(accountNumber)}&bankName=${Uri.encode(bankName)}"
 
-    /** Issue 18: the recycle bin and the About pages settings opens ([page] one of the ABOUT_ names). */
+    /** The recycle bin and the About pages settings opens ([page] one of the ABOUT_ names). */
     const val BIN = "bin"
     const val ABOUT = "about/{page}"
     const val ABOUT_PRIVACY = "privacy"

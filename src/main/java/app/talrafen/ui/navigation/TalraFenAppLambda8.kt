@@ -61,7 +61,7 @@ class TalraFenAppLambda8(
                 hiltViewModel<InboxViewModel>(), currentComposer, 0,
             )
         }
-        // Issue 16: a thread, opened from the lists or by a message notification's deep link.
+        // A thread, opened from the lists or by a message notification's deep link.
         builder.composable(
             Routes.CONVERSATION,
             arguments = listOf(navArgument("threadId") { type = NavType.LongType }, navArgument("messageId") { type = NavType.LongType; defaultValue = -1L }),
@@ -103,7 +103,7 @@ class TalraFenAppLambda8(
             RulesScreen({ navController.popBackStack() }, { ruleId: String?, duplicate: Boolean -> navController.navigate(Routes.editRule(ruleId, duplicate)) },
                 hiltViewModel<RulesViewModel>())
         }
-        // Issue 18: settings, and the recycle bin and About pages it opens (archived and rules above).
+        // Settings, and the recycle bin and About pages it opens (archived and rules above).
         builder.composable(Routes.SETTINGS) {
             SettingsScreen({ navController.popBackStack() }, { route: String -> navController.navigate(route) }, hiltViewModel<SettingsViewModel>())
         }
@@ -131,7 +131,7 @@ class TalraFenAppLambda8(
             RuleWizardScreen({ navController.popBackStack() }, { navController.navigate(Routes.SETTINGS) },
                 hiltViewModel<RuleWizardViewModel>(), currentComposer, 0)
         }
-        // Issue 16: a new message, filled in from a send intent; once sent, its thread opens in its place.
+        // A new message, filled in from a send intent; once sent, its thread opens in its place.
         builder.composable(
             Routes.COMPOSE,
             arguments = listOf(navArgument("recipient") { defaultValue = "" }, navArgument("body") { defaultValue = "" },

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 20 from the start: bill, due and delivery messages received, then the alerts tab and a reminder's notification. */
+/** From the start: bill, due and delivery messages received, then the alerts tab and a reminder's notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AlertsTabTest : TabsRun() {

@@ -20,7 +20,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Issue 19 from the start: bank and card messages received, then the finance tab and an account's detail. */
+/** From the start: bank and card messages received, then the finance tab and an account's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class FinanceTabTest : TabsRun() {
