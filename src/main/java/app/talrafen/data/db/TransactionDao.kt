@@ -40,7 +40,7 @@ interface TransactionDao {
     suspend fun findMatchingForTransfer(
         amount: Double,
         type: TransactionType,
-        excludeAccountNumber: String,
+        accountNumber: String,
         windowStart: Long,
         windowEnd: Long,
     ): List<TransactionEntity>

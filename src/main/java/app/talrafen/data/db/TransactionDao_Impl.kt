@@ -449,7 +449,7 @@ class TransactionDao_Impl(
   public override suspend fun findMatchingForTransfer(
     amount: Double,
     type: TransactionType,
-    excludeAccountNumber: String,
+    accountNumber: String,
     windowStart: Long,
     windowEnd: Long,
   ): List<TransactionEntity> {
@@ -463,7 +463,7 @@ class TransactionDao_Impl(
       _argIndex = 2
       _stmt.bindText(_argIndex, __converters.fromTransactionType(type))
       _argIndex = 3
-      _stmt.bindText(_argIndex, excludeAccountNumber)
+      _stmt.bindText(_argIndex, accountNumber)
       _argIndex = 4
       _stmt.bindLong(_argIndex, windowStart)
       _argIndex = 5

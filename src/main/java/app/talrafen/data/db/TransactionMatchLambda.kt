@@ -14,7 +14,7 @@ public class TransactionMatchLambda(
   public val amount: Double,
   public val dao: TransactionDao_Impl,
   public val type: TransactionType,
-  public val excludeAccountNumber: String,
+  public val accountNumber: String,
   public val windowStart: Long,
   public val windowEnd: Long,
 ) : Function1<SQLiteConnection, MutableList<TransactionEntity>> {
@@ -37,7 +37,7 @@ public class TransactionMatchLambda(
     // fromTransactionType.
     _stmt.bindText(_argIndex, dao.__converters.fromTransactionType(type))
     _argIndex = 3
-    _stmt.bindText(_argIndex, excludeAccountNumber)
+    _stmt.bindText(_argIndex, accountNumber)
     _argIndex = 4
     _stmt.bindLong(_argIndex, windowStart)
     _argIndex = 5
