@@ -14,27 +14,14 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import app.talrafen.sms.GsmAlphabet;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import dagger.internal.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
 public final class _Bitmaps {
     private _Bitmaps() {
-    }
-
-    /** SMS segments that a text needs (app.talrafen.sms.GsmAlphabet). */
-    public static int count(String text) {
-        return GsmAlphabet.INSTANCE.segmentCount(text);
-    }
-
-    /** Dagger's null check of a value a module provides (dagger.internal.Preconditions). */
-    public static <T> T checkNotNullFromProvides(T value) {
-        return Preconditions.checkNotNullFromProvides(value);
     }
 
     /**
@@ -79,9 +66,5 @@ public final class _Bitmaps {
     public static void PermissionLifecycleCheckerEffect(com.google.accompanist.permissions.MutablePermissionState permission,
             androidx.lifecycle.Lifecycle.Event event, Composer composer, int changed) {
         com.google.accompanist.permissions.PermissionsUtilKt.PermissionLifecycleCheckerEffect(permission, event, composer, changed, 0);
-    }
-
-    public static boolean isGranted(com.google.accompanist.permissions.PermissionStatus status) {
-        return com.google.accompanist.permissions.PermissionsUtilKt.isGranted(status);
     }
 }

@@ -81,7 +81,6 @@ import app.talrafen.work.ReminderAlarmScheduler
 import app.talrafen.work.ScheduledSendAlarms
 import app.talrafen.work.SyncCheckpointStore
 
-import coil.util._Bitmaps
 
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
@@ -222,7 +221,7 @@ class DaggerTalraFenApplication_HiltComponents_SingletonC private constructor() 
         override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
 
         /** The message DAO is unscoped: each call reads it from the one database. */
-        fun messageDao(): MessageDao = _Bitmaps.checkNotNullFromProvides(provideDatabaseProvider.get().messageDao())
+        fun messageDao(): MessageDao = Preconditions.checkNotNullFromProvides(provideDatabaseProvider.get().messageDao())
 
         /**
          * The worker factory WorkManager is configured with: it makes each of the four workers

@@ -67,9 +67,9 @@ import app.talrafen.work.SafBackupDocumentStore
 import app.talrafen.work.ScheduledSendAlarms
 import app.talrafen.work.SyncCheckpointStore
 
-import coil.util._Bitmaps
 import coil.util._FileSystems
 
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import java.util.Optional
@@ -100,7 +100,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           }
           2 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               // The direction backfill reads sent messages from the system provider.
               BackfillMessageDirections.sentSmsSource = SystemSentSmsSource(context)
               // The file name fixes where the data lives. Changing it opens a new, empty database
@@ -119,7 +119,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           }
           5 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               // All settings users go through this binding. Two active DataStores on the same file
               // in one process make DataStore throw IllegalStateException.
               context.settingsDataStore as T
@@ -127,19 +127,19 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           6 -> UiPrefs(singletonCImpl.provideUiSettingsDataStoreProvider.get()) as T
           7 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               context.uiPrefsDataStore as T
           }
           8 -> SettingsRepositoryImpl(singletonCImpl.provideSettingsDataStoreProvider.get()) as T
           9 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               SafBackupDocumentStore.Factory(context) as T
           }
           10 -> SwitchingProviderFactory(this, 1) as T
           11 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               // File access runs on the IO dispatcher passed here rather than the caller's thread.
               SystemSmsImporter(context, singletonCImpl.provideMessageRepositoryImplProvider.get(),
                   singletonCImpl.syncCheckpointStoreProvider.get(), DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
@@ -190,80 +190,80 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           15 -> RuleEngine { message -> Log.w("RuleEngine", message) } as T
           16 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               SenderIdStore(context) as T
           }
           17 -> ContactLookupImpl(singletonCImpl.contactsSourceProvider.get()) as T
           18 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               ContactsSource(context) as T
           }
           19 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               val ruleDao = singletonCImpl.provideDatabaseProvider.get().ruleDao()
-              _Bitmaps.checkNotNullFromProvides(ruleDao)
+              Preconditions.checkNotNullFromProvides(ruleDao)
               val json = singletonCImpl.provideJsonProvider.get()
               val dataStore = singletonCImpl.provideSettingsDataStoreProvider.get()
               BundledRuleLoader(context, ruleDao, json, dataStore) as T
           }
           20 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               TelephonyWriter(context) as T
           }
           21 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               NotificationDismisser(context) as T
           }
           22 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               AttachmentStore(context) as T
           }
           23 -> SyncCheckpointStore(singletonCImpl.provideSettingsDataStoreProvider.get()) as T
           24 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               CatchUpNotifier(context, singletonCImpl.incomingMessageRouterProvider.get(),
                   singletonCImpl.notificationSectionGateProvider.get()) as T
           }
           25 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               IncomingMessageRouter(context, singletonCImpl.provideSettingsRepositoryProvider.get(),
                   singletonCImpl.otpNotifierProvider.get(), singletonCImpl.messageNotifierProvider.get(),
                   singletonCImpl.transactionNotifierProvider.get(), singletonCImpl.provideApplicationScopeProvider.get()) as T
           }
           26 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               OtpNotifier(context, singletonCImpl.notificationSenderResolverProvider.get(),
                   singletonCImpl.senderIconFactoryProvider.get(), singletonCImpl.notificationSectionGateProvider.get()) as T
           }
           27 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               NotificationSenderResolver(context, singletonCImpl.contactsSourceProvider.get(),
                   singletonCImpl.provideSenderIdStoreProvider.get()) as T
           }
           28 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               SenderIconFactory(context) as T
           }
           29 -> NotificationSectionGate(singletonCImpl.provideSettingsRepositoryProvider.get()) as T
           30 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               MessageNotifier(context, singletonCImpl.notificationSenderResolverProvider.get(),
                   singletonCImpl.senderIconFactoryProvider.get(), singletonCImpl.notificationSectionGateProvider.get()) as T
           }
           31 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               TransactionNotifier(context, singletonCImpl.provideJsonProvider.get(),
                   singletonCImpl.notificationSenderResolverProvider.get(), singletonCImpl.senderIconFactoryProvider.get(),
                   singletonCImpl.notificationSectionGateProvider.get()) as T
@@ -286,7 +286,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
               singletonCImpl.provideWorkManagerProvider.get(), singletonCImpl.provideApplicationScopeProvider.get()) as T
           37 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               // Returns the process-wide WorkManager. It must already be initialized, or be
               // initializable from the application's configuration, or this throws
               // IllegalStateException.
@@ -297,7 +297,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
               singletonCImpl.provideApplicationScopeProvider.get()) as T
           39 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               // The message DAO comes from the component directly, while the gateway comes from
               // its provider so sends go through FrameworkSmsGateway.
               SmsSender(context, singletonCImpl.messageDao(), singletonCImpl.telephonyWriterProvider.get(),
@@ -306,28 +306,28 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           }
           40 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               FrameworkSmsGateway(context) as T
           }
           41 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               val reminderDao = singletonCImpl.provideDatabaseProvider.get().reminderDao()
-              _Bitmaps.checkNotNullFromProvides(reminderDao)
+              Preconditions.checkNotNullFromProvides(reminderDao)
               ReminderAlarmScheduler(context, reminderDao, singletonCImpl.provideSettingsRepositoryProvider.get()) as T
           }
           42 -> MessageScheduler(singletonCImpl.messageDao(), singletonCImpl.smsSenderProvider.get(), singletonCImpl.scheduledSendAlarmsProvider.get(),
               singletonCImpl.uiPrefsProvider.get(), DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
           43 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               ScheduledSendAlarms(context) as T
           }
           44 -> MmsInbound(singletonCImpl.provideMessageRepositoryProvider.get(), singletonCImpl.systemMmsDownloaderProvider.get(),
               singletonCImpl.attachmentStoreProvider.get(), singletonCImpl.incomingMessageRouterProvider.get()) as T
           45 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               SystemMmsDownloader(context, singletonCImpl.attachmentStoreProvider.get()) as T
           }
           46 -> MmsSendReportRecorder(singletonCImpl.messageDao(), singletonCImpl.attachmentStoreProvider.get(),
@@ -335,7 +335,7 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           47 -> DefaultSendReportSideEffects(singletonCImpl.telephonyWriterProvider.get(), singletonCImpl.messageNotifierProvider.get()) as T
           48 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               ReminderNotifier(context, singletonCImpl.notificationSectionGateProvider.get()) as T
           }
           49 -> SendReportRecorder(singletonCImpl.messageDao(), singletonCImpl.defaultSendReportSideEffectsProvider.get()) as T
@@ -344,42 +344,42 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
               // All three DAOs come from the one shared database instance, so finance reads and
               // writes see the same data.
               val transactionDao = singletonCImpl.provideDatabaseProvider.get().transactionDao()
-              _Bitmaps.checkNotNullFromProvides(transactionDao)
+              Preconditions.checkNotNullFromProvides(transactionDao)
               val accountDao = singletonCImpl.provideDatabaseProvider.get().accountDao()
-              _Bitmaps.checkNotNullFromProvides(accountDao)
+              Preconditions.checkNotNullFromProvides(accountDao)
               val reminderDao = singletonCImpl.provideDatabaseProvider.get().reminderDao()
-              _Bitmaps.checkNotNullFromProvides(reminderDao)
+              Preconditions.checkNotNullFromProvides(reminderDao)
               FinanceRepositoryImpl(transactionDao, accountDao, reminderDao) as T
           }
           52 -> MessageLookupModule.provideMessageLookup(singletonCImpl.messageDao()) as T
           53 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               val messageDao = singletonCImpl.messageDao()
               val attachmentDao = singletonCImpl.provideDatabaseProvider.get().attachmentDao()
-              _Bitmaps.checkNotNullFromProvides(attachmentDao)
+              Preconditions.checkNotNullFromProvides(attachmentDao)
               MmsSender(context, messageDao, attachmentDao,
                   singletonCImpl.attachmentStoreProvider.get(), singletonCImpl.outgoingAttachmentStagerProvider.get(),
                   singletonCImpl.frameworkMmsGatewayProvider.get(), DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
           }
           54 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               OutgoingAttachmentStager(context) as T
           }
           55 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               FrameworkMmsGateway(context) as T
           }
           56 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               ContactSuggestions(context) as T
           }
           57 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               DeviceSubscriptionSource(context) as T
           }
           58 -> SimChoiceStore(singletonCImpl.provideUiSettingsDataStoreProvider.get()) as T
@@ -387,13 +387,13 @@ class SwitchingProvider<T : Any>(val singletonCImpl: DaggerTalraFenApplication_H
           60 -> SentMessageWatcher(singletonCImpl.messageDao(), DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
           61 -> {
               val context = singletonCImpl.applicationContextModule.context
-              _Bitmaps.checkNotNullFromProvides(context)
+              Preconditions.checkNotNullFromProvides(context)
               CatchUpSyncScheduler(context, singletonCImpl.messageDao(), singletonCImpl.provideWorkManagerProvider.get(),
                   DataModule_ProvideIoDispatcherFactory.provideIoDispatcher()) as T
           }
           62 -> {
               val ruleDao = singletonCImpl.provideDatabaseProvider.get().ruleDao()
-              _Bitmaps.checkNotNullFromProvides(ruleDao)
+              Preconditions.checkNotNullFromProvides(ruleDao)
               val bundledRuleLoader = singletonCImpl.provideBundledRuleLoaderProvider.get()
               val json = singletonCImpl.provideJsonProvider.get()
               // Importer, exporter and repository share the same Json, so rule files with unknown

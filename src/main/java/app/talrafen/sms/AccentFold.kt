@@ -1,6 +1,5 @@
 package app.talrafen.sms
 
-import coil.util._Bitmaps
 import java.text.Normalizer
 
 object AccentFold {
@@ -47,8 +46,8 @@ object AccentFold {
          * Nothing was replaced, so segments are never counted.
          */
         if (folded == text) return text
-        val before = _Bitmaps.count(text)
-        val after = _Bitmaps.count(folded)
+        val before = GsmAlphabet.segmentCount(text)
+        val after = GsmAlphabet.segmentCount(folded)
         /**
          * Only a strict drop keeps the folded text; an equal count returns the original.
          */

@@ -12,8 +12,8 @@ import androidx.navigation.`NavController$$ExternalSyntheticLambda3`
 import androidx.paging.compose.LazyPagingItems
 import app.talrafen.ui.components.SelectionState
 import r8.coil.network.HttpException
-import coil.util._Bitmaps
 import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
 import kotlinx.coroutines.CoroutineScope
 
 class `InboxScreenKt$$ExternalSyntheticLambda4`(
@@ -60,7 +60,7 @@ class `InboxScreenKt$$ExternalSyntheticLambda4`(
         }
         2 -> {
           // Shown until the contacts permission is granted.
-          if (!_Bitmaps.isGranted(contactsPermission.status)) {
+          if (!contactsPermission.status.isGranted) {
             val lambda = `InboxScreenKt$$ExternalSyntheticLambda11`(0, contactsPermission)
             `LazyItemScope$_CC`.`item$default`(
                 content, "contacts_permission", ComposableLambdaImpl(540328228, lambda, true))
