@@ -48,7 +48,8 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
     private val isOverdue: Boolean
     private val primaryAction: () -> Unit
     private val isCompact: Boolean
-    private val onDismiss: (() -> Unit)?
+    // 0: the dismissed card's restore, 1: the transaction's set-recharge
+    private val optionalAction: (() -> Unit)?
     private val secondaryAction: Function<*>?
 
     constructor(
@@ -56,7 +57,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
         isOverdue: Boolean,
         primaryAction: () -> Unit,
         isCompact: Boolean,
-        onDismiss: (() -> Unit)?,
+        optionalAction: (() -> Unit)?,
         secondaryAction: (() -> Unit)?,
     ) {
         classId = 0
@@ -64,7 +65,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
         this.isOverdue = isOverdue
         this.primaryAction = primaryAction
         this.isCompact = isCompact
-        this.onDismiss = onDismiss
+        this.optionalAction = optionalAction
         this.secondaryAction = secondaryAction
     }
 
@@ -74,7 +75,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
         isOverdue: Boolean,
         isCompact: Boolean,
         primaryAction: () -> Unit,
-        onDismiss: (() -> Unit)?,
+        optionalAction: (() -> Unit)?,
     ) {
         classId = 1
         this.entity = entity
@@ -82,7 +83,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
         this.isOverdue = isOverdue
         this.isCompact = isCompact
         this.primaryAction = primaryAction
-        this.onDismiss = onDismiss
+        this.optionalAction = optionalAction
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -605,11 +606,11 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                         )
                     }
                     rUpMd(impl, rowTopModMd, ComposeUiNode.Companion.SetModifier)
-                    val dismissFn = onDismiss
-                    if (reminder.dismissedAt != null && dismissFn != null) {
+                    val restoreFn = optionalAction
+                    if (reminder.dismissedAt != null && restoreFn != null) {
                         impl.startReplaceGroup(192986697)
                         CardKt.TextButton(
-                            dismissFn, null, false, null,
+                            restoreFn, null, false, null,
                             null, null, null, null, null,
                             ComposableSingletonsAlertsScreenKt.lambda_2026234660, impl, 805306368, 510,
                         )
@@ -653,7 +654,7 @@ class AlertsScreenKtExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Unit
                     isOverdue,
                     isCompact,
                     primaryAction,
-                    onDismiss as () -> Unit,
+                    optionalAction as () -> Unit,
                     impl,
                     0,
                     0,
