@@ -78,9 +78,10 @@ class SearchViewModel(
     private suspend fun search(text: String, category: Category?, dateFilter: DateFilter): List<SearchResultItem> {
         val contactNumbers = contactSuggestions.search(text, CONTACT_LIMIT).map { SenderNormalizer.normalize(it.number) }
         val rows = database.messageDao().search(matchExpression(text), contactNumbers.distinct(), category, dateFilter.since(System.currentTimeMillis()), RESULT_LIMIT)
+        val words = words(text)
         return rows.map { message ->
             val display = resolveSenderDisplay(message.sender, senderIdStore, contactsSource)
-            val inBody = text.split(Regex("\\s+")).filter { it.isNotEmpty() }.all { message.body.contains(it, ignoreCase = true) }
+            val inBody = words.all { message.body.contains(it, ignoreCase = true) }
             SearchResultItem(message, display, BrandGlyph.NONE, matchedOnSenderOnly = !inBody)
         }
     }
@@ -90,8 +91,11 @@ class SearchViewModel(
         private const val CONTACT_LIMIT = 20
         private const val RESULT_LIMIT = 500
 
+        /** The words of [text], split on white space. */
+        private fun words(text: String): List<String> = text.split(Regex("\\s+")).filter { it.isNotEmpty() }
+
         /** Every word of [text] as a quoted prefix term, so each must occur; quotes are doubled. */
         fun matchExpression(text: String): String =
-            text.split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "*\"" }
+            words(text).joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "*\"" }
     }
 }
