@@ -453,25 +453,20 @@ public class Transition1(val `classId`: Int) : CreationExtras.Key<Any?>, Profile
               if (newerIsDup) (dup.availableLimit ?: winner.availableLimit) else winner.availableLimit
             val mergedCredit =
               if (newerIsDup) (dup.creditLimit ?: winner.creditLimit) else winner.creditLimit
+            val mergedUpdated = max(dup.lastUpdated, winner.lastUpdated)
             db.execSQL(
               "UPDATE accounts SET lastKnownBalance = ?, availableLimit = ?, creditLimit = ?, " +
                 "lastUpdated = ? WHERE id = ?",
               arrayOf<Any?>(
                 mergedBalance, mergedLimit, mergedCredit,
-                max(dup.lastUpdated, winner.lastUpdated), winner.id,
+                mergedUpdated, winner.id,
               ),
             )
-            withName[withName.indexOfFirst { it.id == winner.id }] =
-              TalraFenDatabase.LinkTransactionsToAccounts.Row(
-                winner.id,
-                winner.accountNumber,
-                winner.bankName,
-                winner.type,
-                mergedBalance,
-                mergedLimit,
-                mergedCredit,
-                max(dup.lastUpdated, winner.lastUpdated),
-              )
+            // A later nameless row of the same account merges with these values, not the loaded ones.
+            withName[withName.indexOf(winner)] = TalraFenDatabase.LinkTransactionsToAccounts.Row(
+              winner.id, winner.accountNumber, winner.bankName, winner.type,
+              mergedBalance, mergedLimit, mergedCredit, mergedUpdated,
+            )
           }
           // This runs even when no single named row matched, so a nameless row is dropped whether
           // or not its values were folded in.
