@@ -26,6 +26,9 @@ internal object BundledLogos {
     val keysFlow = MutableStateFlow<Set<String>>(emptySet())
     val keys: StateFlow<Set<String>> = keysFlow
 
+    // The bundled logo files, under their names as listed; the loader opens a key's file by this name.
+    @Volatile private var logoFiles = emptyList<String>()
+
     // Decoded logos per brand; switched to the asset-backed loader by [ensureLoaded].
     private var bitmaps = CoalescingCache<String, ImageBitmap?> { null }
 
@@ -47,17 +50,15 @@ internal object BundledLogos {
         listed = true
         // Until this runs, the loader yields null, so bitmap() returns null for every key.
         bitmaps = CoalescingCache { key ->
-            val name = appContext.assets.list("logos")
-                ?.firstOrNull { key in bundledLogoKeys(listOf(it)) } ?: "$key.png"
+            val name = logoFiles.firstOrNull { key in bundledLogoKeys(listOf(it)) } ?: "$key.png"
             appContext.assets.open("logos/$name").use { stream ->
                 BitmapFactory.decodeStream(stream)?.asImageBitmap()
             }
         }
         withContext(Dispatchers.IO) {
-            val keys = runCatching {
-                // A null listing counts as no logos, the same as a throwing one.
-                bundledLogoKeys((appContext.assets.list("logos") ?: emptyArray()).toList())
-            }.getOrDefault(emptySet())
+            // A null listing counts as no logos, the same as a throwing one.
+            logoFiles = runCatching { (appContext.assets.list("logos") ?: emptyArray()).toList() }.getOrDefault(emptyList())
+            val keys = bundledLogoKeys(logoFiles)
             // Observers of keys see the empty initial set until this single assignment.
             keysFlow.value = keys
         }
