@@ -121,7 +121,7 @@ class DataModuleHotGate(
             // busy is cleared in finally, so a failed delete never leaves it stuck at true.
             model.busy.value = true
             try {
-                val cleared = model.messageRepository.deleteOtpOlderThan(pending.cutoffMs)
+                val cleared = model.messageRepository.deleteOtpSince(pending.cutoffMs)
                 model.events.emit(SettingsEvent.OtpCleared(cleared))
             } finally {
                 model.busy.value = false

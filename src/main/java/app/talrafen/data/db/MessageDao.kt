@@ -159,6 +159,9 @@ interface MessageDao {
     @Query("SELECT id FROM messages WHERE category = 'OTP' AND timestamp < :cutoff AND deletedAt IS NULL")
     suspend fun otpIdsOlderThan(cutoff: Long): List<Long>
 
+    @Query("SELECT id FROM messages WHERE category = 'OTP' AND timestamp >= :since AND deletedAt IS NULL")
+    suspend fun otpIdsSince(since: Long): List<Long>
+
     @Query("SELECT * FROM messages WHERE category = 'OTP' AND timestamp < :cutoff AND deletedAt IS NULL")
     suspend fun otpOlderThan(cutoff: Long): List<MessageEntity>
 

@@ -338,6 +338,9 @@ class MessageDao_Impl(
     override suspend fun otpIdsOlderThan(cutoff: Long): List<Long> =
         performSuspending(__db, true, false, DraftDaoImplExternalSyntheticLambda1(this, cutoff, 13)) as List<Long>
 
+    override suspend fun otpIdsSince(since: Long): List<Long> =
+        performSuspending(__db, true, false, MessageDaoImplLambda5("SELECT id FROM messages WHERE category = 'OTP' AND timestamp >= ? AND deletedAt IS NULL", listOf(since), this, 0)) as List<Long>
+
     override suspend fun otpOlderThan(cutoff: Long): List<MessageEntity> =
         performSuspending(__db, true, false, MessageDaoQuery(cutoff, this, 4)) as List<MessageEntity>
 

@@ -57,6 +57,9 @@ interface MessageRepository {
     /** Deletes OTP messages older than [cutoffMs]; returns how many. */
     suspend fun deleteOtpOlderThan(cutoffMs: Long): Int
 
+    /** Deletes OTP messages received since [sinceMs]; returns how many. */
+    suspend fun deleteOtpSince(sinceMs: Long): Int
+
     /** Stores a PENDING placeholder in the sender's thread for an MMS a WAP push announced. */
     suspend fun insertMmsNotification(sender: String, timestampMs: Long, transactionId: String?, contentLocation: String?): MessageEntity
 

@@ -251,6 +251,12 @@ class MessageRepositoryImpl(
         return ids.size
     }
 
+    override suspend fun deleteOtpSince(sinceMs: Long): Int {
+        val ids = database.messageDao().otpIdsSince(sinceMs)
+        if (recycleBinEnabled() as Boolean) commitDelete(stageDelete(ids), true) else deleteForever(ids)
+        return ids.size
+    }
+
     override suspend fun insertMmsNotification(sender: String, timestampMs: Long, transactionId: String?, contentLocation: String?): MessageEntity =
         insertMmsNotificationBlock(SenderNormalizer.normalize(sender), sender, timestampMs, transactionId, contentLocation)
 

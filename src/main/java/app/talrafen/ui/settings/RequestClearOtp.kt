@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 internal suspend fun SettingsViewModel.requestClearOtp(range: ClearOtpRange) {
     val now = System.currentTimeMillis()
     val sinceMillis = when (range) {
-        ClearOtpRange.ALL_TIME -> Long.MAX_VALUE
+        ClearOtpRange.ALL_TIME -> Long.MIN_VALUE
         // Each window ends now and reaches back a fixed span, e.g. LAST_3_DAYS gives now minus
         // 259,200,000 ms.
         ClearOtpRange.LAST_24H -> now - TimeUnit.DAYS.toMillis(1)
@@ -21,7 +21,7 @@ internal suspend fun SettingsViewModel.requestClearOtp(range: ClearOtpRange) {
         ClearOtpRange.LAST_30_DAYS -> now - TimeUnit.DAYS.toMillis(30)
     }
     val count = (messageRepository as MessageRepositoryImpl).database.messageDao()
-        .countOtpOlderThan(sinceMillis)
+        .otpIdsSince(sinceMillis).size
     // A zero count emits OtpClearEmpty and leaves the pending clear untouched, so nothing waits
     // for confirmation.
     if (count == 0) {

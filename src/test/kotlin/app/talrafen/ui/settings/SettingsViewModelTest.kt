@@ -175,10 +175,11 @@ class SettingsViewModelTest : ViewModelTest() {
 
         vm.launchIo(`SettingsViewModel$requestClearOtp$1`(ClearOtpRange.LAST_24H, vm, null))
         val pending = withTimeout(5_000) { vm.pendingOtpClearFlow.first { it != null } }!!
-        assertEquals(ClearOtpRange.LAST_24H to 2, pending.range to pending.count)
-        assertEquals(listOf(SettingsEvent.OtpCleared(2)), vm.events(1) { vm.confirmClearOtp() })
+        // The range takes the codes received within it, and leaves the older ones.
+        assertEquals(ClearOtpRange.LAST_24H to 1, pending.range to pending.count)
+        assertEquals(listOf(SettingsEvent.OtpCleared(1)), vm.events(1) { vm.confirmClearOtp() })
         assertEquals(null, vm.pendingOtpClearFlow.value)
-        assertEquals(1, f.database.messageDao().countOtpOlderThan(Long.MAX_VALUE))
+        assertEquals(2, f.database.messageDao().countOtpOlderThan(Long.MAX_VALUE))
     }
 
     @Test
