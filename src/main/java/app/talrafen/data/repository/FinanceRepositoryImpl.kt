@@ -17,10 +17,11 @@ class FinanceRepositoryImpl(
 ) {
 
     /**
-     * Runs [query] at once and again after every write to the transactions table; the accounts
-     * are written together with their transactions.
+     * Runs [query] at once and again after every write to the transactions or accounts table; a
+     * balance or card-limit message writes only the account.
      */
-    private fun <T> watch(query: suspend () -> T): Flow<T> = getAllTransactions().map { query() }
+    private fun <T> watch(query: suspend () -> T): Flow<T> =
+        transactionDao.__db.invalidationTracker.createFlow("transactions", "accounts").map { query() }
 
     fun getAccounts(): Flow<List<AccountEntity>> = watch { accountDao.getAll() }
 

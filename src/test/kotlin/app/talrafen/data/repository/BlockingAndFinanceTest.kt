@@ -5,7 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,5 +48,17 @@ class BlockingAndFinanceTest {
         assertEquals(listOf(2_000L, 1_000L), finance.getAccountTransactions("xx1234", bank, 10).first().map { it.timestamp })
         assertEquals(3, finance.getAllTransactions().first().size)
         assertEquals(listOf(3_000L), finance.getRecentTransactions(1).first().map { it.timestamp })
+    }
+
+    @Test
+    fun aBalanceStatementAloneUpdatesTheShownBalance() = runBlocking {
+        f.repository.ingestIncoming("VM-HDFCBK", "Rs 100.00 debited from A/c XX1234 at ZOMATO. Avl Bal Rs 900.00", 1_000L, 51L)
+        val finance = FinanceRepositoryImpl(f.database.transactionDao(), f.database.accountDao(), f.database.reminderDao())
+        val bank = f.database.transactionDao().getRecentTransactions(1).single().bankName
+        val balances = finance.getAccountSummary("xx1234", bank).map { it!!.lastKnownBalance }.produceIn(this)
+        assertEquals(900.0, balances.receive())
+        f.repository.ingestIncoming("VM-HDFCBK-S", "Your A/c XX1234 Avl Bal is Rs 5,000.00 as on 05-Jan-27.", 2_000L, 52L)
+        assertEquals(5_000.0, withTimeout(5_000) { balances.receive() })
+        balances.cancel()
     }
 }
