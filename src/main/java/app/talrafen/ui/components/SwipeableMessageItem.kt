@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
@@ -49,13 +50,17 @@ fun SwipeableMessageItem(
     // Whether the last press began in the dead zone, where the editor's preview draws it on the row.
     var inDeadZone by remember { mutableStateOf(false) }
     val zone = deadZone.sanitized()
+    // The remembered state keeps its first confirmValueChange, which reads the row's current actions.
+    val currentStart by rememberUpdatedState(swipeStart)
+    val currentEnd by rememberUpdatedState(swipeEnd)
+    val currentOnSwipe by rememberUpdatedState(onSwipe)
     val state = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
         val action = when (value) {
-            SwipeToDismissBoxValue.StartToEnd -> swipeStart
-            SwipeToDismissBoxValue.EndToStart -> swipeEnd
+            SwipeToDismissBoxValue.StartToEnd -> currentStart
+            SwipeToDismissBoxValue.EndToStart -> currentEnd
             SwipeToDismissBoxValue.Settled -> SwipeAction.NONE
         }
-        if (action != SwipeAction.NONE && !inDeadZone) onSwipe(action)
+        if (action != SwipeAction.NONE && !inDeadZone) currentOnSwipe(action)
         false
     })
     SwipeToDismissBox(

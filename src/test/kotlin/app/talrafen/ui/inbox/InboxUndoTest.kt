@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.talrafen.DaggerTalraFenApplication_HiltComponents_SingletonC.SingletonCImpl
@@ -20,7 +21,9 @@ import app.talrafen.MainActivity
 import app.talrafen.R
 import app.talrafen.TalraFenApplication
 import app.talrafen.data.db.MessageEntity
+import app.talrafen.data.prefs.SettingsRepositoryImpl
 import app.talrafen.domain.model.Category
+import app.talrafen.domain.model.SwipeAction
 import app.talrafen.data.repository.SenderNormalizer
 import app.talrafen.ui.freshStart
 import kotlinx.coroutines.runBlocking
@@ -31,7 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The inbox from MainActivity: an archived thread comes back with the snackbar's Undo; the category pills narrow the list. */
+/**
+ * The inbox from MainActivity: an archived thread comes back with the snackbar's Undo; a swipe
+ * archives a row with the swipe action set; the category pills narrow the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InboxUndoTest {
     @get:Rule
@@ -74,6 +80,25 @@ class InboxUndoTest {
             compose.onNodeWithText(app.getString(R.string.action_undo)).performClick()
             row("see you at six")
             assertFalse(runBlocking { dao.getById(id) }!!.isArchived)
+        }
+    }
+
+    @Test
+    fun aSwipeDoesTheActionSetAfterTheRowWasShown() {
+        val dao = component.provideDatabaseProvider.get().messageDao()
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepositoryImpl
+        runBlocking { settings.setSwipeActionStart(SwipeAction.NONE) }
+        val id = runBlocking {
+            dao.insert(MessageEntity(threadId = 11L, sender = "+919876543212", normalizedSender = SenderNormalizer.normalize("+919876543212"),
+                body = "running late", timestamp = System.currentTimeMillis(), category = Category.PERSONAL))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            row("running late")
+            runBlocking { settings.setSwipeActionStart(SwipeAction.ARCHIVE) }
+            compose.waitUntil(5_000) {
+                compose.onNodeWithText("running late").performTouchInput { swipeRight(centerLeft.x, centerLeft.x + 600f) }
+                runBlocking { dao.getById(id) }!!.isArchived
+            }
         }
     }
 
