@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Carries out the OTP notification's buttons (extras message_id and otp): copy the code, share it,
- * or delete the message (into the recycle bin when it is on). Each clears the notification.
+ * Carries out the OTP actions sent to it (extras message_id and otp): copy the code, share it, or
+ * delete the message (into the recycle bin when it is on). Each clears the notification. The
+ * notification's share button opens the share sheet itself.
  */
 class OtpActionReceiver : Hilt_OtpActionReceiver() {
     lateinit var repository: MessageRepository
