@@ -245,14 +245,12 @@ class MessageRepositoryImpl(
     override suspend fun setSenderBlocked(normalizedSender: String, blocked: Boolean) =
         database.messageDao().setBlockedSender(normalizedSender, blocked)
 
-    override suspend fun deleteOtpOlderThan(cutoffMs: Long): Int {
-        val ids = database.messageDao().otpIdsOlderThan(cutoffMs)
-        if (recycleBinEnabled() as Boolean) commitDelete(stageDelete(ids), true) else deleteForever(ids)
-        return ids.size
-    }
+    override suspend fun deleteOtpOlderThan(cutoffMs: Long): Int = deleteOtps(database.messageDao().otpIdsOlderThan(cutoffMs))
 
-    override suspend fun deleteOtpSince(sinceMs: Long): Int {
-        val ids = database.messageDao().otpIdsSince(sinceMs)
+    override suspend fun deleteOtpSince(sinceMs: Long): Int = deleteOtps(database.messageDao().otpIdsSince(sinceMs))
+
+    /** Deletes the OTP messages [ids], into the bin when it is on; returns how many. */
+    private suspend fun deleteOtps(ids: List<Long>): Int {
         if (recycleBinEnabled() as Boolean) commitDelete(stageDelete(ids), true) else deleteForever(ids)
         return ids.size
     }
