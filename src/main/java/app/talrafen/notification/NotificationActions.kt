@@ -27,15 +27,21 @@ object NotificationActions {
                     NotificationCompat.Action(0, context.getString(R.string.action_mark_read), receiverIntent(context, ACTION_MARK_READ, entity, requestCode))
                 NotificationAction.DELETE ->
                     NotificationCompat.Action(0, context.getString(R.string.action_delete), receiverIntent(context, ACTION_DELETE, entity, requestCode))
-                NotificationAction.SHARE -> {
-                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, entity.body)
-                    val chooser = Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    NotificationCompat.Action(0, context.getString(R.string.action_share),
-                        PendingIntent.getActivity(context, requestCode, chooser, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
-                }
+                NotificationAction.SHARE -> share(context, entity.body, requestCode)
                 else -> null
             }
         }
+
+    /**
+     * A share button that opens the share sheet with [text] itself: a receiver that a notification
+     * button starts may not start an activity.
+     */
+    fun share(context: Context, text: String, requestCode: Int): NotificationCompat.Action {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return NotificationCompat.Action(0, context.getString(R.string.action_share),
+            PendingIntent.getActivity(context, requestCode, chooser, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+    }
 
     // The action name keeps the pending intents of one request code apart.
     private fun receiverIntent(context: Context, name: String, entity: MessageEntity, requestCode: Int): PendingIntent {

@@ -113,13 +113,8 @@ class OtpNotifier(
             when (action) {
                 NotificationAction.COPY_OTP ->
                     builder.addAction(0, context.getString(R.string.action_copy), otpAction("app.talrafen.action.OTP_COPY", entity, otp))
-                NotificationAction.SHARE -> {
-                    // The button opens the share sheet itself: a receiver that a notification button
-                    // starts may not start an activity.
-                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, otp)
-                    builder.addAction(0, context.getString(R.string.action_share), PendingIntent.getActivity(context, requestCode,
-                        Intent.createChooser(send, null), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
-                }
+                NotificationAction.SHARE ->
+                    builder.addAction(NotificationActions.share(context, otp, requestCode))
                 NotificationAction.MARK_READ ->
                     Okio.build(context, entity, requestCode, listOf(NotificationAction.MARK_READ))
                         .forEach(builder::addAction)
